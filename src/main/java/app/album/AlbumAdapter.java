@@ -1,0 +1,173 @@
+package app.album;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.converters.GlideRequestBuilder;
+import app.data.model.AlbumRoomModel;
+
+import com.nortavex.music.R;
+
+import f.u.v;
+
+import k.m.b.f_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Adapter class of Album Recycler view
+ */
+public final class AlbumAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Used only to inflate item layouts.
+     */
+    public final Context context;
+
+    /**
+     * Item count and binding both read this list, so a replaced list takes effect on the next
+     * bind.
+     */
+    public List<AlbumRoomModel> albums;
+
+    public final AlbumClickCallback albumClickListener;
+
+    // Class property constructor
+    public AlbumAdapter(Context context, List<AlbumRoomModel> allAlbumFromSD, AlbumClickCallback albumClickCallback) {
+        // Each argument is checked in turn. The first null one ends construction with an
+        // exception.
+        if (context == null) {
+            f_2.a("context");
+            throw null;
+        }
+
+        if (allAlbumFromSD == null) {
+            f_2.a("allAlbumFromSD");
+            throw null;
+        }
+
+        if (albumClickCallback == null) {
+            f_2.a("albumClickListener");
+            throw null;
+        }
+
+        this.context = context;
+        this.albums = allAlbumFromSD;
+        this.albumClickListener = albumClickCallback;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Holders always come from onCreateViewHolder, so the cast holds.
+        AlbumAdapter.AlbumViewHolder holderPerson = (AlbumAdapter.AlbumViewHolder) holder;
+        if (holderPerson == null) {
+            f_2.a("holderPerson");
+            throw null;
+        }
+        AlbumRoomModel albumModelInSD = albums.get(position);
+
+        // A null entry clears both text fields. No click listener is set and the image is left as
+        // it was.
+        if (albumModelInSD == null) {
+            holderPerson.titleText.setText(null);
+            holderPerson.totalSongsText.setText(null);
+
+        } else {
+            // The listener keeps the album bound here, so a tap reports that album's id.
+            holderPerson.cardView.setOnClickListener(new AlbumClickListener(this, albumModelInSD));
+            holderPerson.titleText.setText(albumModelInSD.albumTitle);
+
+            TextView textView = holderPerson.totalSongsText;
+            Context context = textView.getContext();
+            f_2.a(context, "songsCount.context");
+            Resources resources = context.getResources();
+
+            // The count is passed twice: once to pick the plural form, once as the format
+            // argument. For 1 the singular form shows "1"; for 12 the other form shows "12".
+            Object[] objArr = new Object[1];
+            objArr[0] = Integer.valueOf(albumModelInSD.albumSongsCount);
+
+            int numberProper = albumModelInSD.albumSongsCount;
+            textView.setText(resources.getQuantityString(R.plurals.numberOfSongsAvailable, numberProper, objArr));
+
+            // With an art path the image loads from that file. Without one it loads the default
+            // art resource. The placeholder covers the image while a load is in progress.
+            if (albumModelInSD.albumArtPath != null) {
+                GlideRequestBuilder<Drawable> requestBuilder;
+                requestBuilder = v.g(holderPerson
+                        .blurImage.getContext())
+                        .load(Uri.fromFile(new File(albumModelInSD.albumArtPath)));
+                requestBuilder.setPlaceholder(R.drawable.default_album_art);
+                requestBuilder.into(holderPerson.blurImage);
+
+            } else {
+                GlideRequestBuilder<Drawable> requestBuilder = v.g(holderPerson.blurImage.getContext())
+                        .load(Integer.valueOf(R.drawable.default_album_art));
+                requestBuilder.setPlaceholder(R.drawable.default_album_art);
+                requestBuilder.into(holderPerson.blurImage);
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            f_2.a("parent");
+            throw null;
+        }
+        // The parent supplies layout params; attachToRoot is false because RecyclerView attaches
+        // item views itself.
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_album, parent, false);
+        f_2.a(itemView, "LayoutInflater.from(cont\u2026rent, false\n            )");
+        return new AlbumViewHolder(itemView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.albums.size();
+    }
+
+    /**
+     * Looks up the four child views once per inflated item, so binding does not search the layout
+     * again.
+     */
+    public static final class AlbumViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView totalSongsText;
+        public TextView titleText;
+        public ImageView blurImage;
+        public CardView cardView;
+
+        public AlbumViewHolder(View view) {
+            super(view);
+            if (view == null) {
+                f_2.a("view");
+                throw null;
+            }
+            // Each id must exist in item_album and be of the cast type, or construction fails.
+            View findViewById = view.findViewById(R.id.textViewTotalSongs);
+            f_2.a(findViewById, "view.findViewById(R.id.textViewTotalSongs)");
+            this.totalSongsText = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.textViewAlbumTitle);
+            f_2.a(findViewById2, "view.findViewById(R.id.textViewAlbumTitle)");
+            this.titleText = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.albumBlurImageView);
+            f_2.a(findViewById3, "view.findViewById(R.id.albumBlurImageView)");
+            this.blurImage = (ImageView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.albumCardView);
+            f_2.a(findViewById4, "view.findViewById(R.id.albumCardView)");
+            this.cardView = (CardView) findViewById4;
+        }
+    }
+}

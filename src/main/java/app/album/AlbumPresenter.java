@@ -1,0 +1,26 @@
+package app.album;
+
+import app.data.MusicLibrary;
+import app.ui.base.BasePresenter;
+
+import k.m.b.f_2;
+
+/**
+ * Presenter of the album list
+ */
+public final class AlbumPresenter extends BasePresenter<AlbumsView> {
+
+    public final MusicLibrary dataManager;
+
+    /**
+     * A null data manager ends construction with an exception.
+     */
+    public AlbumPresenter(MusicLibrary dataManager) {
+        if (dataManager == null) {
+            f_2.a("dataManager");
+            throw null;
+        }
+
+        this.dataManager = dataManager;
+    }
+}

@@ -1,0 +1,86 @@
+package app.buildplaylist.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.ids.ViewIds
+import app.ui.base.BaseFragment
+import app.buildplaylist.ui.LibraryPresenter.Album
+import app.buildplaylist.ui.LibraryPresenter.Song
+import com.nortavex.music.R
+import com.nortavex.music.features.buildplaylist.BuildPlaylistActivity
+import javax.inject.Inject
+
+/**
+ * Lists every album with its songs; album selection is kept by BuildPlaylistActivity, not here.
+ */
+class AlbumFragment : BaseFragment(), SongsView, AlbumClickListener {
+
+    @Inject
+    lateinit var presenter: LibraryPresenter
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_playlist_album
+    }
+
+
+    override fun selectAlbum(isSelected: Boolean, albumName: String, albumId: Long) {
+        // Selection is forwarded only while attached; otherwise the change is dropped.
+        if (activity != null)
+            (activity as BuildPlaylistActivity).updateSongSelection(
+                isSelected,
+                albumName,
+                albumId
+            )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getFragmentComponent().inject(this)
+        presenter.view = this
+        val layoutManager = LinearLayoutManager(context)
+        val allAlbumRV = requireView().findViewById<RecyclerView>(ViewIds.allAlbumListView)
+        allAlbumRV.layoutManager = layoutManager
+        //Fetch all albums with their songs
+        val allAlbums = presenter.dataManager.getAlbums()
+        // Runs one getAlbumSongs query per album during onViewCreated, so the time spent here
+        // grows with the number of albums.
+        allAlbums.forEach { eachAlbum ->
+            val allSongs = presenter.dataManager.getAlbumSongs(eachAlbum.albumId)
+            val song = mutableListOf<Song>()
+            allSongs.forEach {
+                // Every song starts unselected; the final false is its selected flag.
+                song.add(
+                    Song(
+                        it.songId,
+                        it.songName,
+                        it.albumId,
+                        it.albumName,
+                        it.artistName,
+                        it.albumArtPath,
+                        it.songPath,
+                        it.artistId, false
+                    )
+                )
+            }
+            // Albums are appended to the presenter's list, which is never cleared here.
+            presenter.albums.add(
+                Album(
+                    eachAlbum.albumId, eachAlbum.albumTitle, eachAlbum.albumArtPath,
+                    song
+                )
+            )
+        }
+
+        presenter.checkViewAttached()
+        if (presenter.view != null) {
+            val adapter = AlbumAdapter(context!!, presenter.albums, this)
+            allAlbumRV.adapter = adapter
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearFindViewByIdCache()
+    }
+}

@@ -1,0 +1,130 @@
+package app.buildplaylist.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.converters.GlideRequestBuilder;
+import com.nortavex.music.R;
+
+import f.u.v;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Lists one album's songs with art, title and a selection checkbox.
+ */
+public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder>
+{
+
+    public final Context context;
+    /**
+     * Not final; binding and getItemCount read it directly, so a replaced list appears only after
+     * the adapter is notified.
+     */
+    public       List<LibraryPresenter.Song> songs;
+    public final AlbumClickListener albumClickListener;
+
+    @Override
+    public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        // A null parent ends with a thrown exception before any inflation.
+        if (parent == null) {
+            Intrinsics.a("parent");
+            throw null;
+        }
+
+        return new SongViewHolder(util.Layouts.inflate(context, R.layout.playlist_album_item_inflate, parent, false,
+                "LayoutInflater.from(cont\u2026m_inflate, parent, false)"));
+    }
+
+    @Override
+    public void onBindViewHolder(SongViewHolder holderPerson, int pos)
+    {
+        if (holderPerson == null) {
+            Intrinsics.a("holderPerson");
+            throw null;
+        }
+
+        LibraryPresenter.Song song = songs.get(pos);
+        // Null entries are allowed; their row keeps whatever a recycled holder last showed.
+        if (song != null) {
+            holderPerson.songTitleView.setText(song.title);
+            GlideRequestBuilder<Drawable> glideRequester;
+            // A song with no art path falls back to the launcher icon resource, which is also the
+            // placeholder while art loads.
+            if (song.albumArtPath != null) {
+                glideRequester = v.g(holderPerson.albumArtView.getContext())
+                        .a(Uri.fromFile(new File(song.albumArtPath)));
+            } else {
+                glideRequester = v.g(holderPerson.albumArtView.getContext())
+                        .a(Integer.valueOf(R.mipmap.ic_launcher_round));
+            }
+            glideRequester.noTransition();
+            glideRequester.setPlaceholder(R.mipmap.ic_launcher_round);
+            glideRequester.into(holderPerson.albumArtView);
+            // The checkbox state comes from song.selected, so a selection lives on the song rather
+            // than the recycled view.
+            holderPerson.optionCheckBox.setChecked(song.selected);
+            // New listeners are attached on every bind so they refer to this holder and this song.
+            holderPerson.frameContainer.setOnClickListener(new ExpandCheckClickListener(holderPerson));
+            holderPerson.optionCheckBox.setOnCheckedChangeListener(new SongCheckChangeListener(this, song));
+        }
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        return songs.size();
+    }
+
+    public SongAdapter(Context context, List<LibraryPresenter.Song> songs, AlbumClickListener albumClickListener)
+    {
+        super();
+        this.context           = context;
+        this.songs             = songs;
+        this.albumClickListener = albumClickListener;
+    }
+
+    public static final class SongViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView  albumArtView;
+        public TextView   songTitleView;
+        public CheckBox   optionCheckBox;
+        public FrameLayout frameContainer;
+
+        public SongViewHolder(View view) {
+            super(view);
+            if (view == null) {
+                Intrinsics.a("view");
+                throw null;
+            }
+            View albumArtImgView = view.findViewById(R.id.albumArtImgView);
+            Intrinsics.a(albumArtImgView, "view.findViewById(R.id.albumArtImgView)");
+            this.albumArtView = (ImageView) albumArtImgView;
+
+            View songTxtView = view.findViewById(R.id.songTxtView);
+            Intrinsics.a(songTxtView, "view.findViewById(R.id.songTxtView)");
+            this.songTitleView = (TextView) songTxtView;
+
+            View optionCheckBoxView = view.findViewById(R.id.optionCheckbox);
+            Intrinsics.a(optionCheckBoxView, "view.findViewById(R.id.optionCheckbox)");
+            this.optionCheckBox = (CheckBox) optionCheckBoxView;
+
+            View frameLayoutView = view.findViewById(R.id.frameLayout);
+            Intrinsics.a(frameLayoutView, "view.findViewById(R.id.frameLayout)");
+            this.frameContainer = (FrameLayout) frameLayoutView;
+        }
+    }
+}

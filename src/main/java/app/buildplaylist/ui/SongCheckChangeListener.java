@@ -1,0 +1,36 @@
+package app.buildplaylist.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Writes the checkbox state into the song and reports it with the song's album and id.
+ */
+public final class SongCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final SongAdapter             adapter;
+    public final LibraryPresenter.Song song;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        LibraryPresenter.Song song = this.song;
+
+        SongAdapter                            songAdapter;
+        if (isChecked) {
+            song.selected = isChecked;
+
+            // The adapter's listener must be a SongsFragment; any other implementation fails this
+            // cast.
+            songAdapter = this.adapter;
+            ((SongsFragment) songAdapter.albumClickListener).selectAlbum(isChecked, song.album, song.id);
+
+        } else {
+            song.selected = isChecked;
+            songAdapter = this.adapter;
+            ((SongsFragment) songAdapter.albumClickListener).selectAlbum(isChecked, song.album, song.id);
+        }
+    }
+
+    public SongCheckChangeListener(SongAdapter adapter, LibraryPresenter.Song song) {
+        this.adapter = adapter;
+        this.song = song;
+    }
+}

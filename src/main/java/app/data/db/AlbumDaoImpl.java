@@ -1,0 +1,149 @@
+package app.data.db;
+
+import android.database.Cursor;
+
+import app.data.model.AlbumRoomModel;
+
+import f.s.b_2;
+import f.s.g_2;
+import f.s.i_2;
+import f.t.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AlbumDaoImpl implements AlbumDao {
+    public final g_2 database;
+
+    public final b_2 insertionAdapter;
+
+    public AlbumDaoImpl(g_2 database) {
+        this.database = database;
+        // Bind indexes are 1-based and follow the column order of the INSERT string in c();
+        // reordering either side shifts every value into the wrong column.
+        this.insertionAdapter = new b_2(database) {
+            @Override
+            public void a(f_2 statement, Object item) {
+                AlbumRoomModel entity = (AlbumRoomModel)item;
+                statement.a(1, entity.albumId);
+                String albumTitle = entity.albumTitle;
+                // A null title takes the single-argument call instead of being passed as a string.
+                if(albumTitle == null) {
+                    statement.a(2);
+                } else {
+                    statement.a(2, albumTitle);
+                }
+
+                if(entity.getAlbumArtist() == null) {
+                    statement.a(3);
+                } else {
+                    statement.a(3, entity.getAlbumArtist());
+                }
+
+
+                statement.a(4, entity.albumSongsCount);
+                String albumArtPath = entity.albumArtPath;
+                if(albumArtPath == null) {
+                    statement.a(5);
+                } else {
+                    statement.a(5, albumArtPath);
+                }
+
+            }
+
+            @Override
+            public String c() {
+                // OR REPLACE makes a key conflict replace the stored row instead of failing the
+                // insert.
+                return "INSERT OR REPLACE INTO `albumTable`(`albumId`,`albumTitle`,`albumArtist`,`albumSongsCount`,`albumArtPath`) VALUES (?,?,?,?,?)";
+            }
+        };
+    }
+
+
+    /**
+     * Returns null when no row has this albumId; only the first matching row is read.
+     */
+    public AlbumRoomModel getAlbumById(long id) {
+        i_2 _sql = i_2.a("SELECT * from albumTable WHERE albumId = ?", 1);
+        int _argIndex = 1;
+       _sql.a(_argIndex,id);
+        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+
+        AlbumRoomModel album;
+
+        try {
+            // Each lookup throws if the table lacks the column, before any row is read.
+            int albumIdCol = cursor.getColumnIndexOrThrow("albumId");
+
+            int albumTitleCol = cursor.getColumnIndexOrThrow("albumTitle");
+
+            int albumArtistCol = cursor.getColumnIndexOrThrow("albumArtist");
+            int albumSongCountCol = cursor.getColumnIndexOrThrow("albumSongsCount");
+            int albumArtPathCol = cursor.getColumnIndexOrThrow("albumArtPath");
+
+            if (cursor.moveToFirst()) {
+
+                album = new AlbumRoomModel(
+                        cursor.getLong(albumIdCol),
+                        cursor.getString(albumTitleCol),
+                        cursor.getString(albumArtistCol),
+                        cursor.getInt(albumSongCountCol),
+                        cursor.getString(albumArtPathCol)
+                );
+            } else {
+                album = null;
+            }
+
+        } finally {
+            // Runs on every path, including when a column lookup or constructor throws.
+            cursor.close();
+            _sql.b();
+        }
+        return album;
+    }
+
+
+
+    public List<AlbumRoomModel> getAllAlbums() {
+        i_2 _sql = i_2.a("SELECT * from albumTable", 0);
+        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+
+        List<AlbumRoomModel> albums;
+        try {
+            int albumIdCol =cursor.getColumnIndexOrThrow("albumId");
+            int albumTitleCol =cursor.getColumnIndexOrThrow("albumTitle");
+            int albumArtistCol =cursor.getColumnIndexOrThrow("albumArtist");
+            int albumSongsCount =cursor.getColumnIndexOrThrow("albumSongsCount");
+            int albumArtPath =cursor.getColumnIndexOrThrow("albumArtPath");
+
+
+            // An empty table gives an empty list, never null; the capacity only presizes the list.
+            List<AlbumRoomModel> list = new ArrayList<>(cursor.getCount());
+
+            // The cursor starts before the first row, so moveToNext visits every row exactly once.
+            while(cursor.moveToNext()) {
+
+
+
+                AlbumRoomModel album = new AlbumRoomModel(
+                        cursor.getLong(albumIdCol),
+                        cursor.getString(albumTitleCol),
+                        cursor.getString(albumArtistCol),
+                        cursor.getInt(albumSongsCount),
+                        cursor.getString(albumArtPath)
+                );
+                list.add(album);
+            }
+
+            albums = list;
+        } finally {
+            cursor.close();
+            _sql.b();
+        }
+
+        return albums;
+    }
+
+
+}

@@ -1,0 +1,172 @@
+package app.data.db;
+
+import android.database.Cursor;
+
+import app.converters.GenreIdConverter;
+import app.data.model.ArtistRoomModel;
+
+import f.s.b_2;
+import f.s.g_2;
+import f.s.i_2;
+import f.t.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ArtistDaoImpl implements ArtistDao {
+
+    /**
+     * One converter instance serves both writes and reads, so the joined album id string and its
+     * parsed form stay in the same format.
+     */
+    public final GenreIdConverter converter = new GenreIdConverter();
+
+    public final g_2 database;
+
+    public final b_2 insertionAdapter;
+
+    public ArtistDaoImpl(g_2 database) {
+        this.database = database;
+        // Indexes 1 to 6 follow the column order in the INSERT string in c(); both must change
+        // together.
+        this.insertionAdapter = new b_2(database) {
+            @Override
+            public void a(f_2 statement, Object item) {
+                ArtistRoomModel entity = (ArtistRoomModel)item;
+                statement.a(1, entity.artistId);
+                String artistTitle = entity.artistTitle;
+                if(artistTitle == null) {
+                    statement.a(2);
+                } else {
+                    statement.a(2, artistTitle);
+                }
+
+                statement.a(3, entity.getArtistNoOfAlbum());
+                statement.a(4, entity.getArtistNoOfTrack());
+
+                if(entity.getArtistKey() == null) {
+                    statement.a(5);
+                } else {
+                    statement.a(5, entity.getArtistKey());
+                }
+
+                // The album id list is stored as a single text column; a null joined result takes
+                // the single-argument call.
+                String convertedArtistAlbumIdList = converter.joinGenreIds(entity.getArtistAlbumIDList());
+                if(convertedArtistAlbumIdList == null) {
+                    statement.a(6);
+                } else {
+                    statement.a(6, convertedArtistAlbumIdList);
+                }
+
+            }
+
+            @Override
+            public String c() {
+                // OR REPLACE makes a key conflict replace the stored artist row instead of failing
+                // the insert.
+                return "INSERT OR REPLACE INTO `artistTable`(`artistId`,`artistTitle`,`artistNoOfAlbum`,`artistNoOfTrack`,`artistKey`,`artistAlbumIDList`) VALUES (?,?,?,?,?,?)";
+            }
+        };
+    }
+
+
+
+    /**
+     * Returns null when no row has this artistId; only the first matching row is read.
+     */
+    public ArtistRoomModel getArtistById(long id) {
+        i_2 _sql = i_2.a("SELECT * from artistTable WHERE artistId = ?", 1);
+        int _argIndex = 1;
+        _sql.a(_argIndex,id);
+        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+
+
+        ArtistRoomModel artist;
+
+        try {
+            // Each lookup throws if the table lacks the column, so a schema mismatch fails before
+            // any row is built.
+            int artistIdCol = cursor.getColumnIndexOrThrow("artistId");
+
+            int artistTitleCol = cursor.getColumnIndexOrThrow("artistTitle");
+
+            int artistNoOfAlbumIndexCol = cursor.getColumnIndexOrThrow("artistNoOfAlbum");
+            int artistNoOfTrackCol = cursor.getColumnIndexOrThrow("artistNoOfTrack");
+            int artistKeyCol = cursor.getColumnIndexOrThrow("artistKey");
+            int artistAlbumIdCol = cursor.getColumnIndexOrThrow("artistAlbumIDList");
+
+
+            if (cursor.moveToFirst()) {
+
+                artist = new ArtistRoomModel(
+                        cursor.getLong(artistIdCol),
+                        cursor.getString(artistTitleCol),
+                        cursor.getInt(artistNoOfAlbumIndexCol),
+                        cursor.getInt(artistNoOfTrackCol),
+                        cursor.getString(artistKeyCol),
+                        converter.parseGenreIds(cursor.getString(artistAlbumIdCol))
+                );
+
+
+            } else {
+                artist = null;
+            }
+
+        } finally {
+            // Runs on every path, including when parsing or a column lookup throws.
+            cursor.close();
+            _sql.b();
+        }
+        return artist;
+    }
+
+
+
+    public List<ArtistRoomModel> getAllArtists() {
+        i_2 _sql = i_2.a("SELECT * from artistTable", 0);
+        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+
+        List<ArtistRoomModel> artists;
+        try {
+            int artistIdCol = cursor.getColumnIndexOrThrow("artistId");
+            int artistTitleCol = cursor.getColumnIndexOrThrow("artistTitle");
+            int artistNoOfAlbumInCol = cursor.getColumnIndexOrThrow("artistNoOfAlbum");
+            int artistTrackCol = cursor.getColumnIndexOrThrow("artistNoOfTrack");
+            int artistKeyCol = cursor.getColumnIndexOrThrow("artistKey");
+            int artistAlbumIdCol = cursor.getColumnIndexOrThrow("artistAlbumIDList");
+
+
+
+
+            // An empty table gives an empty list, never null.
+            List<ArtistRoomModel> list = new ArrayList<>(cursor.getCount());
+            while(cursor.moveToNext()) {
+
+
+
+                ArtistRoomModel artist = new ArtistRoomModel(
+                        cursor.getLong(artistIdCol),
+                        cursor.getString(artistTitleCol),
+                        cursor.getInt(artistNoOfAlbumInCol),
+                        cursor.getInt(artistTrackCol),
+                        cursor.getString(artistKeyCol),
+                        converter.parseGenreIds(cursor.getString(artistAlbumIdCol))
+                );
+                list.add(artist);
+            }
+
+            artists = list;
+        } finally {
+            cursor.close();
+            _sql.b();
+        }
+
+        return artists;
+    }
+
+
+
+
+
+}

@@ -1,0 +1,115 @@
+package app.di.module;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.data.db.AlbumDao;
+import app.data.db.ArtistDao;
+import app.data.db.PlaylistDao;
+import app.data.db.SongDao;
+import app.data.pref.MusicRepository;
+
+import com.nortavex.music.data.source.local.MusicPlayerRoomDB;
+
+import k.m.b.f_2;
+
+/**
+ * Obtains the Room database once, when the module is built, and supplies the repository and each
+ * DAO from it.
+ */
+public final class DatabaseModule {
+
+    public final MusicPlayerRoomDB database;
+
+    public DatabaseModule(Application application) {
+        if (application == null) {
+            f_2.a("mApplication");
+            throw null;
+        }
+        MusicPlayerRoomDB.Companion companion = MusicPlayerRoomDB.COMPANION;
+        // The application context is used, so the database is never tied to an activity or another
+        // short-lived context.
+        Context applicationContext = application.getApplicationContext();
+        f_2.a(applicationContext, "mApplication.applicationContext");
+
+        MusicPlayerRoomDB instance = companion.getInstance(applicationContext);
+        // A null instance ends construction with an exception, so the database field is never null
+        // afterwards.
+        if (instance == null) {
+            f_2.a();
+            throw null;
+        }
+        database = instance;
+    }
+
+    /**
+     * All four DAOs are required. The first null one ends the call before any repository is built.
+     */
+    public final MusicRepository provideMusicRepository(SongDao songRoomDao,
+                                                        AlbumDao albumRoomDao,
+                                                        ArtistDao artistRoomDao,
+                                                        PlaylistDao playlistRoomDao) {
+        if (songRoomDao == null) {
+            f_2.a("songRoomDao");
+            throw null;
+        }
+
+        if (albumRoomDao == null) {
+            f_2.a("albumRoomDao");
+            throw null;
+        }
+
+        if (artistRoomDao == null) {
+            f_2.a("artistRoomDao");
+            throw null;
+        }
+
+        if (playlistRoomDao == null) {
+            f_2.a("playlistRoomDao");
+            throw null;
+        }
+
+        return new MusicRepository(songRoomDao, albumRoomDao, artistRoomDao, playlistRoomDao);
+    }
+
+
+    /**
+     * The DAO comes from the database passed in, not from the database field of this module.
+     */
+    public final ArtistDao provideArtistDao(MusicPlayerRoomDB demoDatabase) {
+        if (demoDatabase == null) {
+            f_2.a("demoDatabase");
+            throw null;
+        }
+
+        return demoDatabase.artistDao();
+    }
+
+    public final PlaylistDao providePlaylistDao(MusicPlayerRoomDB demoDatabase) {
+        if (demoDatabase == null) {
+            f_2.a("demoDatabase");
+            throw null;
+        }
+
+        return demoDatabase.playlistDao();
+    }
+
+    public final SongDao provideSongDao(MusicPlayerRoomDB demoDatabase) {
+        if (demoDatabase == null) {
+            f_2.a("demoDatabase");
+            throw null;
+        }
+
+        return demoDatabase.songDao();
+    }
+
+    public final AlbumDao provideAlbumDao(MusicPlayerRoomDB demoDatabase) {
+        if (demoDatabase == null) {
+            f_2.a("demoDatabase");
+            throw null;
+        }
+
+        return demoDatabase.albumDao();
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.library.ui;
+
+import app.ui.base.BaseView;
+
+/**
+ * Adds nothing to BaseView.
+ */
+public interface ThemeView extends BaseView {
+
+}

@@ -1,0 +1,30 @@
+package app.nowplaying;
+
+import app.data.MusicLibrary;
+import app.ui.base.BasePresenter;
+
+public final class ShufflePresenter extends BasePresenter<NowPlayingView>
+{
+    public final MusicLibrary            dataManager;
+
+    public ShufflePresenter(MusicLibrary dataManager)
+    {
+        super();
+
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * The write is asynchronous through apply(); readers must use the same key, KEY_SHUFFLE_MODE.
+     */
+    public final void saveShuffleMode(int shuffleMode)
+    {
+        dataManager.preferencesHelper
+                 .sharedPreference
+                         .edit()
+                                 .putInt("KEY_SHUFFLE_MODE", shuffleMode)
+                                          .apply();
+
+    }
+
+}

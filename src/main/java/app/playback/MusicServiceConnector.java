@@ -1,0 +1,220 @@
+package app.playback;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.RemoteException;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds at most one browser and one controller at a time. Events from the controller reach the
+ * listener through controllerCallback, and queue changes go to controllerCallbacks.
+ */
+public class MusicServiceConnector {
+    public final BrowserCallback browserCallback;
+    public MediaBrowserCompat browser;
+    public MediaControllerCompat controller;
+
+    /**
+     * Returns null instead of throwing before the browser has connected or after release, so
+     * callers must check the result.
+     */
+    public MediaControllerCompat.f_2 getTransportControls() {
+        MediaControllerCompat mediaControllerCompat = this.controller;
+        if (mediaControllerCompat != null) {
+            return mediaControllerCompat.a_4.a();
+        }
+        Log.d("b", "getTransportControls: MediaController is null!");
+        return null;
+    }
+
+    public final ChildrenCallback childrenCallback;
+
+    public final Context context;
+
+    public final ControllerCallback controllerCallback;
+
+    /**
+     * Null entries are allowed here. Both forEachCallback and release skip them.
+     */
+    public final List<MediaControllerCompat.a> controllerCallbacks = new ArrayList<>();
+
+    public MusicServiceListener listener;
+
+    public final Class<? extends f.q.d_2> serviceClass;
+
+    public boolean started;
+
+    public MusicServiceConnector(Context context, Class<? extends f.q.d_2> serviceClass) {
+        this.context = context;
+        this.serviceClass = serviceClass;
+        this.browserCallback = new BrowserCallback();
+        this.childrenCallback = new ChildrenCallback();
+        this.controllerCallback = new ControllerCallback();
+    }
+
+    /**
+     * A browser is created only when none exists, so repeated calls reuse it and only update
+     * started. While started is true, ChildrenCallback ignores loaded children.
+     */
+    public void start(boolean started) {
+        this.started = started;
+        if (this.browser == null) {
+            MediaBrowserCompat mediaBrowserCompat = new MediaBrowserCompat(this.context, new ComponentName(this.context, this.serviceClass), this.browserCallback, null);
+            this.browser = mediaBrowserCompat;
+            mediaBrowserCompat.a.e();
+        }
+        Log.d("b.a.a.c.b", "onStart: CALLED: Creating MediaBrowser, and connecting");
+    }
+
+    public void release() {
+        MediaControllerCompat mediaControllerCompat = this.controller;
+        if (mediaControllerCompat != null) {
+            mediaControllerCompat.b(this.controllerCallback);
+            this.controller = null;
+        }
+        MediaBrowserCompat mediaBrowserCompat = this.browser;
+        // The browser field is cleared only when browser.a.b() returns true. Otherwise it stays
+        // set, and the next start reuses it instead of building a new one.
+        if (mediaBrowserCompat != null && mediaBrowserCompat.a.b()) {
+            this.browser.a.d();
+            this.browser = null;
+        }
+        // Reset every registered callback to an empty playback state
+        for (MediaControllerCompat.a callback : this.controllerCallbacks) {
+            if (callback != null) {
+                callback.a((PlaybackStateCompat) null);
+            }
+        }
+        Log.d("b.a.a.c.b", "resetState: ");
+        Log.d("b.a.a.c.b", "onStop: Releasing MediaController, Disconnecting from MediaBrowser");
+    }
+
+    public final void forEachCallback(ControllerAction action) {
+        Iterator<MediaControllerCompat.a> it = this.controllerCallbacks.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                return;
+            }
+            MediaControllerCompat.a callback = it.next();
+            if (callback != null) {
+                action.accept(callback);
+            }
+        }
+    }
+
+    public interface ControllerAction {
+        void accept(MediaControllerCompat.a callback);
+    }
+
+    /**
+     * If building the controller throws RemoteException, the error is rethrown unchecked, so the
+     * children request and the second listener call never run.
+     */
+    public class BrowserCallback extends MediaBrowserCompat.b_2 {
+        private BrowserCallback() {
+        }
+
+        @Override
+        public void a() {
+            try {
+                // Requires browser to be non-null when this callback fires, since the controller
+                // is built from it.
+                MusicServiceConnector.this.controller = new MediaControllerCompat(MusicServiceConnector.this.context, MusicServiceConnector.this.browser.a.a());
+                MusicServiceConnector.this.controller.a(MusicServiceConnector.this.controllerCallback);
+                // Passes the controller's two values through controllerCallback right away, so
+                // they reach the listener through the same overloads later changes use.
+                MusicServiceConnector.this.controllerCallback.a(MusicServiceConnector.this.controller.a());
+                MusicServiceConnector.this.controllerCallback.a(MusicServiceConnector.this.controller.b());
+                // listener must already be set here, because this call has no null check, unlike
+                // ControllerCallback.
+                MusicServiceConnector.this.listener.onControllerConnected(MusicServiceConnector.this.controller);
+            } catch (RemoteException e) {
+                Log.d("b", String.format("onConnected: Problem: %s", new Object[]{e.toString()}));
+                throw new RuntimeException(e);
+            }
+            MusicServiceConnector.this.browser.a(MusicServiceConnector.this.browser.a.c(), MusicServiceConnector.this.childrenCallback);
+            MusicServiceConnector.this.listener.onControllerConnected(MusicServiceConnector.this.controller);
+        }
+    }
+
+    /**
+     * Metadata and playback state are forwarded only while a listener is set. Otherwise they are
+     * dropped.
+     */
+    public class ControllerCallback extends MediaControllerCompat.a {
+        private ControllerCallback() {
+        }
+
+        @Override
+        public void a(MediaMetadataCompat mediaMetadataCompat) {
+            Log.d("b", "onMetadataChanged: CALLED");
+            if (MusicServiceConnector.this.listener != null) {
+                MusicServiceConnector.this.listener.onMetadataChanged(mediaMetadataCompat);
+            }
+        }
+
+        @Override
+        public void a(PlaybackStateCompat playbackStateCompat) {
+            Log.d("b", "onPlaybackStateChanged: CALLED");
+            if (MusicServiceConnector.this.listener != null) {
+                MusicServiceConnector.this.listener.onPlaybackStateChanged(playbackStateCompat);
+            }
+        }
+
+        @Override
+        public void a(int mode) {
+            super.a(mode);
+        }
+
+        /**
+         * The queue goes to every non-null entry in controllerCallbacks, not to the listener.
+         */
+        @Override
+        public void a(final List<MediaSessionCompat.QueueItem> list) {
+            MusicServiceConnector.this.forEachCallback(new ControllerAction() {
+                @Override
+                public void accept(MediaControllerCompat.a callback) {
+                    callback.a(list);
+                }
+            });
+        }
+
+        /**
+         * Reports a null playback state, which onPlaybackStateChanged passes on to the listener.
+         */
+        @Override
+        public void e() {
+            a((PlaybackStateCompat) null);
+        }
+    }
+
+    /**
+     * Does nothing while started is true. list must be non-null because its toString() is logged
+     * first. Items are still passed to the listener when controller is null; only the per-item
+     * controller call is skipped.
+     */
+    public class ChildrenCallback extends MediaBrowserCompat.j_2 {
+        @Override
+        public void a(String parentId, List<MediaBrowserCompat.MediaItem> list) {
+            Log.d("b", "onChildrenLoaded: CALLED: " + parentId + ", " + list.toString());
+            if (!MusicServiceConnector.this.started) {
+                for (MediaBrowserCompat.MediaItem mediaItem : list) {
+                    Log.d("b.a.a.c.b", "onChildrenLoaded: CALLED: queue item: " + mediaItem.b());
+                    if (MusicServiceConnector.this.controller != null) {
+                        MusicServiceConnector.this.controller.a_4.a(mediaItem.a());
+                    }
+                }
+                MusicServiceConnector.this.listener.onChildrenLoaded(parentId, list);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.playlist.artist;
+
+/**
+ * Declares no methods; the adapters only store it and pass it along.
+ */
+public interface ArtistClickListener {
+}

@@ -1,0 +1,129 @@
+package app.playlist.artist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.buildplaylist.ui.LibraryPresenter;
+
+import com.nortavex.music.R;
+
+import java.util.List;
+
+import k.m.b.f_2;
+
+/**
+ * One row per artist, and each row holds its own horizontal list of that artist's songs.
+ */
+public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.ArtistViewHolder> {
+
+    public final Context context;
+    public List<LibraryPresenter.Artist> artistList;
+    public final ArtistClickListener artistClickListener;
+
+    public ArtistListAdapter(Context context, List<LibraryPresenter.Artist> allArtistList, ArtistClickListener artistClickListener) {
+        // A null argument never gets past this branch, because it ends in throw null.
+        if (context == null) {
+            f_2.a("context");
+            throw null;
+        }
+        if (allArtistList == null) {
+            f_2.a("allArtistList");
+            throw null;
+        }
+        if (artistClickListener == null) {
+            f_2.a("artistClickListener");
+            throw null;
+        }
+        this.context = context;
+        // The list is kept as passed, not copied, so later changes to it show once the adapter is
+        // notified.
+        this.artistList = allArtistList;
+        this.artistClickListener = artistClickListener;
+    }
+
+    @Override
+    public ArtistViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        if (parent == null) {
+            f_2.a("parent");
+            throw null;
+        }
+        // attachToRoot is false because RecyclerView adds the row itself; parent only supplies the
+        // layout params.
+        View v =  LayoutInflater.from(context).inflate(R.layout.playlist_artist_item, parent, false);
+
+        return new ArtistViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(ArtistViewHolder holderPerson, int position)
+    {
+        if (holderPerson == null) {
+            f_2.a("holderPerson");
+            throw null;
+        }
+        LibraryPresenter.Artist artistItem = artistList.get(position);
+        // A null entry returns early and leaves the holder showing whatever it last displayed.
+        if (artistItem == null) {
+            return;
+        }
+
+        if (artistClickListener == null) {
+            f_2.a("artistClickListener");
+            throw null;
+        }
+        holderPerson.artistHeader.setText(artistItem.artistName);
+
+        //setup the songs recyclerview
+        Context artistRecyclerContext = holderPerson.songsRecyclerView.getContext();
+        // A fresh layout manager and song adapter are built on every bind, replacing those a
+        // recycled holder kept from its previous artist.
+        LinearLayoutManager artistsongsVerticalLayout = new LinearLayoutManager(artistRecyclerContext);
+        artistsongsVerticalLayout.k(LinearLayoutManager.HORIZONTAL);
+        holderPerson.songsRecyclerView.setLayoutManager(artistsongsVerticalLayout);
+
+        Context artistContext = holderPerson.songsRecyclerView.getContext();
+        List<LibraryPresenter.Song> allSongs = artistItem.allSongs;
+        ArtistSongAdapter allSongsAdapter = new ArtistSongAdapter(artistContext, allSongs, artistClickListener);
+        holderPerson.songsRecyclerView.setAdapter(allSongsAdapter);
+
+
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        return artistList.size();
+    }
+
+
+
+    /**
+     * Looks up both child views once per holder so binding does no tree search; the casts require
+     * these view types in the layout.
+     */
+    public static final class ArtistViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView artistHeader;
+        public RecyclerView songsRecyclerView;
+        public ArtistViewHolder(View view) {
+            super(view);
+            if (view == null) {
+                f_2.a("view");
+                throw null;
+            }
+            View findViewById = view.findViewById(R.id.artistHeaderTxtView);
+            f_2.a(findViewById, "view.findViewById(R.id.artistHeaderTxtView)");
+            artistHeader = ((TextView) findViewById);
+            View findViewById2 = view.findViewById(R.id.artistSongsRView);
+            f_2.a(findViewById2, "view.findViewById(R.id.artistSongsRView)");
+            songsRecyclerView = ((RecyclerView) findViewById2);
+        }
+    }
+}

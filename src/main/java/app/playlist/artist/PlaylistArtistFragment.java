@@ -1,0 +1,125 @@
+package app.playlist.artist;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.buildplaylist.ui.LibraryPresenter;
+import app.data.model.ArtistRoomModel;
+import app.data.model.SongRoomModel;
+import app.di.component.AppComponentImpl;
+import app.ui.base.BaseFragment;
+import app.ui.ids.ViewIds;
+
+import com.nortavex.music.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import k.m.b.f_2;
+
+/**
+ * Shows every library artist with its songs, and acts both as the presenter's view and as the
+ * listener handed to the adapters.
+ */
+public final class PlaylistArtistFragment extends BaseFragment implements PlaylistArtistView, ArtistClickListener {
+
+    public PlaylistArtistPresenter playlistArtistPresenter;
+
+    @Override
+    public int layoutId2() {
+        return R.layout.fragment_playlist_artist;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (view == null) {
+            f_2.a("view");
+            throw null;
+        }
+        //Setup injection
+        playlistArtistPresenter = ((AppComponentImpl.FragmentComponentImpl)getFragmentComponent()).getPlaylistArtistPresenter();
+        // The cast of presenter.view to this fragment further down relies on this assignment.
+        playlistArtistPresenter.view = this;
+
+        Context context =  h();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+
+        RecyclerView mArtistListRView = (RecyclerView) getCachedView(ViewIds.playlistArtistList);
+        f_2.a(mArtistListRView, "playlistArtistList");
+        mArtistListRView.setLayoutManager(layoutManager);
+
+        PlaylistArtistPresenter presenter = playlistArtistPresenter;
+        // Rows are appended to the presenter's list, which the adapter below shares rather than
+        // copies.
+        for (ArtistRoomModel artist : presenter.dataManager.getAllArtists()) {
+            Iterable artistSongs = presenter.dataManager.getSongsFromArtist(artist.id);
+            List<LibraryPresenter.Song> songs = new ArrayList<>();
+            for (SongRoomModel song : (Iterable<SongRoomModel>) artistSongs) {
+                // Each song starts unselected, which its checkbox shows on first bind.
+                songs.add(new LibraryPresenter.Song(song.id, song.title, song.albumId, song.album,
+                        song.artist, song.albumArtPath, song.path, song.duration, false));
+            }
+            // the artist shows the album art of its first song
+            presenter.artistList.add(new LibraryPresenter.Artist(artist.id, artist.name, songs.get(0).albumArtPath, songs));
+        }
+        presenter.checkViewAttached();
+        PlaylistArtistView artistView = presenter.view;
+        if (artistView != null) {
+            List<LibraryPresenter.Artist> artists = presenter.artistList;
+            PlaylistArtistFragment fragment = (PlaylistArtistFragment) artistView;
+            Context fragmentContext = fragment.h();
+            if (fragmentContext == null) {
+                f_2.a();
+                throw null;
+            }
+            ArtistListAdapter artistAdapter = new ArtistListAdapter(fragmentContext, artists, fragment);
+            RecyclerView artistListView = (RecyclerView) fragment.getCachedView(ViewIds.playlistArtistList);
+            artistListView.setAdapter(artistAdapter);
+        }
+    }
+
+
+    public HashMap viewCache;
+
+    /**
+     * Creates the map lazily and caches lookups by id. A cached null counts as a miss, so that id
+     * is searched again; with M null it returns null.
+     */
+    public View getCachedView(int n2) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(n2);
+        if (view == null) {
+            View view2 = this.M;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(n2);
+            this.viewCache.put(n2, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void A() {
+        super.A();
+        // Emptying the cache after super.A() makes later lookups search again instead of reusing
+        // views found before.
+        this.clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+}

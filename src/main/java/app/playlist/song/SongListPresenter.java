@@ -1,0 +1,25 @@
+package app.playlist.song;
+
+import app.data.MusicLibrary;
+import app.ui.base.BasePresenter;
+
+import k.m.b.f_2;
+
+public final class SongListPresenter extends BasePresenter<SongListView> {
+
+    public final MusicLibrary dataManager;
+
+    public SongListPresenter(MusicLibrary dataManager) {
+        if (dataManager == null) {
+            f_2.a("dataManager");
+            throw null;
+        }
+        this.dataManager = dataManager;
+    }
+
+
+    /**
+     * Stays 0 until assigned; nothing in this class reads it.
+     */
+    public long songId;
+}

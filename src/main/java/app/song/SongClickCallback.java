@@ -1,0 +1,7 @@
+package app.song;
+
+/**
+ * Has no methods. SongClickListener casts the instance to AlbumDetailFragment.
+ */
+public interface SongClickCallback {
+}

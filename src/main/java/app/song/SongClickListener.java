@@ -1,0 +1,75 @@
+package app.song;
+
+import android.view.View;
+
+import app.converters.Constants;
+import app.data.MusicLibrary;
+import app.data.db.SongDao2;
+import app.data.model.SongRoomModel;
+
+import k.m.b.f_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Helper class for song recyclerview
+ */
+public final class SongClickListener implements View.OnClickListener {
+
+    /**
+     * The adapter is kept so each click reads its current callback.
+     */
+    public final SongAdapter adapter;
+    public final SongRoomModel song;
+
+    public SongClickListener(final SongAdapter adapter, SongRoomModel song) {
+        this.adapter = adapter;
+        this.song = song;
+    }
+
+    /**
+     * Starts playback of the tapped song's whole album and records that album as the current
+     * playlist.
+     */
+    @Override
+    public final void onClick(View it) {
+        SongClickCallback callback = adapter.songClickListener;
+        SongRoomModel clickedSong = song;
+        long albumId = clickedSong.albumId;
+        long songId = clickedSong.songId;
+        // The callback must be an AlbumDetailFragment, or this cast throws ClassCastException.
+        AlbumDetailPresenter presenter = ((AlbumDetailFragment) callback).albumDetailPresenter;
+        Object match = null;
+        if (presenter == null) {
+            f_2.b("albumDetailPresenter");
+            throw null;
+        }
+        // The album's songs are read again on each tap rather than taken from the adapter list.
+        List<SongRoomModel> albumSongs = ((SongDao2) presenter.dataManager.dbHelper.songDao).getAlbumSongs(albumId);
+        Iterator<SongRoomModel> iterator = albumSongs.iterator();
+        // Look up the clicked song in the album's song list
+        while (iterator.hasNext()) {
+            SongRoomModel candidate = iterator.next();
+            if (candidate.songId == songId) {
+                match = candidate;
+                break;
+            }
+        }
+        SongRoomModel selectedSong = (SongRoomModel) match;
+        presenter.checkViewAttached();
+        AlbumDetailView albumDetailView = presenter.view;
+        // Playback starts only when a view is attached. The album id and playlist type below are
+        // saved either way.
+        if (albumDetailView != null) {
+            Constants.getPlaylistAlbum();
+            ((AlbumDetailFragment) albumDetailView).playSongs(albumSongs, selectedSong, "PlaylistAlbum", albumId);
+        }
+        // Records the same album id and the same "PlaylistAlbum" type string that were passed to
+        // playSongs.
+        presenter.dataManager.saveCurrentAlbumId(albumId);
+        MusicLibrary dataManager = presenter.dataManager;
+        Constants.getPlaylistAlbum();
+        dataManager.saveCurrentPlaylistType("PlaylistAlbum");
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.albumsong;
+
+import app.data.MusicLibrary;
+import app.ui.base.BasePresenter;
+
+/**
+ * Presenter for the album screen. It holds the library it was given and an album id.
+ */
+public final class AlbumPresenter extends BasePresenter<AlbumView> {
+
+    /**
+     * Stays 0 until a caller assigns it.
+     */
+    public long albumId;
+
+    public final MusicLibrary dataManager;
+
+    public AlbumPresenter(MusicLibrary dataManager) {
+        super();
+        this.dataManager = dataManager;
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.albumsong;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.converters.GlideRequestBuilder;
+import app.data.model.SongRoomModel;
+import app.ui.home.SongClickListener;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+
+import com.nortavex.music.R;
+
+import f.u.v;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Adapter for song rows. Each row shows the title, album, artist and a circular art image. Tapping
+ * the image reports the song and artist ids.
+ */
+public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder> {
+
+    public final Context context;
+    /**
+     * The list is not final, so it can be replaced. Its size is read on every getItemCount call,
+     * so it must never be null.
+     */
+    public List<SongRoomModel> allSongsList;
+    public final SongClickListener songClickListener;
+
+    public SongAdapter(
+            Context context,
+            List<SongRoomModel> allSongsList,
+            SongClickListener songClickListener
+    ) {
+        super();
+        this.context = context;
+        this.allSongsList = allSongsList;
+        this.songClickListener = songClickListener;
+    }
+
+    @Override
+    public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SongViewHolder(
+                LayoutInflater.from(context)
+                        .inflate(R.layout.item_song, parent, false)
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return allSongsList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(SongViewHolder holderPerson, int position) {
+        SongRoomModel song = allSongsList.get(position);
+
+        // A null entry is allowed. Its row gets its three text fields cleared.
+        if (song == null) {
+            clearViewHolder(holderPerson);
+        } else {
+            holderPerson.titleView.setText(song.songName);
+            holderPerson.albumView.setText(song.albumName);
+            holderPerson.artistView.setText(song.artistName);
+
+            GlideRequestBuilder<Drawable> requestBuilder;
+            // Art comes from the file path when one is present. Otherwise the default drawable is
+            // used. Both are circle-cropped so every row looks the same.
+            if (song.albumArtPath != null) {
+                requestBuilder = v.g(holderPerson.songImageView.getContext()).load(
+                        Uri.fromFile(new File(song.albumArtPath))
+                );
+                requestBuilder.transform(new Transformation[]{new CircleCrop()});
+            } else {
+                requestBuilder = v.g(holderPerson.songImageView.getContext()).load(
+                        Integer.valueOf(R.drawable.default_album_art)
+                );
+                requestBuilder.transform(new Transformation[]{new CircleCrop()});
+            }
+            // The default artwork shows until the image has loaded.
+            requestBuilder.placeholder(R.drawable.default_album_art);
+            requestBuilder.into(holderPerson.songImageView);
+            // The listener goes on the image view only, not on the whole row. A new handler per
+            // bind holds this row's song.
+            holderPerson.songImageView.setOnClickListener(new SongClickHandler(this, song));
+        }
+    }
+
+    /**
+     * Resets the title, album and artist text for a row bound to a null entry.
+     */
+    private void clearViewHolder(SongViewHolder holder) {
+        holder.titleView.setText(null);
+        holder.albumView.setText(null);
+        holder.artistView.setText(null);
+    }
+
+    public static final class SongViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleView;
+        public TextView albumView;
+        public TextView artistView;
+
+        public ImageView songImageView;
+
+        public SongViewHolder(View view) {
+            super(view);
+            titleView = (TextView) view.findViewById(R.id.textViewSongTitle);
+            albumView = (TextView) view.findViewById(R.id.textViewSongAlbum);
+            artistView = (TextView) view.findViewById(R.id.textViewSongArtist);
+
+            songImageView = (ImageView) view.findViewById(R.id.imageViewSong);
+        }
+    }
+}

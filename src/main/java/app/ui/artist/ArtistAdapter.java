@@ -1,0 +1,109 @@
+package app.ui.artist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model.ArtistRoomModel;
+
+import com.nortavex.music.R;
+
+import i.a.a.a.p.b.o_2;
+
+import java.util.List;
+
+/**
+ * Adapter for the artist list. Each row shows the artist title, a label built from that title, and
+ * track and album counts. A tap reports the artist id.
+ */
+public final class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistViewHolder> {
+
+    public final Context context;
+    /**
+     * The list is not final, so it can be replaced. getItemCount reads its size on every call, so
+     * it must never be null.
+     */
+    public List<ArtistRoomModel> allArtistFromSD;
+    public final ArtistsCallback artistClickListener;
+
+    public ArtistAdapter(
+            Context context,
+            List<ArtistRoomModel> allArtistFromSD,
+            ArtistsCallback artistClickListener
+    ) {
+        super();
+        this.context = context;
+        this.allArtistFromSD = allArtistFromSD;
+        this.artistClickListener = artistClickListener;
+    }
+
+    @Override
+    public ArtistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ArtistViewHolder(
+                LayoutInflater.from(context)
+                        .inflate(R.layout.item_artist, parent, false)
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return allArtistFromSD.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ArtistViewHolder holderPerson, int position) {
+        ArtistRoomModel currentArtist = allArtistFromSD.get(position);
+        // A null entry is allowed. Its row gets its title and song count cleared instead of artist
+        // data.
+        if (currentArtist == null) {
+            holderPerson.clearViewHolder();
+        } else {
+            holderPerson.artistTitleView.setText(currentArtist.artistTitle);
+            // The label text is o_2.a applied to the artist title, converted to a String.
+            holderPerson.artistImageView.setText(String.valueOf(o_2.a((CharSequence) currentArtist.artistTitle)));
+            holderPerson.songsCountView.setText(currentArtist.getArtistNoOfTrack() + " Songs");
+            holderPerson.albumsCountView.setText(currentArtist.getArtistNoOfAlbum() + " Albums");
+            // A new handler is made on each bind and holds this row's artist. A recycled row
+            // therefore reports the artist bound to it now.
+            holderPerson.motionLayout.setOnClickListener(
+                    new ArtistClickHandler(
+                            this,
+                            currentArtist
+                    )
+            );
+        }
+    }
+
+    public static final class ArtistViewHolder extends RecyclerView.ViewHolder {
+        public TextView songsCountView;
+        public TextView albumsCountView;
+        public TextView artistTitleView;
+
+        // Shows the first letter of the artist's name
+        public TextView artistImageView;
+        public ConstraintLayout motionLayout;
+
+        public ArtistViewHolder(View view) {
+            super(view);
+            songsCountView = (TextView) view.findViewById(R.id.textViewSongCount);
+            albumsCountView = (TextView) view.findViewById(R.id.textViewAlbumCount);
+            artistTitleView = (TextView) view.findViewById(R.id.textViewArtistTitle);
+
+            artistImageView = (TextView) view.findViewById(R.id.imageViewArtist);
+            motionLayout = (ConstraintLayout) view.findViewById(R.id.motionLayout);
+        }
+
+        /**
+         * Called for null entries. It resets the title and the song count text.
+         */
+        public void clearViewHolder() {
+            this.artistTitleView.setText(null);
+            this.songsCountView.setText(null);
+        }
+    }
+}

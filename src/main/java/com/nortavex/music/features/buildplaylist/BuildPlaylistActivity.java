@@ -1,0 +1,291 @@
+package com.nortavex.music.features.buildplaylist;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.ids.ViewIds;
+import app.converters.Constants;
+import app.di.component.AppComponentImpl;
+import app.buildplaylist.ui.AlbumFragment;
+import app.playlist.all.PlaylistAllFragment;
+import app.playlist.artist.PlaylistArtistFragment;
+import app.ui.base.BaseActivity;
+import app.mvp.songselection.SongSelectionPresenter;
+import app.mvp.songselection.SongSelectionView;
+
+import com.nortavex.music.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Screen for picking songs into a new playlist. The presenter keeps a map of ids to selected
+ * flags, and updateSongSelection is the only method here that changes it.
+ */
+public final class BuildPlaylistActivity extends BaseActivity implements SongSelectionView {
+    public HashMap _$_findViewCache;
+    public SongSelectionPresenter buildPlaylistPresenter;
+
+    /**
+     * Backed by two parallel lists. Title i always belongs to fragment i, because addFragment is
+     * the only method that appends, and it appends to both.
+     */
+    public final class PlaylistPagerAdapter extends FragmentPagerAdapter {
+        public final ArrayList<Fragment> mFragmentList = new ArrayList<>();
+        public final ArrayList<String> mFragmentTitleList = new ArrayList<>();
+
+        @Override
+        public int getCount() {
+            return this.mFragmentList.size();
+        }
+
+        /**
+         * A position beyond the added pages throws IndexOutOfBoundsException.
+         */
+        @Override // androidx.fragment.app.FragmentPagerAdapter
+        public Fragment getItem(int position) {
+            return this.mFragmentList.get(position);
+        }
+
+        @Override // androidx.viewpager.widget.PagerAdapter
+        public CharSequence getPageTitle(int position) {
+            return this.mFragmentTitleList.get(position);
+        }
+
+        public final void addFragment(Fragment fragment, String title) {
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(title, "title");
+            this.mFragmentList.add(fragment);
+            this.mFragmentTitleList.add(title);
+        }
+
+        public PlaylistPagerAdapter(FragmentManager manager) {
+            super(manager);
+            Intrinsics.checkParameterIsNotNull(manager, "manager");
+        }
+    }
+
+    /**
+     * Closes the screen without a prompt. The save button reaches this after the insert completes.
+     */
+    @Override // app.mvp.songselection.SongSelectionView
+    public void deselectAll() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.buildPlaylistPresenter = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.presenterProvider.get();
+        SongSelectionPresenter songSelectionPresenter = this.buildPlaylistPresenter;
+        if (songSelectionPresenter != null) {
+            // The view is assigned before the presenter reads it below, so the colour calls reach
+            // this activity.
+            songSelectionPresenter.view = this;
+            Intent intent = getIntent();
+            Constants.Analytics.logEvent();
+            String stringExtra = intent.getStringExtra("playlistName");
+            SongSelectionPresenter songSelectionPresenter2 = this.buildPlaylistPresenter;
+            if (songSelectionPresenter2 != null) {
+                // When the intent has no "playlistName" extra, searchQuery keeps its previous
+                // value. That value is later passed into the PlaylistRoomModel on save.
+                if (stringExtra != null) {
+                    songSelectionPresenter2.searchQuery = stringExtra;
+                }
+                // A null colour code throws NullPointerException before any tab is shown. A
+                // malformed code makes Color.parseColor throw IllegalArgumentException.
+                String primaryColorCode = songSelectionPresenter2.dataManager.getPrimaryColorCode();
+                songSelectionPresenter2.checkViewAttached();
+                SongSelectionView songSelectionView = (SongSelectionView) songSelectionPresenter2.view;
+                if (songSelectionView != null) {
+                    if (primaryColorCode != null) {
+                        songSelectionView.setSubtitle(primaryColorCode);
+                    } else {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                }
+                SongSelectionView songSelectionView2 = (SongSelectionView) songSelectionPresenter2.view;
+                if (songSelectionView2 != null) {
+                    if (primaryColorCode != null) {
+                        songSelectionView2.setTitle(primaryColorCode);
+                    } else {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                }
+                ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewpager);
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager");
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+                // Tab order follows addFragment order: Album, Artist, All.
+                PlaylistPagerAdapter playlistPagerAdapter = new PlaylistPagerAdapter(fragmentManager);
+                AlbumFragment albumFragment = new AlbumFragment();
+                playlistPagerAdapter.addFragment(albumFragment, "Album");
+                PlaylistArtistFragment playlistArtistFragment = new PlaylistArtistFragment();
+                playlistPagerAdapter.addFragment(playlistArtistFragment, "Artist");
+                PlaylistAllFragment playlistAllFragment = new PlaylistAllFragment();
+                playlistPagerAdapter.addFragment(playlistAllFragment, "All");
+                viewPager.setAdapter(playlistPagerAdapter);
+                // With three pages, a limit of 2 on either side keeps every page alive, so
+                // switching tabs never drops one.
+                viewPager.setOffscreenPageLimit(2);
+                ((TabLayout) _$_findCachedViewById(ViewIds.tabs)).setupWithViewPager((ViewPager) _$_findCachedViewById(ViewIds.viewpager));
+                TextView textView = (TextView) _$_findCachedViewById(ViewIds.playlistNameTxt);
+                Intrinsics.checkExpressionValueIsNotNull(textView, "playlistNameTxt");
+                textView.setText(stringExtra);
+                ((ImageView) _$_findCachedViewById(ViewIds.closeBtn)).setOnClickListener(new ButtonClickListener(0, this));
+                ((ImageView) _$_findCachedViewById(ViewIds.saveBtn)).setOnClickListener(new ButtonClickListener(1, this));
+                // The toolbar must be installed before getSupportActionBar can return it. A null
+                // result throws.
+                setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+                ActionBar actionBar = getSupportActionBar();
+                if (actionBar != null) {
+                    actionBar.c(true);
+                } else {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("buildPlaylistPresenter");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("buildPlaylistPresenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_build_playlist;
+    }
+
+    public final SongSelectionPresenter getBuildPlaylistPresenter() {
+        SongSelectionPresenter songSelectionPresenter = this.buildPlaylistPresenter;
+        if (songSelectionPresenter != null) {
+            return songSelectionPresenter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("buildPlaylistPresenter");
+        throw null;
+    }
+
+    /**
+     * Close button lands here. It asks for confirmation before leaving, and Cancel only dismisses
+     * the dialog.
+     */
+    @Override // app.mvp.songselection.SongSelectionView
+    public void selectAll() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        String string = getResources().getString(R.string.app_name);
+        builder.setTitle(string);
+        builder.setMessage(getResources().getString(R.string.discard_playlist_msg));
+        // Only the positive "Discard" button closes the screen
+        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialog, int which) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    BuildPlaylistActivity.this.finish();
+                }
+            }
+        };
+        builder.setPositiveButton("Discard", listener);
+        builder.setNegativeButton("Cancel", listener);
+        AlertDialog create = builder.create();
+        Intrinsics.checkExpressionValueIsNotNull(create, "builder.create()");
+        create.show();
+    }
+
+    @Override // app.mvp.songselection.SongSelectionView
+    public void setSubtitle(String primaryColorCode) {
+        Intrinsics.checkParameterIsNotNull(primaryColorCode, "primaryColorCode");
+        int parseColor = Color.parseColor(primaryColorCode);
+        // Every state set maps to the same colour, so the tint stays constant whatever state the
+        // tabs are in.
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{parseColor, parseColor, parseColor, parseColor, parseColor});
+        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(ViewIds.tabs);
+        Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabs");
+        tabLayout.setBackgroundTintList(colorStateList);
+    }
+
+    @Override // app.mvp.songselection.SongSelectionView
+    public void setTitle(String primaryColorCode) {
+        Intrinsics.checkParameterIsNotNull(primaryColorCode, "primaryColorCode");
+        int parseColor = Color.parseColor(primaryColorCode);
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{parseColor, parseColor, parseColor, parseColor, parseColor});
+        TextView textView = (TextView) _$_findCachedViewById(ViewIds.playlistNameTxt);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "playlistNameTxt");
+        textView.setBackgroundTintList(colorStateList);
+    }
+
+    @Override // app.mvp.songselection.SongSelectionView
+    public void setSelectedCount(int count) {
+        TextView textView = (TextView) _$_findCachedViewById(ViewIds.songsCountTxtView);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "songsCountTxtView");
+        textView.setText(String.valueOf(count));
+    }
+
+    /**
+     * The cache is created on first use and keyed by view id. A null lookup is stored but reads
+     * back as a miss, so absent views are searched for again on every call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Deselected ids stay in the map as false entries, so the count filters on the value. For
+     * example, {1=true, 2=false, 3=true} shows 2. Repeating a call for the same id overwrites the
+     * entry rather than counting it twice.
+     */
+    public final void updateSongSelection(boolean isSelected, String albumName, long albumId) {
+        Intrinsics.checkParameterIsNotNull(albumName, "albumName");
+        SongSelectionPresenter songSelectionPresenter = this.buildPlaylistPresenter;
+        if (songSelectionPresenter != null) {
+            Map<Long, Boolean> map = songSelectionPresenter.selectedSongs;
+            Boolean valueOf = Boolean.valueOf(isSelected);
+            map.put(Long.valueOf(albumId), valueOf);
+            Map<Long, Boolean> map2 = songSelectionPresenter.selectedSongs;
+            Map<Long, Boolean> linkedHashMap = new LinkedHashMap<>();
+            for (Map.Entry<Long, Boolean> entry : map2.entrySet()) {
+                if (entry.getValue().booleanValue()) {
+                    linkedHashMap.put(entry.getKey(), entry.getValue());
+                }
+            }
+            SongSelectionView songSelectionView = (SongSelectionView) songSelectionPresenter.view;
+            if (songSelectionView != null) {
+                songSelectionView.setSelectedCount(linkedHashMap.size());
+            }
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("buildPlaylistPresenter");
+        throw null;
+    }
+}

@@ -1,0 +1,107 @@
+package com.nortavex.music.features.buildplaylist;
+
+import android.view.View;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+import app.data.db.PlaylistDaoImpl;
+import app.data.model.PlaylistRoomModel;
+import app.ui.base.BasePresenter;
+import app.mvp.songselection.SongSelectionPresenter;
+import app.mvp.songselection.SongSelectionView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Id 0 is the close button, which asks to discard. Id 1 is the save button, which writes the
+ * playlist. Target must be a BuildPlaylistActivity, and any other id throws NullPointerException
+ * on click.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int $id;
+    public final Object target;
+
+    public ButtonClickListener(int i, Object obj) {
+        this.$id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.$id;
+        if (i != 0) {
+            if (i == 1) {
+                SongSelectionPresenter presenter = ((BuildPlaylistActivity) this.target).getBuildPlaylistPresenter();
+                presenter.checkViewAttached();
+                // Only true entries count as selected. The LinkedHashMap keeps the source map's
+                // iteration order.
+                Map<Long, Boolean> map = presenter.selectedSongs;
+                Map<Long, Boolean> mutableMap = new LinkedHashMap<>();
+                for (Map.Entry<Long, Boolean> entry : map.entrySet()) {
+                    if (entry.getValue().booleanValue()) {
+                        mutableMap.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                // There is one getSong lookup per selected id, so the list size stored below
+                // equals the number of true entries.
+                ArrayList arrayList = new ArrayList();
+                for (Map.Entry<Long, Boolean> entry : mutableMap.entrySet()) {
+                    arrayList.add(presenter.dataManager.getSong(entry.getKey().longValue()));
+                }
+                List list = arrayList;
+                Set<Long> keySet = mutableMap.keySet();
+                PlaylistRoomModel playlistRoomModel = new PlaylistRoomModel(0L, presenter.searchQuery, list.size(), k.j.b_2.a(keySet));
+                PlaylistDaoImpl playlistDaoImpl = (PlaylistDaoImpl) presenter.dataManager.dbHelper.playlistDao;
+                // d() sits in the finally block, so it runs whether or not the insert throws. j()
+                // is reached only after both bind and execute succeed.
+                playlistDaoImpl.database.b();
+                try {
+                    EntityInsertionAdapter<PlaylistRoomModel> insertionAdapter = playlistDaoImpl.insertionAdapter;
+                    SupportSQLiteStatement statement = insertionAdapter.acquire();
+                    // If binding or executing throws, the statement is released before the
+                    // rethrow, so a failed insert does not leave it held.
+                    try {
+                        insertionAdapter.bind(statement, playlistRoomModel);
+                    } catch (Throwable th) {
+                        insertionAdapter.release(statement);
+                        throw th;
+                    }
+                    FrameworkSQLiteStatement frameworkStatement = (FrameworkSQLiteStatement) statement;
+                    try {
+                        frameworkStatement.a();
+                    } catch (Throwable th) {
+                        insertionAdapter.release(statement);
+                        throw th;
+                    }
+                    // Release the shared statement after a successful insert
+                    if (frameworkStatement == insertionAdapter.mStmt) {
+                        insertionAdapter.mLock.set(false);
+                    }
+                    playlistDaoImpl.database.j();
+                } finally {
+                    playlistDaoImpl.database.d();
+                }
+                // After saving, the screen closes directly without the discard prompt.
+                SongSelectionView songSelectionView = (SongSelectionView) presenter.view;
+                if (songSelectionView != null) {
+                    songSelectionView.deselectAll();
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            BasePresenter basePresenter = ((BuildPlaylistActivity) this.target).getBuildPlaylistPresenter();
+            basePresenter.checkViewAttached();
+            SongSelectionView songSelectionView2 = (SongSelectionView) basePresenter.view;
+            if (songSelectionView2 != null) {
+                songSelectionView2.selectAll();
+            }
+        }
+    }
+}

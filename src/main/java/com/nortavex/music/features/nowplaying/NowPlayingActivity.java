@@ -1,0 +1,828 @@
+package com.nortavex.music.features.nowplaying;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.ui.ids.ViewIds;
+import app.di.component.AppComponentImpl;
+import app.playback.MusicServiceConnector;
+import app.playback.MusicServiceListener;
+import app.ui.base.BaseActivity;
+import app.ui.base.BasePresenter;
+import app.nowplaying.NowPlayingView;
+import app.nowplaying.PlaybackProgressTask;
+import app.nowplaying.ShufflePresenter;
+import app.converters.Constants;
+
+import com.nortavex.music.R;
+import com.nortavex.music.service.MusicService;
+
+import f.u.v;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Now-playing screen. It mirrors the session's playback state and metadata onto the views, and
+ * turns toggle and button input into transport-control calls through mediaBrowserHelper. The
+ * presenter's dataManager holds the stored shuffle mode, repeat mode and accent colour hex.
+ */
+public final class NowPlayingActivity extends BaseActivity implements NowPlayingView, MusicServiceListener, CompoundButton.OnCheckedChangeListener {
+
+    public MediaControllerCompat   mediaController;
+    public ShufflePresenter        presenter;
+    public MusicServiceConnector   mediaBrowserHelper;
+    public ScheduledExecutorService  scheduler;
+    public Runnable                  progressTask;
+    public HashMap                         _$_findViewCache;
+
+    /**
+     * Decodes the file at filePath read-only through the content resolver. Any Exception or Error
+     * on the way is swallowed and replaced by v.a(context); this includes a null path or an
+     * OutOfMemoryError while decoding. A null descriptor or an undecodable file returns null
+     * without the fallback.
+     */
+    public final Bitmap loadBitmap(Context context, String filePath) {
+        Bitmap bitmap = null;
+        if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        try {
+            ParcelFileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(Uri.fromFile(new File(filePath)), "r");
+            if (fileDescriptor != null) {
+                bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
+            }
+        } catch (Error e) {
+            bitmap = v.a(context);
+        } catch (Exception e2) {
+            bitmap = v.a(context);
+        }
+        return bitmap;
+    }
+
+    /**
+     * Tints the back button with colorCode. Color.parseColor throws IllegalArgumentException for
+     * text it cannot parse: "#FF5722" is accepted, but "FF5722" without the hash is not.
+     */
+    @Override
+    public void showArtist(String colorCode) {
+        if (colorCode == null) {
+            Intrinsics.throwParameterIsNullException("colorCode");
+            throw null;
+        }
+        int color = Color.parseColor(colorCode);
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        ImageView imageView = (ImageView) findCachedView(ViewIds.backBtn);
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "backBtn");
+        imageView.setImageTintList(colorStateList);
+    }
+
+    /**
+     * Tints only the seek bar thumb; the track is not touched here.
+     */
+    @Override
+    public void showAlbum(String colorCode) {
+        if (colorCode == null) {
+            Intrinsics.throwParameterIsNullException("colorCode");
+            throw null;
+        }
+        int color = Color.parseColor(colorCode);
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        SeekBar seekBar = (SeekBar) findCachedView(ViewIds.seekBar);
+        Intrinsics.checkExpressionValueIsNotNull(seekBar, "seekBar");
+        seekBar.setThumbTintList(colorStateList);
+    }
+
+    /**
+     * Tints the shuffle toggle. The accent colour sits only in the first state set. ColorStateList
+     * takes the first set that matches, so the other listed states fall to grey_de.
+     */
+    @Override
+    public void showError(String colorCode) {
+        if (colorCode == null) {
+            Intrinsics.throwParameterIsNullException("colorCode");
+            throw null;
+        }
+        int color = Color.parseColor(colorCode);
+        int color2 = ContextCompat.getColor(this, R.color.grey_de);
+
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color2, color2, color2, color2});
+        CheckBox checkBox = (CheckBox) findCachedView(ViewIds.shuffleToggle);
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "shuffleToggle");
+        checkBox.setButtonTintList(colorStateList);
+    }
+
+    /**
+     * Shows the repeat-once icon in the accent colour; used for repeat mode 1.
+     */
+    @Override
+    public void showAlbumArt(String colorCode) {
+        if (colorCode == null) {
+            Intrinsics.throwParameterIsNullException("colorCode");
+            throw null;
+        }
+        int color = Color.parseColor(colorCode);
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        ((ImageView) findCachedView(ViewIds.repeatBtn)).setImageResource(R.drawable.ic_repeat_once);
+        ImageView imageView = (ImageView) findCachedView(ViewIds.repeatBtn);
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "repeatBtn");
+        imageView.setImageTintList(colorStateList);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.shufflePresenterProvider.get();
+        BasePresenter pres = presenter;
+        if (pres == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
+            throw null;
+        }
+        // The view must be attached before the presenter is queried below. Every show* and
+        // setPlaying call goes through presenter.view and is silently skipped while it is null.
+        pres.view = this;
+
+        Intent intent = getIntent();
+
+        Constants.Analytics.init();
+
+        // The extra is used as a file path, not a URL. A missing extra makes loadBitmap fall back
+        // to v.a(this) rather than fail.
+        String imageUrl = intent.getStringExtra("IMAGE_URL_KEY");
+        Bitmap loadBitmap = loadBitmap(this, imageUrl);
+        // A null result keeps whatever image the layout already shows.
+        if (loadBitmap != null) {
+            ((ImageView) findCachedView(ViewIds.albumArtImgView)).setImageBitmap(loadBitmap);
+        }
+
+        mediaBrowserHelper = new MusicServiceConnector(this, MusicService.class);
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+        musicServiceConnector.listener = this;
+        ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(this);
+        ((ImageView) findCachedView(ViewIds.skipNextBtn)).setOnClickListener(new ControlClickListener(0, this));
+        ((ImageView) findCachedView(ViewIds.skipPrevBtn)).setOnClickListener(new ControlClickListener(1, this));
+        ((ImageView) findCachedView(ViewIds.repeatBtn)).setOnClickListener(new ControlClickListener(2, this));
+        ((SeekBar) findCachedView(ViewIds.seekBar)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (seekBar == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                // Seeking happens only when the finger lifts, so a drag sends a single seek rather
+                // than one per progress step.
+                NowPlayingActivity.this.seekToPercent(seekBar.getProgress());
+            }
+        });
+
+        ((ImageView) findCachedView(ViewIds.backBtn)).setOnClickListener(new ControlClickListener(3, this));
+
+        ShufflePresenter nowPlayingPresenter = presenter;
+        if (nowPlayingPresenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
+            throw null;
+        }
+        int repeatMode = nowPlayingPresenter.dataManager.getRepeatMode();
+        nowPlayingPresenter.checkViewAttached();
+        // The same stored hex tints the back button, the seek bar thumb and the shuffle toggle.
+        // With a view attached, a null hex throws instead of leaving the defaults.
+        String colorHex = nowPlayingPresenter.dataManager.getColorHex();
+        NowPlayingView nowPlayingView = nowPlayingPresenter.view;
+        if (nowPlayingView != null) {
+            if (colorHex != null) {
+                nowPlayingView.showArtist(colorHex);
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        }
+        NowPlayingView nowPlayingView2 = nowPlayingPresenter.view;
+        if (nowPlayingView2 != null) {
+            if (colorHex != null) {
+                nowPlayingView2.showAlbum(colorHex);
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        }
+        NowPlayingView nowPlayingView3 = nowPlayingPresenter.view;
+        if (nowPlayingView3 != null) {
+            if (colorHex != null) {
+                nowPlayingView3.showError(colorHex);
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        }
+        // Repeat values other than repeatOff(), 2 and 1 leave the repeat button as the layout
+        // defines it. Value 2 shows the plain repeat icon, and 1 shows the repeat-once icon.
+        if (repeatMode == Constants.Analytics.repeatOff()) {
+            NowPlayingView nowPlayingView4 = nowPlayingPresenter.view;
+            if (nowPlayingView4 != null) {
+                nowPlayingView4.showEmptyState();
+            }
+        } else {
+            Constants.Analytics.repeatAll();
+            if (repeatMode == 2) {
+                NowPlayingView nowPlayingView5 = nowPlayingPresenter.view;
+                if (nowPlayingView5 != null) {
+                    if (colorHex != null) {
+                        nowPlayingView5.showTitle(colorHex);
+                    } else {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                }
+            } else {
+                Constants.Analytics.repeatOne();
+                if (repeatMode == 1) {
+                    NowPlayingView nowPlayingView6 = nowPlayingPresenter.view;
+                    if (nowPlayingView6 != null) {
+                        if (colorHex != null) {
+                            nowPlayingView6.showAlbumArt(colorHex);
+                        } else {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+        // setPlaying drives the shuffle toggle, not playback. Shuffle off unchecks it, shuffle 1
+        // checks it, and any other value leaves it untouched.
+        int shuffle = nowPlayingPresenter.dataManager.getShuffleMode();
+        if (shuffle == Constants.Analytics.shuffleOff()) {
+            NowPlayingView nowPlayingView7 = nowPlayingPresenter.view;
+            if (nowPlayingView7 != null) {
+                nowPlayingView7.setPlaying(false);
+            }
+        } else {
+            Constants.Analytics.shuffleOn();
+            if (shuffle == 1) {
+                NowPlayingView nowPlayingView8 = nowPlayingPresenter.view;
+                if (nowPlayingView8 != null) {
+                    nowPlayingView8.setPlaying(true);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only checks its arguments; the children are not shown on this screen.
+     */
+    @Override
+    public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
+        if (parentId == null) {
+            Intrinsics.throwParameterIsNullException("parentId");
+            throw null;
+        }
+
+        if (children == null) {
+            Intrinsics.throwParameterIsNullException("children");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onControllerConnected(MediaControllerCompat mediaController2) {
+        MediaControllerCompat mediaControllerCompat = mediaController2;
+        // The controller is kept even when no transport controls are available, so seekToPercent
+        // can still read the duration from it.
+        this.mediaController = mediaControllerCompat;
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector != null) {
+            // Each time a controller connects, the stored shuffle mode goes to b(int) and the
+            // stored repeat mode to a(int) on the transport controls. Without controls the method
+            // returns and nothing is forwarded.
+            if (musicServiceConnector.getTransportControls() != null) {
+                MusicServiceConnector helper2 = mediaBrowserHelper;
+                if (helper2 != null) {
+                    // presenter is read without the uninitialized check used elsewhere. It is set
+                    // in onCreate, before onStart opens the connection.
+                    int shuffleValue = presenter.dataManager.getShuffleMode();
+                    helper2.getTransportControls().b(shuffleValue);
+                    MusicServiceConnector helper4 = mediaBrowserHelper;
+                    if (helper4 != null) {
+                        int repeatValue = presenter.dataManager.getRepeatMode();
+                        helper4.getTransportControls().a(repeatValue);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                throw null;
+            } else {
+                return;
+            }
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+        throw null;
+    }
+
+    @Override
+    public void onPlaybackStateChanged(final PlaybackStateCompat state) {
+        if (state != null) {
+            // 3 is PlaybackStateCompat.STATE_PLAYING; the toggle is checked while paused
+            boolean playing = state.f() == 3;
+            if (playing) {
+                ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(null);
+                CheckBox checkBox = (CheckBox) findCachedView(ViewIds.playPauseToggle);
+                Intrinsics.checkExpressionValueIsNotNull(checkBox, "playPauseToggle");
+                checkBox.setChecked(!playing);
+            } else {
+                ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(null);
+                CheckBox checkBox2 = (CheckBox) findCachedView(ViewIds.playPauseToggle);
+                Intrinsics.checkExpressionValueIsNotNull(checkBox2, "playPauseToggle");
+                checkBox2.setChecked(!playing);
+            }
+            ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(this);
+            if (playing) {
+                if (scheduler == null) {
+                    scheduler = Executors.newSingleThreadScheduledExecutor();
+                }
+                if (progressTask == null) {
+                    progressTask = new PlaybackProgressTask(this);
+                }
+                ScheduledExecutorService scheduledExecutorService = scheduler;
+                if (scheduledExecutorService != null) {
+                    // Runs the progress task at once and then every second on the executor's
+                    // single background thread, not on the UI thread.
+                    scheduledExecutorService.scheduleAtFixedRate(progressTask, 0, 1, TimeUnit.SECONDS);
+                } else {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+            } else {
+                // A shut-down executor accepts no more tasks, so both fields are cleared here. The
+                // next PLAYING state then builds a fresh executor and a fresh
+                // PlaybackProgressTask. When no executor exists, nothing happens.
+                ScheduledExecutorService scheduledExecutorService2 = scheduler;
+                if (scheduledExecutorService2 != null) {
+                    scheduledExecutorService2.shutdownNow();
+                    scheduler = null;
+                    progressTask = null;
+                }
+            }
+            // 1 is PlaybackStateCompat.STATE_STOPPED
+            if (state.f() == 1) {
+                MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+                if (musicServiceConnector != null) {
+                    if (musicServiceConnector.getTransportControls() != null) {
+                        MusicServiceConnector helper2 = mediaBrowserHelper;
+                        if (helper2 != null) {
+                            helper2.getTransportControls().e();
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                        throw null;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void onMetadataChanged(MediaMetadataCompat metadata) {
+        if (metadata != null) {
+            // loadBitmap treats the album art URI as a plain file path. When it yields null, the
+            // previous art stays. A null title or artist clears that text.
+            String image_url = metadata.d("android.media.metadata.ALBUM_ART_URI");
+            String song_name = metadata.d("android.media.metadata.TITLE");
+            String artist_name = metadata.d("android.media.metadata.ARTIST");
+            TextView textView = (TextView) findCachedView(ViewIds.songNameTxtView);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "songNameTxtView");
+            textView.setText(song_name);
+            TextView textView2 = (TextView) findCachedView(ViewIds.songArtistTxtView);
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "songArtistTxtView");
+            textView2.setText(artist_name);
+            Bitmap loadBitmap = loadBitmap(this, image_url);
+            if (loadBitmap != null) {
+                ((ImageView) findCachedView(ViewIds.albumArtImgView)).setImageBitmap(loadBitmap);
+            }
+        }
+    }
+
+    @Override
+    public void onQueueChanged(MediaControllerCompat.e_2 queue) {
+    }
+
+    @Override
+    public void setPlaying(boolean playing) {
+        boolean z = playing;
+        ((CheckBox) findCachedView(ViewIds.shuffleToggle)).setOnCheckedChangeListener(null);
+        CheckBox checkBox = (CheckBox) findCachedView(ViewIds.shuffleToggle);
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "shuffleToggle");
+        checkBox.setChecked(z);
+        ((CheckBox) findCachedView(ViewIds.shuffleToggle)).setOnCheckedChangeListener(this);
+    }
+
+    /**
+     * Repeat off: the off icon is tinted grey_dd in every state, ignoring the stored accent
+     * colour.
+     */
+    @Override
+    public void showEmptyState() {
+        ((ImageView) findCachedView(ViewIds.repeatBtn)).setImageResource(R.drawable.ic_repeat_off);
+        int color = ContextCompat.getColor(this, R.color.grey_dd);
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        ImageView imageView = (ImageView) findCachedView(ViewIds.repeatBtn);
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "repeatBtn");
+        imageView.setImageTintList(colorStateList);
+    }
+
+    /**
+     * Shows the plain repeat icon in the accent colour; used for repeat mode 2.
+     */
+    @Override
+    public void showTitle(String colorCode) {
+        if (colorCode == null) {
+            Intrinsics.throwParameterIsNullException("colorCode");
+            throw null;
+        }
+        int color = Color.parseColor(colorCode);
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        ((ImageView) findCachedView(ViewIds.repeatBtn)).setImageResource(R.drawable.ic_repeat);
+        ImageView imageView = (ImageView) findCachedView(ViewIds.repeatBtn);
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "repeatBtn");
+        imageView.setImageTintList(colorStateList);
+    }
+
+    /**
+     * Called by the repeat cycle right after it stores mode 2, and passes that same 2 to a(int) on
+     * the transport controls. Does nothing when no controls are available.
+     */
+    @Override
+    public void finish2() {
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector != null) {
+            if (musicServiceConnector.getTransportControls() != null) {
+                MusicServiceConnector helper2 = mediaBrowserHelper;
+                if (helper2 != null) {
+                    helper2.getTransportControls().a(2);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                    throw null;
+                }
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+    }
+
+    /**
+     * Called by the repeat cycle right after it stores mode 1, and passes that same 1 to a(int).
+     * Does nothing without transport controls.
+     */
+    @Override
+    public void hideProgress() {
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector != null) {
+            if (musicServiceConnector.getTransportControls() != null) {
+                MusicServiceConnector helper2 = mediaBrowserHelper;
+                if (helper2 != null) {
+                    helper2.getTransportControls().a(1);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                    throw null;
+                }
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+    }
+
+    /**
+     * Called by the repeat cycle after it stores repeatOff(), and passes the literal 0 to a(int).
+     */
+    @Override
+    public void skipToNext() {
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector != null) {
+            if (musicServiceConnector.getTransportControls() != null) {
+                MusicServiceConnector helper2 = mediaBrowserHelper;
+                if (helper2 != null) {
+                    helper2.getTransportControls().a(0);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                    throw null;
+                }
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+    }
+
+    /**
+     * Caches views by id for the activity's lifetime. A lookup that finds nothing stores null. A
+     * null hit falls through to findViewById again, so missing ids are retried on every call
+     * rather than remembered as absent.
+     */
+    public View findCachedView(int i2) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            view = findViewById(i2);
+            _$_findViewCache.put(Integer.valueOf(i2), view);
+        }
+        return view;
+    }
+
+    /**
+     * Returns without seeking until a controller with metadata is connected. percent is the seek
+     * bar's progress.
+     */
+    public final void seekToPercent(int percent) {
+        long pos;
+        MediaControllerCompat mediaControllerCompat = this.mediaController;
+        if (mediaControllerCompat == null || mediaControllerCompat.a() == null) {
+            return;
+        }
+        // duration in seconds, scaled by the seek bar percentage
+        long duration = this.mediaController.a().c("android.media.metadata.DURATION") / 1000;
+        // Integer division truncates. For example, 240000 ms gives duration 240, and percent 33
+        // gives 33 * 240 / 100 = 79. The product is a long, so no seek bar value can overflow it.
+        pos = (percent * duration) / 100;
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector != null) {
+            if (musicServiceConnector.getTransportControls() != null) {
+                MusicServiceConnector helper2 = mediaBrowserHelper;
+                if (helper2 != null) {
+                    helper2.getTransportControls().a(pos);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                    throw null;
+                }
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+    }
+
+    /**
+     * Splits seconds into zero-padded minutes and seconds with no hour field. For example, 125
+     * gives "02:05" and 3725 gives "62:05".
+     */
+    public final String formatTime(int time) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("%02d:%02d");
+        String formatString = stringBuilder.toString();
+Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.valueOf(time % 60)};
+        String       formattedString = String.format(formatString, Arrays.copyOf(formatArgs, formatArgs.length));
+        Intrinsics.checkExpressionValueIsNotNull(formattedString, "java.lang.String.format(format, *args)");
+        return formattedString;
+    }
+
+    /**
+     * Also reached from the back button through ControlClickListener action 3.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+         finish();
+     }
+
+    /**
+     * Throws if called before onCreate has set the presenter. ControlClickListener reaches the
+     * repeat state through this.
+     */
+    public final ShufflePresenter getPresenter() {
+        ShufflePresenter shufflePresenter = presenter;
+        if (shufflePresenter != null) {
+            return shufflePresenter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
+        throw null;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_now_playing;
+    }
+
+    public final void togglePlayback(boolean isPlaying) {
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector != null) {
+            if (musicServiceConnector.getTransportControls() != null) {
+                if (isPlaying) {
+                    MusicServiceConnector helper2 = mediaBrowserHelper;
+                    if (helper2 != null) {
+                        helper2.getTransportControls().b();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                        throw null;
+                    }
+                } else {
+                    MusicServiceConnector helper3 = mediaBrowserHelper;
+                    if (helper3 != null) {
+                        helper3.getTransportControls().a();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                        throw null;
+                    }
+                }
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+    }
+
+    public final void setShuffle(boolean isShuffle) {
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+        // With no transport controls, nothing is saved either. Toggling shuffle while disconnected
+        // changes only the checkbox and leaves the stored mode as it was.
+        if (musicServiceConnector.getTransportControls() != null) {
+            if (isShuffle) {
+                ShufflePresenter shufflePresenter = presenter;
+                if (shufflePresenter != null) {
+                    // The mode is saved through the presenter before it is forwarded, so the
+                    // stored value is what onCreate and onControllerConnected read back later.
+                    shufflePresenter.saveShuffleMode(1);
+                    MusicServiceConnector helper3 = mediaBrowserHelper;
+                    if (helper3 != null) {
+                        helper3.getTransportControls().b(1);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
+                throw null;
+            } else {
+                ShufflePresenter shufflePresenter2 = presenter;
+                if (shufflePresenter2 != null) {
+                    shufflePresenter2.saveShuffleMode(0);
+                    MusicServiceConnector helper3 = mediaBrowserHelper;
+                    if (helper3 != null) {
+                        helper3.getTransportControls().b(0);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
+                throw null;
+            }
+        }
+    }
+
+    public final void skipToNext2() {
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+        if (musicServiceConnector != null) {
+            if (musicServiceConnector.getTransportControls() != null) {
+                MusicServiceConnector helper2 = mediaBrowserHelper;
+                if (helper2 != null) {
+                    helper2.getTransportControls().c();
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public final void skipToPrevious() {
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+        if (musicServiceConnector != null) {
+            if (musicServiceConnector.getTransportControls() != null) {
+                MusicServiceConnector helper2 = mediaBrowserHelper;
+                if (helper2 != null) {
+                    helper2.getTransportControls().d();
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (buttonView == null) {
+            return;
+        }
+        switch (buttonView.getId()) {
+            case R.id.playPauseToggle:
+            case R.id.playPauseToggles:
+                // Only presses count. isPressed() filters out programmatic setChecked calls made
+                // while the listener is attached. A checked play/pause toggle means paused, so
+                // checking it calls togglePlayback(false) and unchecking it calls
+                // togglePlayback(true).
+                if (isChecked && buttonView.isPressed()) {
+                    togglePlayback(false);
+                    return;
+                } else if (!isChecked && buttonView.isPressed()) {
+                    togglePlayback(true);
+                    return;
+                } else {
+                    return;
+                }
+            case R.id.shuffleToggle:
+                if (isChecked && buttonView.isPressed()) {
+                    setShuffle(true);
+                    return;
+                } else if (!isChecked && buttonView.isPressed()) {
+                    setShuffle(false);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector != null) {
+            // Each start(false) here is paired with release() in onStop, so the connection is
+            // opened and released once per start/stop cycle.
+            musicServiceConnector.start(false);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+        if (musicServiceConnector != null) {
+            if (musicServiceConnector != null) {
+                musicServiceConnector.release();
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            throw null;
+        }
+    }
+}
