@@ -17,7 +17,7 @@ public final class AlbumRoomModel {
         // Title and artist must be non-null and are checked in that order, so a call with both
         // null reports albumTitle. albumArtPath may be null.
         if (albumTitle == null) {
-            Intrinsics.throwParameterIsNullException("albumTitle");
+            Intrinsics.checkParameterIsNotNull(albumTitle, "albumTitle");
             // Never reached, since the call above always throws. It lets the final fields count as
             // assigned on every path.
             throw null;
@@ -28,7 +28,7 @@ public final class AlbumRoomModel {
             this.albumSongsCount = albumSongsCount;
             this.albumArtPath = albumArtPath;
         } else {
-            Intrinsics.throwParameterIsNullException("albumArtist");
+            Intrinsics.checkParameterIsNotNull(albumArtist, "albumArtist");
             throw null;
         }
     }

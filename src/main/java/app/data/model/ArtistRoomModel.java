@@ -19,10 +19,10 @@ public final class ArtistRoomModel {
         // Title, key and album list must be non-null and are checked in that order. Only the first
         // null is reported.
         if (artistTitle == null) {
-            Intrinsics.throwParameterIsNullException("artistTitle");
+            Intrinsics.checkParameterIsNotNull(artistTitle, "artistTitle");
             throw null;
         } else if (artistKey == null) {
-            Intrinsics.throwParameterIsNullException("artistKey");
+            Intrinsics.checkParameterIsNotNull(artistKey, "artistKey");
             throw null;
         } else if (artistAlbumIDList != null) {
             this.artistId = artistId;
@@ -34,7 +34,7 @@ public final class ArtistRoomModel {
             // change equals and hashCode.
             this.artistAlbumIDList = artistAlbumIDList;
         } else {
-            Intrinsics.throwParameterIsNullException("artistAlbumIDList");
+            Intrinsics.checkParameterIsNotNull(artistAlbumIDList, "artistAlbumIDList");
             throw null;
         }
     }

@@ -17,7 +17,7 @@ public final class PlaylistRoomModel {
     public PlaylistRoomModel(long playlistId, String playlistName, int totalSongs, List<Long> songsIdList) {
         // Name and song list must be non-null. An empty list is accepted.
         if (playlistName == null) {
-            Intrinsics.throwParameterIsNullException("playlistName");
+            Intrinsics.checkParameterIsNotNull(playlistName, "playlistName");
             throw null;
         } else if (songsIdList != null) {
             this.playlistId = playlistId;
@@ -27,7 +27,7 @@ public final class PlaylistRoomModel {
             // this object.
             this.songsIdList = songsIdList;
         } else {
-            Intrinsics.throwParameterIsNullException("songsIdList");
+            Intrinsics.checkParameterIsNotNull(songsIdList, "songsIdList");
             throw null;
         }
     }

@@ -28,18 +28,18 @@ public final class SongRoomModel {
         // Every string but albumArtPath must be non-null. The checks run in parameter order, and
         // the first null found is reported by name.
         if (songName == null) {
-            Intrinsics.throwParameterIsNullException("songName");
+            Intrinsics.checkParameterIsNotNull(songName, "songName");
             // Unreachable, because the call above always throws. It keeps the final fields
             // definitely assigned on every path.
             throw null;
         } else if (albumName == null) {
-            Intrinsics.throwParameterIsNullException("albumName");
+            Intrinsics.checkParameterIsNotNull(albumName, "albumName");
             throw null;
         } else if (artistName == null) {
-            Intrinsics.throwParameterIsNullException("artistName");
+            Intrinsics.checkParameterIsNotNull(artistName, "artistName");
             throw null;
         } else if (songPath == null) {
-            Intrinsics.throwParameterIsNullException("songPath");
+            Intrinsics.checkParameterIsNotNull(songPath, "songPath");
             throw null;
         } else if (currentPlaylistType != null) {
             this.songId = songId;
@@ -54,7 +54,7 @@ public final class SongRoomModel {
             this.currentPlaylistId = currentPlaylistId;
             this.currentPlaylistType = currentPlaylistType;
         } else {
-            Intrinsics.throwParameterIsNullException("currentPlaylistType");
+            Intrinsics.checkParameterIsNotNull(currentPlaylistType, "currentPlaylistType");
             throw null;
         }
     }

@@ -71,7 +71,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     public final Bitmap loadBitmap(Context context, String filePath) {
         Bitmap bitmap = null;
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -95,7 +95,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     @Override
     public void showArtist(String colorCode) {
         if (colorCode == null) {
-            Intrinsics.throwParameterIsNullException("colorCode");
+            Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
         }
         int color = Color.parseColor(colorCode);
@@ -111,7 +111,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     @Override
     public void showAlbum(String colorCode) {
         if (colorCode == null) {
-            Intrinsics.throwParameterIsNullException("colorCode");
+            Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
         }
         int color = Color.parseColor(colorCode);
@@ -128,7 +128,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     @Override
     public void showError(String colorCode) {
         if (colorCode == null) {
-            Intrinsics.throwParameterIsNullException("colorCode");
+            Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
         }
         int color = Color.parseColor(colorCode);
@@ -146,7 +146,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     @Override
     public void showAlbumArt(String colorCode) {
         if (colorCode == null) {
-            Intrinsics.throwParameterIsNullException("colorCode");
+            Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
         }
         int color = Color.parseColor(colorCode);
@@ -314,12 +314,12 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     @Override
     public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
         if (parentId == null) {
-            Intrinsics.throwParameterIsNullException("parentId");
+            Intrinsics.checkParameterIsNotNull(parentId, "parentId");
             throw null;
         }
 
         if (children == null) {
-            Intrinsics.throwParameterIsNullException("children");
+            Intrinsics.checkParameterIsNotNull(children, "children");
             throw null;
         }
     }
@@ -481,7 +481,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     @Override
     public void showTitle(String colorCode) {
         if (colorCode == null) {
-            Intrinsics.throwParameterIsNullException("colorCode");
+            Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
         }
         int color = Color.parseColor(colorCode);
