@@ -3,7 +3,8 @@
 # copies the listed sources, runs aapt over the app's and the libraries' resources, and writes
 # Robolectric's test_config.properties.
 set -euo pipefail
-T=target
+T=$(realpath -m "${1:-target}")
+EXTRA=${2:-}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-aar-classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 
@@ -23,10 +24,12 @@ expand() { # aar, classes dir
 while read -r aar; do expand "$aar" $T/classes; done < $T/aars-main.list
 comm -13 $T/aars-main.list $T/aars-test.list | while read -r aar; do expand "$aar" $T/test-aar-classes; done
 
-# Sources: the files listed in sources.txt while it exists, else the whole tree.
+# Sources: the stand-ins in stubs/, and the files listed in sources.txt (plus an optional extra
+# list) while it exists, else the whole tree.
 rm -rf $T/sources; mkdir -p $T/sources
+[ -d stubs/java ] && cp -r stubs/java/. $T/sources/
 if [ -f sources.txt ]; then
-  grep -v '^#' sources.txt | grep . | while read -r f; do
+  cat sources.txt ${EXTRA:+"$EXTRA"} | grep -v '^#' | grep . | sort -u | while read -r f; do
     mkdir -p "$T/sources/$(dirname "$f")"; cp "src/main/java/$f" "$T/sources/$f"
   done
 else
@@ -49,6 +52,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEW
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.nortavex.music
 PROPS
