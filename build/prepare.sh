@@ -28,6 +28,7 @@ comm -13 $T/aars-main.list $T/aars-test.list | while read -r aar; do expand "$aa
 # list) while it exists, else the whole tree.
 rm -rf $T/sources; mkdir -p $T/sources
 [ -d stubs/java ] && cp -r stubs/java/. $T/sources/
+[ -d stubs/resources ] && cp -r stubs/resources/. $T/classes/
 if [ -f sources.txt ]; then
   cat sources.txt ${EXTRA:+"$EXTRA"} | grep -v '^#' | grep . | sort -u | while read -r f; do
     mkdir -p "$T/sources/$(dirname "$f")"; cp "src/main/java/$f" "$T/sources/$f"

@@ -18,9 +18,9 @@ import app.data.model.AlbumRoomModel;
 
 import com.nortavex.music.R;
 
-import f.u.v;
+import app.converters.GlideApp;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -48,17 +48,17 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // Each argument is checked in turn. The first null one ends construction with an
         // exception.
         if (context == null) {
-            f_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
         if (allAlbumFromSD == null) {
-            f_2.a("allAlbumFromSD");
+            Intrinsics.checkParameterIsNotNull(allAlbumFromSD, "allAlbumFromSD");
             throw null;
         }
 
         if (albumClickCallback == null) {
-            f_2.a("albumClickListener");
+            Intrinsics.checkParameterIsNotNull(albumClickCallback, "albumClickListener");
             throw null;
         }
 
@@ -72,7 +72,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // Holders always come from onCreateViewHolder, so the cast holds.
         AlbumAdapter.AlbumViewHolder holderPerson = (AlbumAdapter.AlbumViewHolder) holder;
         if (holderPerson == null) {
-            f_2.a("holderPerson");
+            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
             throw null;
         }
         AlbumRoomModel albumModelInSD = albums.get(position);
@@ -90,7 +90,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
             TextView textView = holderPerson.totalSongsText;
             Context context = textView.getContext();
-            f_2.a(context, "songsCount.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "songsCount.context");
             Resources resources = context.getResources();
 
             // The count is passed twice: once to pick the plural form, once as the format
@@ -105,14 +105,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             // art resource. The placeholder covers the image while a load is in progress.
             if (albumModelInSD.albumArtPath != null) {
                 GlideRequestBuilder<Drawable> requestBuilder;
-                requestBuilder = v.g(holderPerson
+                requestBuilder = GlideApp.with(holderPerson
                         .blurImage.getContext())
                         .load(Uri.fromFile(new File(albumModelInSD.albumArtPath)));
                 requestBuilder.setPlaceholder(R.drawable.default_album_art);
                 requestBuilder.into(holderPerson.blurImage);
 
             } else {
-                GlideRequestBuilder<Drawable> requestBuilder = v.g(holderPerson.blurImage.getContext())
+                GlideRequestBuilder<Drawable> requestBuilder = GlideApp.with(holderPerson.blurImage.getContext())
                         .load(Integer.valueOf(R.drawable.default_album_art));
                 requestBuilder.setPlaceholder(R.drawable.default_album_art);
                 requestBuilder.into(holderPerson.blurImage);
@@ -123,13 +123,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            f_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         // The parent supplies layout params; attachToRoot is false because RecyclerView attaches
         // item views itself.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_album, parent, false);
-        f_2.a(itemView, "LayoutInflater.from(cont\u2026rent, false\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(cont\u2026rent, false\n            )");
         return new AlbumViewHolder(itemView);
     }
 
@@ -152,21 +152,21 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         public AlbumViewHolder(View view) {
             super(view);
             if (view == null) {
-                f_2.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
             // Each id must exist in item_album and be of the cast type, or construction fails.
             View findViewById = view.findViewById(R.id.textViewTotalSongs);
-            f_2.a(findViewById, "view.findViewById(R.id.textViewTotalSongs)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.textViewTotalSongs)");
             this.totalSongsText = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.textViewAlbumTitle);
-            f_2.a(findViewById2, "view.findViewById(R.id.textViewAlbumTitle)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.textViewAlbumTitle)");
             this.titleText = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.albumBlurImageView);
-            f_2.a(findViewById3, "view.findViewById(R.id.albumBlurImageView)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.albumBlurImageView)");
             this.blurImage = (ImageView) findViewById3;
             View findViewById4 = view.findViewById(R.id.albumCardView);
-            f_2.a(findViewById4, "view.findViewById(R.id.albumCardView)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.albumCardView)");
             this.cardView = (CardView) findViewById4;
         }
     }

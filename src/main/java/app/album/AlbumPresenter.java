@@ -3,7 +3,7 @@ package app.album;
 import app.data.MusicLibrary;
 import app.ui.base.BasePresenter;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter of the album list
@@ -17,7 +17,7 @@ public final class AlbumPresenter extends BasePresenter<AlbumsView> {
      */
     public AlbumPresenter(MusicLibrary dataManager) {
         if (dataManager == null) {
-            f_2.a("dataManager");
+            Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
             throw null;
         }
 

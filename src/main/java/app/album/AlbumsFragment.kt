@@ -19,7 +19,7 @@ import com.nortavex.music.features.main.MainActivity
  */
 class AlbumsFragment : BaseFragment(), AlbumsView, AlbumClickCallback {
 
-    override fun layoutId2(): Int = R.layout.fragment_album
+    override fun layoutId(): Int = R.layout.fragment_album
     lateinit var albumPresenter: AlbumPresenter
     private var cachedViews: HashMap<Int, View>? = null
 
@@ -40,13 +40,13 @@ class AlbumsFragment : BaseFragment(), AlbumsView, AlbumClickCallback {
         // this fragment.
         albumPresenter.view = this
         albumPresenter.attachView()
-        albumPresenter.view?.updateUI(albumPresenter.repository.getAllAlbums())
+        albumPresenter.view?.updateUI(albumPresenter.dataManager.getAllAlbums())
     }
 
     override fun updateUI(albums: List<AlbumRoomModel>) {
         val context = context!!
         val albumAdapter = AlbumAdapter(context, albums, this@AlbumsFragment)
-        view!!.findViewById<RecyclerView>(R.id.albumGridList).apply {
+        view!!.findViewById<RecyclerView>(R.id.albumGridList)!!.apply {
             layoutManager = GridLayoutManager(context, 3) // 3 columns per row
             // Must match the span count given to GridLayoutManager above, because the decoration
             // gets its column count separately.
@@ -76,9 +76,9 @@ class AlbumsFragment : BaseFragment(), AlbumsView, AlbumClickCallback {
         bundle.putLong(Constants.getAlbumIdKey(), albumId)
         fragment.arguments = bundle
 
-        activity!!.supportFragmentManager.a(Constants.getMainFragmentTag())
+        activity!!.supportFragmentManager.findFragmentByTag(Constants.getMainFragmentTag())
         if (activity != null ) {
-            (activity as MainActivity).showFragment(Constants.getFragmentTag(),fragment, true, "", false)
+            (activity as MainActivity).showFragment(Constants.getTabRepoKey(),fragment, true, "", false)
         }
 
     }

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 
-import f.a.k.k_2;
-import k.m.b.f_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the color tapped in the picker dialog, stores it, then relaunches the hosting activity.
@@ -17,47 +17,47 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
     public final PrefsFragment fragment;
     public final String[] colorNames;
     public final String[] colorHexCodes;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
         PrefsFragment prefsFragment = this.fragment;
-        ColorPickerPresenter colorPickerPresenter = prefsFragment.presenter;
+        ColorPickerPresenter colorPickerPresenter = prefsFragment.prefsPresenter;
         // A null presenter ends the click with an exception before anything is saved.
         if (colorPickerPresenter == null) {
-            f_2.b("prefsPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("prefsPresenter");
             throw null;
         }
         // Both arrays are indexed by the same position, so they must stay parallel.
         String colorName = this.colorNames[position];
         String colorHexCode = this.colorHexCodes[position];
         if (colorName == null) {
-            f_2.a("colorName");
+            Intrinsics.checkParameterIsNotNull(colorName, "colorName");
             throw null;
         }
         if (colorHexCode == null) {
-            f_2.a("colorHexCode");
+            Intrinsics.checkParameterIsNotNull(colorHexCode, "colorHexCode");
             throw null;
         }
         // Both values are written before the relaunch below. apply() updates the in-memory
         // preferences at once, so the new activity reads the new color even if the disk write has
         // not finished.
-        colorPickerPresenter.dataManager.preferenceHelper.sharedPreferences.edit().putString("KEY_COLOR_HEX_CODE", colorHexCode).apply();
-        colorPickerPresenter.dataManager.preferenceHelper.sharedPreferences.edit().putString("KEY_COLOR_NAME", colorName).apply();
+        colorPickerPresenter.dataManager.preferencesHelper.prefs.edit().putString("KEY_COLOR_HEX_CODE", colorHexCode).apply();
+        colorPickerPresenter.dataManager.preferencesHelper.prefs.edit().putString("KEY_COLOR_NAME", colorName).apply();
         colorPickerPresenter.checkViewAttached();
         ColorPickerView colorPickerView = colorPickerPresenter.view;
         // The view is updated only while one is attached. It is assumed to be a PrefsFragment.
         if (colorPickerView != null) {
-            ((PrefsFragment) colorPickerView).updateColorName(colorName);
+            ((PrefsFragment) colorPickerView).setPrimaryColorName(colorName);
         }
         ColorPickerView colorPickerView2 = colorPickerPresenter.view;
         if (colorPickerView2 != null) {
-            ((PrefsFragment) colorPickerView2).updateColorHexCode(colorHexCode);
+            ((PrefsFragment) colorPickerView2).setPrimaryColorHex(colorHexCode);
         }
         this.dialog.dismiss();
         Fragment prefsFragment2 = this.fragment;
         Activity activity = prefsFragment2.getActivity();
         if (activity == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Starts the same component as a fresh task, so its screens are created again with the
@@ -65,7 +65,7 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
         prefsFragment2.startActivity(Intent.makeRestartActivityTask(activity.getIntent().getComponent()));
     }
 
-    public ColorItemClickListener(PrefsFragment prefsFragment, String[] strArr, String[] strArr2, k_2 k_2) {
+    public ColorItemClickListener(PrefsFragment prefsFragment, String[] strArr, String[] strArr2, AlertDialog k_2) {
         this.fragment = prefsFragment;
         this.colorNames = strArr;
         this.colorHexCodes = strArr2;

@@ -3,7 +3,7 @@ package app.colorpicker;
 import app.data.MusicLibrary;
 import app.ui.base.BasePresenter;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> {
 
@@ -14,7 +14,7 @@ public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> {
      */
     public ColorPickerPresenter(MusicLibrary dataManager) {
         if (dataManager == null) {
-            f_2.a("dataManager");
+            Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
             throw null;
         }
 

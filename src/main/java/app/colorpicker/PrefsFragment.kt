@@ -25,10 +25,10 @@ import com.google.android.gms.ads.AdView
 import javax.inject.Inject
 
 @Suppress("DEPRECATION")
-class PrefsFragment : BaseFragment(), PrefsView, CompoundButton.OnCheckedChangeListener {
+class PrefsFragment : BaseFragment(), ColorPickerView, CompoundButton.OnCheckedChangeListener {
 
     @Inject
-    lateinit var prefsPresenter: PrefsPresenter
+    lateinit var prefsPresenter: ColorPickerPresenter
 
     fun setPrimaryColorName(colorName:String) {
         requireView().findViewById<TextView>(ViewIds.primaryColorCode).text=colorName
@@ -40,13 +40,13 @@ class PrefsFragment : BaseFragment(), PrefsView, CompoundButton.OnCheckedChangeL
         requireView().findViewById<ImageView>(ViewIds.primaryColorImg).setBackgroundColor(Color.parseColor(colorHexCode))
     }
 
-    override val layoutId2: Int
-        get() = R.layout.fragment_prefs
+    override fun layoutId(): Int
+        = R.layout.fragment_prefs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // prefsPresenter is only set after inject. Assigning view is what lets the later view?.let
         // blocks run.
-        getFragmentComponent().inject(this)
+        fragmentComponent().inject(this)
         prefsPresenter.view = this
 
         requireView().findViewById<TextView>(ViewIds.currentPresetTxt).setOnClickListener(ClickListener(0, this))
@@ -66,7 +66,7 @@ class PrefsFragment : BaseFragment(), PrefsView, CompoundButton.OnCheckedChangeL
         prefsPresenter.checkViewAttached()
         // "YELLOW" is shown when no color name has been saved yet.
         prefsPresenter.view?.let {
-            (it as PrefsFragment).setPrimaryColorName(prefsPresenter.dataManager.prefsHelper.sharedPreferences
+            (it as PrefsFragment).setPrimaryColorName(prefsPresenter.dataManager.preferencesHelper.prefs
                 .getString(
                     "KEY_COLOR_NAME",
                     "YELLOW"
@@ -74,11 +74,11 @@ class PrefsFragment : BaseFragment(), PrefsView, CompoundButton.OnCheckedChangeL
         }
 
         prefsPresenter.view?.let {
-            (it as PrefsFragment).setPrimaryColorHex(prefsPresenter.dataManager.getPrimaryColorHex()!!)
+            (it as PrefsFragment).setPrimaryColorHex(prefsPresenter.dataManager.getColorHex()!!)
         }
 
         prefsPresenter.view?.also {
-            val hex = prefsPresenter.dataManager.getPrimaryColorHex()!!
+            val hex = prefsPresenter.dataManager.getColorHex()!!
             val fragment = it as PrefsFragment
             val color = Color.parseColor(hex)
             val thumbDisabledColor = ContextCompat.getColor(fragment.context!!,R.color.grey_dd)

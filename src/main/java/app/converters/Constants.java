@@ -249,4 +249,120 @@ public final class Constants {
     public static final int getImageSize() {
         return 144;
     }
+
+    /**
+     * Calls left where constant getters once stood. The int members carry the repeat and shuffle
+     * modes (off 0, one 1, all 2, as PlaybackStateCompat numbers them; shuffle off 0, on 1); the
+     * others record nothing.
+     */
+    public static final class Analytics {
+        public static int repeatOff() {
+            return 0;
+        }
+
+        public static int repeatOne() {
+            return 1;
+        }
+
+        public static int repeatAll() {
+            return 2;
+        }
+
+        public static int shuffleOff() {
+            return 0;
+        }
+
+        public static int shuffleOn() {
+            return 1;
+        }
+
+        public static int getShuffleOffMode() {
+            return 0;
+        }
+
+        public static int getShowPlayerMode() {
+            return 0;
+        }
+
+        public static int defaultRepeatMode() {
+            return 0;
+        }
+
+        public static int getDefaultRepeatMode() {
+            return 0;
+        }
+
+        public static int getDefaultShuffleMode() {
+            return 0;
+        }
+
+        public static void init() {
+        }
+
+        public static void logEvent() {
+        }
+
+        public static void getInstance() {
+        }
+
+        public static void trackCreatePlaylist() {
+        }
+
+        public static void trackHomeTab() {
+        }
+
+        public static void trackPlaylistTab() {
+        }
+
+        public static void trackRepoTab() {
+        }
+
+        public static void trackPrefsTab() {
+        }
+
+        public static void trackHomeFragment() {
+        }
+
+        public static void trackPlaceholderState() {
+        }
+
+        public static void trackHidePlayerState() {
+        }
+
+        public static void trackShuffleOn() {
+        }
+
+        public static void trackNowPlayingOpen() {
+        }
+
+        public static void trackQueuePosition() {
+        }
+
+        public static void trackQueueNewPlaylist() {
+        }
+
+        public static void trackEqualizer() {
+        }
+
+        public static void trackEqualizerAction() {
+        }
+
+        public static void logServiceCreated() {
+        }
+
+        public static void logPlayFromMediaId() {
+        }
+
+        public static void logQueuePosition() {
+        }
+
+        public static void logCustomAction() {
+        }
+
+        public static void logEqualizerToggle() {
+        }
+
+        public static void sendEvent() {
+        }
+    }
 }

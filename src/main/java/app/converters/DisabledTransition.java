@@ -1,11 +1,11 @@
 package app.converters;
 
 /**
- * Overrides only a(), which always returns false.
+ * Overrides only isManifestParsingEnabled(), which always returns false.
  */
-public final class DisabledTransition extends b.c.a.t.a {
+public final class DisabledTransition extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -4,78 +4,72 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import b.c.a.l_2;
-import b.c.a.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Builder whose setters return this, so chained calls keep the GlideRequestBuilder type.
  */
-public class GlideRequestBuilder<TranscodeType> extends l_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public l_2 a(b.c.a.v.e_2 options) {
-        super.a(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        super.apply(options);
         return this;
     }
 
     @Override
-    public l_2 clone_2() {
-        return (GlideRequestBuilder) super.clone_2();
+    public GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public l_2 a(Uri uri) {
-        super.a(uri);
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
-    public Object clone() {
-        // Both clone forms go through clone_2, so they return the same kind of copy.
-        return (GlideRequestBuilder) super.clone_2();
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public l_2 a(Integer resourceId) {
-        return (GlideRequestBuilder) super.a(resourceId);
-    }
-
-    @Override
-    public l_2 a(Object model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public l_2 a(String path) {
-        super.a(path);
+    public GlideRequestBuilder<TranscodeType> load(String path) {
+        super.load(path);
         return this;
     }
 
-    public GlideRequestBuilder(b.c.a.e_2 glide, m_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     public GlideRequestBuilder<TranscodeType> setPlaceholder(int resourceId) {
-        // Reuses the current options when they are already GlideRequestOptions; otherwise it
-        // builds new GlideRequestOptions from j. The result replaces j.
-        this.j = ((GlideRequestOptions) (this.a() instanceof GlideRequestOptions ? (GlideRequestOptions) this.a() : (new GlideRequestOptions()).a(this.j))).b(resourceId);
+        super.placeholder(resourceId);
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> applyOptions(b.c.a.v.e_2 options) {
-        super.a(options);
+    public GlideRequestBuilder<TranscodeType> applyOptions(RequestOptions options) {
+        super.apply(options);
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> transform(b.c.a.r.m_2<Bitmap>... transformations) {
-        // Same conversion as setPlaceholder, then the transformations are applied.
-        this.j = ((GlideRequestOptions) (this.a() instanceof GlideRequestOptions ? (GlideRequestOptions) this.a() : (new GlideRequestOptions()).a(this.j))).a(transformations);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        super.transform(transformations);
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> noTransition() {
-        // Same conversion as setPlaceholder.
-        this.j = ((GlideRequestOptions) (this.a() instanceof GlideRequestOptions ? (GlideRequestOptions) this.a() : (new GlideRequestOptions()).a(this.j))).b();
+        super.dontAnimate();
         return this;
     }
 }

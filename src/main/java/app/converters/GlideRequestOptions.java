@@ -2,126 +2,130 @@ package app.converters;
 
 import android.graphics.Bitmap;
 
-import b.c.a.r.i_2;
-import b.c.a.r.m_2;
-import b.c.a.r.o.j_2;
-import b.c.a.r.q.b.k_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override narrows the base result to GlideRequestOptions with a cast. The cast throws
  * ClassCastException if the base ever returns another class.
  */
-public final class GlideRequestOptions extends b.c.a.v.e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public b.c.a.v.e_2 a() {
-        return (GlideRequestOptions) super.a();
+    public RequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public b.c.a.v.e_2 b(boolean flag) {
-        return (GlideRequestOptions) super.b(flag);
+    public RequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public b.c.a.v.e_2 clone() {
+    public RequestOptions clone() {
         // The class declares Cloneable so the copy is permitted. The copy is narrowed like the
         // other overrides.
         return (GlideRequestOptions) super.clone();
     }
 
-    // Sets the base class flag directly instead of calling the super implementation
     @Override
-    public b.c.a.v.e_2 d() {
+    public RequestOptions lock() {
         // Returns this rather than a copy, so the flag changes on the receiver.
-        x = true;
+        super.lock();
         return this;
     }
 
     @Override
-    public b.c.a.v.e_2 e() {
-        return (GlideRequestOptions) super.e();
+    public RequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public b.c.a.v.e_2 f() {
-        return (GlideRequestOptions) super.f();
+    public RequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public b.c.a.v.e_2 g() {
-        return (GlideRequestOptions) super.g();
+    public RequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public b.c.a.v.e_2 a(Class resourceClass) {
-        return (GlideRequestOptions) super.a(resourceClass);
+    public RequestOptions decode(Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public b.c.a.v.e_2 a(j_2 strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public b.c.a.v.e_2 a(k_2 sampling) {
-        return (GlideRequestOptions) super.a(sampling);
+    public RequestOptions downsample(DownsampleStrategy sampling) {
+        return (GlideRequestOptions) super.downsample(sampling);
     }
 
     @Override
-    public b.c.a.v.e_2 a(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public RequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public b.c.a.v.e_2 a(b.c.a.j_2 priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public RequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public b.c.a.v.e_2 a(i_2 option, Object value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public RequestOptions set(Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public b.c.a.v.e_2 a(b.c.a.r.g_2 key) {
-        return (GlideRequestOptions) super.a(key);
+    public RequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public b.c.a.v.e_2 a(float multiplier) {
-        return (GlideRequestOptions) super.a(multiplier);
+    public RequestOptions sizeMultiplier(float multiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public b.c.a.v.e_2 a(boolean flag) {
-        return (GlideRequestOptions) super.a(flag);
+    public RequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public b.c.a.v.e_2 a(m_2 transformation) {
+    public RequestOptions transform(Transformation transformation) {
         // A single transformation goes through the two-argument form with true, the same as the
         // varargs overload below.
-        return (GlideRequestOptions) a(transformation, true);
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @SafeVarargs
-    public final GlideRequestOptions a(m_2<Bitmap>... transformations) {
+    public final GlideRequestOptions transform(Transformation<Bitmap>... transformations) {
         // Several bitmap transformations are combined into one object before being applied.
-        return (GlideRequestOptions) a(new b.c.a.r.h_2(transformations), true);
+        return (GlideRequestOptions) super.transform(new MultiTransformation<Bitmap>(transformations));
     }
 
     @Override
-    public final GlideRequestOptions a(b.c.a.v.e_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final GlideRequestOptions b(int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+    public final GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 }

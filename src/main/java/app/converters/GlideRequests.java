@@ -1,46 +1,51 @@
 package app.converters;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.c.a.l_2;
-import b.c.a.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequests extends m_2 {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(b.c.a.e_2 glide, b.c.a.s.h_2 lifecycle, b.c.a.s.m_2 requestManagerTreeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     // Options that are not yet of the app's own options type are wrapped in one
     @Override
-    public void a(b.c.a.v.e_2 options) {
-        super.a((b.c.a.v.e_2)(!(options instanceof GlideRequestOptions) ? (new GlideRequestOptions()).a(options) : options));
+    protected void setRequestOptions(RequestOptions options) {
+        super.setRequestOptions((RequestOptions)(!(options instanceof GlideRequestOptions) ? (new GlideRequestOptions()).apply(options) : options));
     }
 
     @Override
-    public l_2 a(Class transcodeClass) {
-        // Always builds a GlideRequestBuilder. The casts in loadUri, loadResource, b and c succeed
+    public RequestBuilder as(Class transcodeClass) {
+        // Always builds a GlideRequestBuilder. The casts in load, asBitmap and asDrawable succeed
         // only for builders of that type.
-        return new GlideRequestBuilder(this.e, this, transcodeClass, this.f);
+        return new GlideRequestBuilder(this.glide, this, transcodeClass, this.context);
     }
 
-    public GlideRequestBuilder<Drawable> loadUri(Uri uri) {
-        return (GlideRequestBuilder)c().a(uri);
+    public GlideRequestBuilder<Drawable> load(Uri uri) {
+        return (GlideRequestBuilder)asDrawable().load(uri);
     }
 
-    public GlideRequestBuilder<Drawable> loadResource(Integer drawable) {
-        return (GlideRequestBuilder)c().a(drawable);
-    }
-
-    @Override
-    public l_2 b() {
-        return (GlideRequestBuilder)super.b();
+    public GlideRequestBuilder<Drawable> load(Integer drawable) {
+        return (GlideRequestBuilder)asDrawable().load(drawable);
     }
 
     @Override
-    public l_2 c() {
-        return (GlideRequestBuilder)super.c();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder)super.asBitmap();
+    }
+
+    @Override
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder)super.asDrawable();
     }
 }

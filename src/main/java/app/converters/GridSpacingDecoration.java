@@ -12,7 +12,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         // spanCount must be positive; 0 throws ArithmeticException here.
         int column = position % spanCount;
         if (includeEdge) {

@@ -1,33 +1,33 @@
 package app.converters;
 
-import f.o.j_2;
-import f.o.o_2;
-import f.o.p_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleEventLiveData<T> extends o_2<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void a(j_2 owner, final p_2<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         // Each value set is delivered to the observer at most once
-        super.a(owner, (p_2)(new p_2() {
+        super.observe(owner, (Observer)(new Observer() {
             @Override
-            public final void a(Object it) {
+            public final void onChanged(Object it) {
                 // With several observers, only the first to run after a value is set receives it.
                 // The rest find the flag already cleared.
                 if (pending.compareAndSet(true, false)) {
-                    observer.a((T) it);
+                    observer.onChanged((T) it);
                 }
             }
         }));
     }
 
     @Override
-    public void b(T value) {
+    public void setValue(T value) {
         // The flag is raised before the value is stored, so the observer wrapper can claim it.
         this.pending.set(true);
-        super.b(value);
+        super.setValue(value);
     }
 }

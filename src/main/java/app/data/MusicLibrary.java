@@ -14,7 +14,7 @@ import app.data.model.ArtistRoomModel;
 import app.data.model.SongRoomModel;
 import app.data.pref.EqualizerPreferences;
 import app.data.pref.MusicRepository;
-import app.converters.Analytics;
+import app.converters.Constants.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,19 +86,23 @@ public final class MusicLibrary {
     }
 
     public final SongRoomModel getSong(long id) {
-        return ((SongDao2) this.dataSource.songDao).getSong(id);
+        return ((SongDao2) this.dataSource.songDao).getSongById(id);
     }
 
     public final ArtistRoomModel getArtist(long id) {
-        return ((ArtistDaoImpl) this.dataSource.artistDao).getArtist(id);
+        return ((ArtistDaoImpl) this.dataSource.artistDao).getArtistById(id);
+    }
+
+    public final AlbumRoomModel getAlbumById(long id) {
+        return ((AlbumDaoImpl) this.dataSource.albumDao).getAlbumById(id);
     }
 
     public final List<SongRoomModel> getSongsByAlbum(long id) {
-        return ((SongDao2) this.dataSource.songDao).getSongsByAlbum(id);
+        return ((SongDao2) this.dataSource.songDao).getSongsByAlbumId(id);
     }
 
     public final List<SongRoomModel> getSongsByArtist(long id) {
-        return ((SongDao2) this.dataSource.songDao).getSongsByArtist(id);
+        return ((SongDao2) this.dataSource.songDao).getSongsByArtistId(id);
     }
 
     public final List<AlbumRoomModel> getAllAlbums() {
@@ -109,34 +113,34 @@ public final class MusicLibrary {
         SongDao2 songDao = (SongDao2) this.dataSource.songDao;
         // d() in the finally block runs whether or not the insert throws, while j() is reached
         // only after a successful insert. saveAlbums and saveArtists follow the same order.
-        songDao.db.b();
+        songDao.database.beginTransaction();
         try {
-            songDao.insertionAdapter.a(songs);
-            songDao.db.j();
+            songDao.insertionAdapter.insert(songs);
+            songDao.database.setTransactionSuccessful();
         } finally {
-            songDao.db.d();
+            songDao.database.endTransaction();
         }
     }
 
     public final void saveAlbums(List<AlbumRoomModel> albums) {
         AlbumDaoImpl albumDao = (AlbumDaoImpl) this.dataSource.albumDao;
-        albumDao.db.b();
+        albumDao.database.beginTransaction();
         try {
-            albumDao.insertionAdapter.a(albums);
-            albumDao.db.j();
+            albumDao.insertionAdapter.insert(albums);
+            albumDao.database.setTransactionSuccessful();
         } finally {
-            albumDao.db.d();
+            albumDao.database.endTransaction();
         }
     }
 
     public final void saveArtists(List<ArtistRoomModel> artists) {
         ArtistDaoImpl artistDao = (ArtistDaoImpl) this.dataSource.artistDao;
-        artistDao.db.b();
+        artistDao.database.beginTransaction();
         try {
-            artistDao.insertionAdapter.a(artists);
-            artistDao.db.j();
+            artistDao.insertionAdapter.insert(artists);
+            artistDao.database.setTransactionSuccessful();
         } finally {
-            artistDao.db.d();
+            artistDao.database.endTransaction();
         }
     }
 
@@ -144,7 +148,7 @@ public final class MusicLibrary {
      * Returns a list of SongRoomModel holding only rows whose is_music value is non-zero, sorted
      * by title. With no rows, the list is empty.
      */
-    public final Object querySongs() {
+    public final List<SongRoomModel> querySongs() {
         ArrayList arrayList = new ArrayList();
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.context.getContentResolver().query(uri, null, "is_music!= 0", null, "title ASC");
@@ -182,7 +186,7 @@ public final class MusicLibrary {
      * Returns a list of AlbumRoomModel sorted by album name, or an empty list when there are no
      * rows.
      */
-    public final Object queryAlbums() {
+    public final List<AlbumRoomModel> queryAlbums() {
         ArrayList arrayList = new ArrayList();
         Uri uri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.context.getContentResolver().query(uri, new String[]{"_id", "album", "artist", "album_art", "numsongs"}, null, null, "album ASC");
@@ -208,7 +212,7 @@ public final class MusicLibrary {
      * Returns a list of ArtistRoomModel sorted by artist name. Each artist also triggers a query
      * for its album ids.
      */
-    public final Object queryArtists() {
+    public final List<ArtistRoomModel> queryArtists() {
         ArrayList arrayList = new ArrayList();
         Uri uri = MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.context.getContentResolver().query(uri, new String[]{"_id", "artist", "number_of_albums", "number_of_tracks", "artist_key"}, null, null, "artist ASC");

@@ -39,14 +39,14 @@ public final class PlaybackProgressTask implements Runnable {
         MediaMetadataCompat currentMetaData      = activity.mediaController.getMetadata();
         // Only a playing state posts an update; paused or stopped playback leaves the last shown
         // values in place.
-        if (currentPlaybackState.f() == PlaybackStateCompat.STATE_PLAYING) {
+        if (currentPlaybackState.getState() == PlaybackStateCompat.STATE_PLAYING) {
             /*
              * Advance the reported position by the time elapsed since the state was
              * captured, scaled by the playback speed, to approximate the current position.
              */
             Ref.LongRef currentPos = new Ref.LongRef();
-            currentPos.element = activity.mediaController.getPlaybackState().e();
-            long timeDelta = SystemClock.elapsedRealtime() - currentPlaybackState.b();
+            currentPos.element = activity.mediaController.getPlaybackState().getPosition();
+            long timeDelta = SystemClock.elapsedRealtime() - currentPlaybackState.getLastPositionUpdateTime();
 
             currentPos.element = (long) (int) timeDelta * (long) currentPlaybackState.getPlaybackSpeed() + currentPos.element;
             long  duration        = currentMetaData.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);

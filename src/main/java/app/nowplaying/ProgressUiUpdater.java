@@ -27,18 +27,18 @@ public final class ProgressUiUpdater implements Runnable {
 
     @Override
     public final void run() {
-        TextView textViewCurrentPos = (TextView) activity._$_findCachedViewById(ViewIds.textViewCurrentPos);
-        Intrinsics.a(textViewCurrentPos, "textViewCurrentPos");
+        TextView textViewCurrentPos = (TextView) activity.findCachedView(ViewIds.textViewCurrentPos);
+        Intrinsics.checkExpressionValueIsNotNull(textViewCurrentPos, "textViewCurrentPos");
         // The cast binds before the division, so the long position is narrowed to int first.
         textViewCurrentPos.setText(activity.formatTime((int)position.element / 1000));
 
-        TextView textViewTotalDuration = (TextView) activity._$_findCachedViewById(ViewIds.textViewTotalDuration);
-        Intrinsics.a(textViewTotalDuration, "textViewTotalDuration");
+        TextView textViewTotalDuration = (TextView) activity.findCachedView(ViewIds.textViewTotalDuration);
+        Intrinsics.checkExpressionValueIsNotNull(textViewTotalDuration, "textViewTotalDuration");
         // The duration is divided by 1000000 here, while the position above is divided by 1000.
         textViewTotalDuration.setText(activity.formatTime((int)duration / 1000000));
 
-        SeekBar seekBar = (SeekBar) activity._$_findCachedViewById(ViewIds.seekBar);
-        Intrinsics.a(seekBar, "seekBar");
+        SeekBar seekBar = (SeekBar) activity.findCachedView(ViewIds.seekBar);
+        Intrinsics.checkExpressionValueIsNotNull(seekBar, "seekBar");
         float percent = this.percent;
         // Math.round would quietly turn NaN into 0, so NaN is rejected with an exception instead.
         if (Float.isNaN(percent)) {

@@ -20,7 +20,7 @@ public final class ShufflePresenter extends BasePresenter<NowPlayingView>
     public final void saveShuffleMode(int shuffleMode)
     {
         dataManager.preferencesHelper
-                 .sharedPreference
+                 .prefs
                          .edit()
                                  .putInt("KEY_SHUFFLE_MODE", shuffleMode)
                                           .apply();

@@ -10,6 +10,8 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
+import androidx.media.MediaBrowserServiceCompat;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -27,10 +29,10 @@ public class MusicServiceConnector {
      * Returns null instead of throwing before the browser has connected or after release, so
      * callers must check the result.
      */
-    public MediaControllerCompat.f_2 getTransportControls() {
+    public MediaControllerCompat.TransportControls getTransportControls() {
         MediaControllerCompat mediaControllerCompat = this.controller;
         if (mediaControllerCompat != null) {
-            return mediaControllerCompat.a_4.a();
+            return mediaControllerCompat.getTransportControls();
         }
         Log.d("b", "getTransportControls: MediaController is null!");
         return null;
@@ -45,15 +47,15 @@ public class MusicServiceConnector {
     /**
      * Null entries are allowed here. Both forEachCallback and release skip them.
      */
-    public final List<MediaControllerCompat.a> controllerCallbacks = new ArrayList<>();
+    public final List<MediaControllerCompat.Callback> controllerCallbacks = new ArrayList<>();
 
     public MusicServiceListener listener;
 
-    public final Class<? extends f.q.d_2> serviceClass;
+    public final Class<? extends MediaBrowserServiceCompat> serviceClass;
 
     public boolean started;
 
-    public MusicServiceConnector(Context context, Class<? extends f.q.d_2> serviceClass) {
+    public MusicServiceConnector(Context context, Class<? extends MediaBrowserServiceCompat> serviceClass) {
         this.context = context;
         this.serviceClass = serviceClass;
         this.browserCallback = new BrowserCallback();
@@ -70,7 +72,7 @@ public class MusicServiceConnector {
         if (this.browser == null) {
             MediaBrowserCompat mediaBrowserCompat = new MediaBrowserCompat(this.context, new ComponentName(this.context, this.serviceClass), this.browserCallback, null);
             this.browser = mediaBrowserCompat;
-            mediaBrowserCompat.a.e();
+            mediaBrowserCompat.connect();
         }
         Log.d("b.a.a.c.b", "onStart: CALLED: Creating MediaBrowser, and connecting");
     }
@@ -78,20 +80,20 @@ public class MusicServiceConnector {
     public void release() {
         MediaControllerCompat mediaControllerCompat = this.controller;
         if (mediaControllerCompat != null) {
-            mediaControllerCompat.b(this.controllerCallback);
+            mediaControllerCompat.unregisterCallback(this.controllerCallback);
             this.controller = null;
         }
         MediaBrowserCompat mediaBrowserCompat = this.browser;
-        // The browser field is cleared only when browser.a.b() returns true. Otherwise it stays
-        // set, and the next start reuses it instead of building a new one.
-        if (mediaBrowserCompat != null && mediaBrowserCompat.a.b()) {
-            this.browser.a.d();
+        // The browser field is cleared only when browser.isConnected() returns true. Otherwise it
+        // stays set, and the next start reuses it instead of building a new one.
+        if (mediaBrowserCompat != null && mediaBrowserCompat.isConnected()) {
+            this.browser.disconnect();
             this.browser = null;
         }
         // Reset every registered callback to an empty playback state
-        for (MediaControllerCompat.a callback : this.controllerCallbacks) {
+        for (MediaControllerCompat.Callback callback : this.controllerCallbacks) {
             if (callback != null) {
-                callback.a((PlaybackStateCompat) null);
+                callback.onPlaybackStateChanged((PlaybackStateCompat) null);
             }
         }
         Log.d("b.a.a.c.b", "resetState: ");
@@ -99,12 +101,12 @@ public class MusicServiceConnector {
     }
 
     public final void forEachCallback(ControllerAction action) {
-        Iterator<MediaControllerCompat.a> it = this.controllerCallbacks.iterator();
+        Iterator<MediaControllerCompat.Callback> it = this.controllerCallbacks.iterator();
         while (true) {
             if (!it.hasNext()) {
                 return;
             }
-            MediaControllerCompat.a callback = it.next();
+            MediaControllerCompat.Callback callback = it.next();
             if (callback != null) {
                 action.accept(callback);
             }
@@ -112,28 +114,28 @@ public class MusicServiceConnector {
     }
 
     public interface ControllerAction {
-        void accept(MediaControllerCompat.a callback);
+        void accept(MediaControllerCompat.Callback callback);
     }
 
     /**
      * If building the controller throws RemoteException, the error is rethrown unchecked, so the
      * children request and the second listener call never run.
      */
-    public class BrowserCallback extends MediaBrowserCompat.b_2 {
+    public class BrowserCallback extends MediaBrowserCompat.ConnectionCallback {
         private BrowserCallback() {
         }
 
         @Override
-        public void a() {
+        public void onConnected() {
             try {
                 // Requires browser to be non-null when this callback fires, since the controller
                 // is built from it.
-                MusicServiceConnector.this.controller = new MediaControllerCompat(MusicServiceConnector.this.context, MusicServiceConnector.this.browser.a.a());
-                MusicServiceConnector.this.controller.a(MusicServiceConnector.this.controllerCallback);
+                MusicServiceConnector.this.controller = new MediaControllerCompat(MusicServiceConnector.this.context, MusicServiceConnector.this.browser.getSessionToken());
+                MusicServiceConnector.this.controller.registerCallback(MusicServiceConnector.this.controllerCallback);
                 // Passes the controller's two values through controllerCallback right away, so
                 // they reach the listener through the same overloads later changes use.
-                MusicServiceConnector.this.controllerCallback.a(MusicServiceConnector.this.controller.a());
-                MusicServiceConnector.this.controllerCallback.a(MusicServiceConnector.this.controller.b());
+                MusicServiceConnector.this.controllerCallback.onMetadataChanged(MusicServiceConnector.this.controller.getMetadata());
+                MusicServiceConnector.this.controllerCallback.onPlaybackStateChanged(MusicServiceConnector.this.controller.getPlaybackState());
                 // listener must already be set here, because this call has no null check, unlike
                 // ControllerCallback.
                 MusicServiceConnector.this.listener.onControllerConnected(MusicServiceConnector.this.controller);
@@ -141,7 +143,7 @@ public class MusicServiceConnector {
                 Log.d("b", String.format("onConnected: Problem: %s", new Object[]{e.toString()}));
                 throw new RuntimeException(e);
             }
-            MusicServiceConnector.this.browser.a(MusicServiceConnector.this.browser.a.c(), MusicServiceConnector.this.childrenCallback);
+            MusicServiceConnector.this.browser.subscribe(MusicServiceConnector.this.browser.getRoot(), MusicServiceConnector.this.childrenCallback);
             MusicServiceConnector.this.listener.onControllerConnected(MusicServiceConnector.this.controller);
         }
     }
@@ -150,12 +152,12 @@ public class MusicServiceConnector {
      * Metadata and playback state are forwarded only while a listener is set. Otherwise they are
      * dropped.
      */
-    public class ControllerCallback extends MediaControllerCompat.a {
+    public class ControllerCallback extends MediaControllerCompat.Callback {
         private ControllerCallback() {
         }
 
         @Override
-        public void a(MediaMetadataCompat mediaMetadataCompat) {
+        public void onMetadataChanged(MediaMetadataCompat mediaMetadataCompat) {
             Log.d("b", "onMetadataChanged: CALLED");
             if (MusicServiceConnector.this.listener != null) {
                 MusicServiceConnector.this.listener.onMetadataChanged(mediaMetadataCompat);
@@ -163,7 +165,7 @@ public class MusicServiceConnector {
         }
 
         @Override
-        public void a(PlaybackStateCompat playbackStateCompat) {
+        public void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat) {
             Log.d("b", "onPlaybackStateChanged: CALLED");
             if (MusicServiceConnector.this.listener != null) {
                 MusicServiceConnector.this.listener.onPlaybackStateChanged(playbackStateCompat);
@@ -171,19 +173,19 @@ public class MusicServiceConnector {
         }
 
         @Override
-        public void a(int mode) {
-            super.a(mode);
+        public void onRepeatModeChanged(int mode) {
+            super.onRepeatModeChanged(mode);
         }
 
         /**
          * The queue goes to every non-null entry in controllerCallbacks, not to the listener.
          */
         @Override
-        public void a(final List<MediaSessionCompat.QueueItem> list) {
+        public void onQueueChanged(final List<MediaSessionCompat.QueueItem> list) {
             MusicServiceConnector.this.forEachCallback(new ControllerAction() {
                 @Override
-                public void accept(MediaControllerCompat.a callback) {
-                    callback.a(list);
+                public void accept(MediaControllerCompat.Callback callback) {
+                    callback.onQueueChanged(list);
                 }
             });
         }
@@ -192,8 +194,8 @@ public class MusicServiceConnector {
          * Reports a null playback state, which onPlaybackStateChanged passes on to the listener.
          */
         @Override
-        public void e() {
-            a((PlaybackStateCompat) null);
+        public void onSessionDestroyed() {
+            onPlaybackStateChanged((PlaybackStateCompat) null);
         }
     }
 
@@ -202,15 +204,15 @@ public class MusicServiceConnector {
      * first. Items are still passed to the listener when controller is null; only the per-item
      * controller call is skipped.
      */
-    public class ChildrenCallback extends MediaBrowserCompat.j_2 {
+    public class ChildrenCallback extends MediaBrowserCompat.SubscriptionCallback {
         @Override
-        public void a(String parentId, List<MediaBrowserCompat.MediaItem> list) {
+        public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> list) {
             Log.d("b", "onChildrenLoaded: CALLED: " + parentId + ", " + list.toString());
             if (!MusicServiceConnector.this.started) {
                 for (MediaBrowserCompat.MediaItem mediaItem : list) {
-                    Log.d("b.a.a.c.b", "onChildrenLoaded: CALLED: queue item: " + mediaItem.b());
+                    Log.d("b.a.a.c.b", "onChildrenLoaded: CALLED: queue item: " + mediaItem.getMediaId());
                     if (MusicServiceConnector.this.controller != null) {
-                        MusicServiceConnector.this.controller.a_4.a(mediaItem.a());
+                        MusicServiceConnector.this.controller.addQueueItem(mediaItem.getDescription());
                     }
                 }
                 MusicServiceConnector.this.listener.onChildrenLoaded(parentId, list);

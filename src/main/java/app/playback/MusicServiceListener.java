@@ -8,8 +8,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import java.util.List;
 
 /**
- * Receives the connector's events. onPlaybackStateChanged can get null when ControllerCallback.e()
- * fires.
+ * Receives the connector's events. onPlaybackStateChanged can get null when
+ * ControllerCallback.onSessionDestroyed() fires.
  */
 public interface MusicServiceListener {
     void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> items);
@@ -20,5 +20,5 @@ public interface MusicServiceListener {
 
     void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat);
 
-    void onQueueChanged(MediaControllerCompat.e_2 info);
+    void onQueueChanged(MediaControllerCompat.PlaybackInfo info);
 }

@@ -14,9 +14,9 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
 import app.data.pref.EqualizerPreferences;
-import app.music.core.playback.AudioPlayerBase;
-import app.music.core.playback.PlaybackHost;
-import app.music.core.playback.notification.MusicNotificationManager;
+import app.music.core.player.AudioPlayerBase;
+import app.music.core.player.PlaybackHost;
+import app.music.core.player.notification.MusicNotificationManager;
 import app.music.core.playback.util.PlayerUtils;
 
 import com.nortavex.music.service.MusicService;
@@ -69,7 +69,7 @@ public final class MusicPlayer extends AudioPlayerBase {
     @Override
     public void setMetadata(MediaMetadataCompat mediaMetadataCompat) {
         this.metadata = mediaMetadataCompat;
-        String newDataSource = PlayerUtils.normalizeMediaId(this.metadata.a().b());
+        String newDataSource = PlayerUtils.normalizeMediaId(this.metadata.getDescription().getMediaId());
         // The player is rebuilt when the source changes or after playback has stopped
         boolean reset = dataSource == null || !newDataSource.equals(dataSource);
         // forceReload is one-shot: it is cleared here, so only the first setMetadata after a stop
@@ -120,6 +120,34 @@ public final class MusicPlayer extends AudioPlayerBase {
                 return;
         }
         notifyListeners();
+    }
+
+    @Override
+    protected void onPlay() {
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            mediaPlayer.start();
+            updateState(PlaybackStateCompat.STATE_PLAYING);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (isPlaying()) {
+            mediaPlayer.pause();
+            updateState(PlaybackStateCompat.STATE_PAUSED);
+        }
+    }
+
+    /**
+     * STOPPED is reported once: a stop while stopped only releases, so a screen that answers
+     * STOPPED with a stop does not start a loop.
+     */
+    @Override
+    protected void onStop() {
+        if (playbackState != PlaybackStateCompat.STATE_STOPPED) {
+            updateState(PlaybackStateCompat.STATE_STOPPED);
+        }
+        releasePlayer();
     }
 
     /**
@@ -270,16 +298,16 @@ public final class MusicPlayer extends AudioPlayerBase {
         // Throws ClassCastException if the host is not a MusicService.ServiceListener.
         MusicService.ServiceListener changeReceiver = (MusicService.ServiceListener) playbackHost;
 
-        PlaybackStateCompat pbState = new PlaybackStateCompat(playbackState, currentPosition, 0, 1.0f, actions, 0, null,
-                bufferedPosition, customActions, -1, null);
+        PlaybackStateCompat pbState = new PlaybackStateCompat.Builder().setActions(actions)
+                .setState(playbackState, currentPosition, 1.0f, bufferedPosition).build();
 
         final int id = mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
 
         MediaSessionCompat mediaSession = changeReceiver.service.mediaSession;
 
-        mediaSession.a_4.a(pbState);
+        mediaSession.setPlaybackState(pbState);
         Log.e("MusicService", "sessionID=" + id);
-        switch (pbState.f()) {
+        switch (pbState.getState()) {
             case PlaybackStateCompat.STATE_PLAYING:
                 Notification playingNotification = changeReceiver.helper.
                         listener.service.

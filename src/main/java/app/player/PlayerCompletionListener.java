@@ -12,9 +12,7 @@ public class PlayerCompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
+        // The host replays, goes on or stops by the repeat mode; stopping reports STOPPED
         player.playbackHost.onPlaybackCompleted();
-        // Reporting STOPPED sets forceReload, so the next setMetadata rebuilds the player even for
-        // the same source.
-        player.updateState(PlaybackStateCompat.STATE_STOPPED);
     }
 }

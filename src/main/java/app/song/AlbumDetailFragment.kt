@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.converters.Constants
 import app.data.model.SongRoomModel
-import app.data.viewmodel.SongViewModel
+import app.data.viewmodel.MusicViewModel
 import app.di.component.AppComponentImpl
 import app.ui.base.BaseFragment
-import b.c.a.v.e_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity
@@ -25,7 +25,7 @@ import java.io.File
  * whole album as the current playlist.
  */
 class AlbumDetailFragment : BaseFragment(), AlbumDetailView, SongClickCallback {
-    override fun layoutId2(): Int = R.layout.fragment_album_detail
+    override fun layoutId(): Int = R.layout.fragment_album_detail
 
     lateinit var albumDetailPresenter: AlbumDetailPresenter
     private var albumId: Long = 0L
@@ -52,13 +52,13 @@ class AlbumDetailFragment : BaseFragment(), AlbumDetailView, SongClickCallback {
             .appComponent
             .albumDetailPresenterProvider.get()
         albumDetailPresenter.view = this
-        val activityViewModel = ViewModelProviders.of(activity!!)[SongViewModel::class.java]
+        val activityViewModel = ViewModelProviders.of(activity!!)[MusicViewModel::class.java]
         val context = context!!
         // Initialize the adapter with an empty list initially
         songAdapter = SongAdapter(context, emptyList(), this)
         // The list gets its adapter before any songs are loaded, so updateUI only has to replace
         // the adapter's data.
-        view.findViewById<RecyclerView>(R.id.allSongsListView).apply {
+        view.findViewById<RecyclerView>(R.id.allSongsListView)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = songAdapter
         }
@@ -66,26 +66,26 @@ class AlbumDetailFragment : BaseFragment(), AlbumDetailView, SongClickCallback {
         // from albumId.
         albumDetailPresenter.selectedId = albumId
         albumDetailPresenter.attachView()
-        val songs = albumDetailPresenter.repository.songDataSource.songDao.getSongsByAlbumId(albumId)
+        val songs = albumDetailPresenter.dataManager.getSongsByAlbum(albumId)
         // An album with no songs keeps the empty list and the default title and thumbnail.
         if (songs.isNotEmpty()) {
             albumDetailPresenter.view?.updateUI(songs)
             // The first song's art and album name stand for the whole album.
-            albumDetailPresenter.view?.updateThumbnail(songs[0].albumArt)
-            albumDetailPresenter.view?.updateTitle(songs[0].album)
+            albumDetailPresenter.view?.updateThumbnail(songs[0].albumArtPath)
+            albumDetailPresenter.view?.updateTitle(songs[0].albumName)
         }
 
         (findCachedView(R.id.floatingActionButton) as FloatingActionButton).setOnClickListener {
             // Songs are loaded again when the button is clicked. The album needs at least one
             // song, because the first one is the track that starts.
             val presenter = albumDetailPresenter
-            val albumSongs = presenter.repository.getSongsByAlbumId(presenter.selectedId)
+            val albumSongs = presenter.dataManager.getSongsByAlbum(presenter.selectedId)
             val selectedTrack = albumSongs[0]
             presenter.attachView()
             presenter.view?.openPlaylist(albumSongs, selectedTrack, Constants.getPlaylistAlbumType(), presenter.selectedId)
             // Remember the album and the playlist type as the current playlist
-            presenter.repository.setCurrentPlaylistId(presenter.selectedId)
-            presenter.repository.setCurrentPlaylistType(Constants.getPlaylistAlbumType())
+            presenter.dataManager.setCurrentPlaylistId(presenter.selectedId)
+            presenter.dataManager.setCurrentPlaylistType(Constants.getPlaylistAlbumType())
         }
 
 
@@ -110,7 +110,7 @@ class AlbumDetailFragment : BaseFragment(), AlbumDetailView, SongClickCallback {
             }
 
             requestBuilder
-                .apply(e_2.i())
+                .apply(RequestOptions.noAnimation())
                 .placeholder(R.drawable.default_album_art)
                 .into(findCachedView(
                     R.id.albumThumbnailImg) as ImageView)

@@ -3,7 +3,7 @@ package app.song;
 import app.data.MusicLibrary;
 import app.ui.base.BasePresenter;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter of the songs of the selected album
@@ -19,7 +19,7 @@ public final class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> {
      */
     public AlbumDetailPresenter(MusicLibrary dataManager) {
         if (dataManager == null) {
-            f_2.a("dataManager");
+            Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
             throw null;
         }
 

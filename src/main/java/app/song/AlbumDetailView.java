@@ -1,9 +1,19 @@
 package app.song;
 
+import app.data.model.SongRoomModel;
 import app.ui.base.BaseView;
 
+import java.util.List;
+
 /**
- * Adds nothing to BaseView. SongClickListener casts implementations to AlbumDetailFragment.
+ * SongClickListener casts implementations to AlbumDetailFragment.
  */
 public interface AlbumDetailView extends BaseView {
+    void updateUI(List<SongRoomModel> albums);
+
+    void updateThumbnail(String albumPath);
+
+    void updateTitle(String title);
+
+    void openPlaylist(List<SongRoomModel> currentPlaylist, SongRoomModel selectedTrack, String playlistAlbum, long albumId);
 }

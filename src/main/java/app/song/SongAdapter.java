@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.converters.GlideRequestBuilder;
 import app.data.model.SongRoomModel;
 
-import b.c.a.r.q.b.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.nortavex.music.R;
 
-import f.u.v;
+import app.converters.GlideApp;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -44,17 +45,17 @@ public final class SongAdapter extends RecyclerView.Adapter {
      */
     public SongAdapter(Context context, List<SongRoomModel> allAlbumSongs, SongClickCallback albumSongClickListener) {
         if (context == null) {
-            f_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
         if (allAlbumSongs == null) {
-            f_2.a("allAlbumSongs");
+            Intrinsics.checkParameterIsNotNull(allAlbumSongs, "allAlbumSongs");
             throw null;
         }
 
         if (albumSongClickListener == null) {
-            f_2.a("albumSongClickListener");
+            Intrinsics.checkParameterIsNotNull(albumSongClickListener, "albumSongClickListener");
             throw null;
         }
 
@@ -68,7 +69,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
         // Holders always come from onCreateViewHolder, so the cast holds.
         SongAdapter.SongViewHolder holderPerson = (SongAdapter.SongViewHolder) holder;
         if (holderPerson == null) {
-            f_2.a("holderPerson");
+            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
             throw null;
         }
         SongRoomModel song = songs.get(position);
@@ -91,20 +92,20 @@ public final class SongAdapter extends RecyclerView.Adapter {
             // looks alike.
             if (song.albumArtPath != null) {
                 GlideRequestBuilder<Drawable> mRequestBuilder;
-                mRequestBuilder = v.g(holderPerson
+                mRequestBuilder = GlideApp.with(holderPerson
                         .albumArtImage.getContext())
                         .load(Uri.fromFile(new File(song
                                 .albumArtPath)));
-                mRequestBuilder.transform(new b.c.a.r.q.b.g_2(), new u(4));
+                mRequestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
 
                 mRequestBuilder.setPlaceholder(R.drawable.default_album_art);
                 mRequestBuilder.into(holderPerson.albumArtImage);
 
             } else {
                 GlideRequestBuilder<Drawable> mRequestBuilder =
-                        v.g(holderPerson.albumArtImage.getContext())
+                        GlideApp.with(holderPerson.albumArtImage.getContext())
                                 .load(Integer.valueOf(R.drawable.default_album_art));
-                mRequestBuilder.transform(new b.c.a.r.q.b.g_2(), new u(4));
+                mRequestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
 
                 mRequestBuilder.setPlaceholder(R.drawable.default_album_art);
                 mRequestBuilder.into(holderPerson.albumArtImage);
@@ -119,13 +120,13 @@ public final class SongAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            f_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         // The parent supplies layout params; attachToRoot is false because RecyclerView attaches
         // item views itself.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_song, parent, false);
-        f_2.a(itemView, "LayoutInflater.from(cont\u2026rent, false\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(cont\u2026rent, false\n            )");
         return new SongAdapter.SongViewHolder(itemView);
     }
 
@@ -147,21 +148,21 @@ public final class SongAdapter extends RecyclerView.Adapter {
         public SongViewHolder(View view) {
             super(view);
             if (view == null) {
-                f_2.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
             // Each id must exist in item_song and be of the cast type, or construction fails.
             View findViewById = view.findViewById(R.id.textViewSongTitle);
-            f_2.a(findViewById, "view.findViewById(R.id.textViewSongTitle)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.textViewSongTitle)");
             this.titleText = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.textViewSongAlbum);
-            f_2.a(findViewById2, "view.findViewById(R.id.textViewSongAlbum)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.textViewSongAlbum)");
             this.albumText = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.textViewSongArtist);
-            f_2.a(findViewById3, "view.findViewById(R.id.textViewSongArtist)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.textViewSongArtist)");
             this.artistText = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.imageViewSong);
-            f_2.a(findViewById4, "view.findViewById(R.id.imageViewSong)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.imageViewSong)");
             this.albumArtImage = (ImageView) findViewById4;
         }
     }

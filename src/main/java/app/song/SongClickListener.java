@@ -7,7 +7,7 @@ import app.data.MusicLibrary;
 import app.data.db.SongDao2;
 import app.data.model.SongRoomModel;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,11 +42,11 @@ public final class SongClickListener implements View.OnClickListener {
         AlbumDetailPresenter presenter = ((AlbumDetailFragment) callback).albumDetailPresenter;
         Object match = null;
         if (presenter == null) {
-            f_2.b("albumDetailPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("albumDetailPresenter");
             throw null;
         }
         // The album's songs are read again on each tap rather than taken from the adapter list.
-        List<SongRoomModel> albumSongs = ((SongDao2) presenter.dataManager.dbHelper.songDao).getAlbumSongs(albumId);
+        List<SongRoomModel> albumSongs = ((SongDao2) presenter.dataManager.dataSource.songDao).getSongsByAlbumId(albumId);
         Iterator<SongRoomModel> iterator = albumSongs.iterator();
         // Look up the clicked song in the album's song list
         while (iterator.hasNext()) {
@@ -62,14 +62,14 @@ public final class SongClickListener implements View.OnClickListener {
         // Playback starts only when a view is attached. The album id and playlist type below are
         // saved either way.
         if (albumDetailView != null) {
-            Constants.getPlaylistAlbum();
-            ((AlbumDetailFragment) albumDetailView).playSongs(albumSongs, selectedSong, "PlaylistAlbum", albumId);
+            Constants.getPlaylistAlbumType();
+            ((AlbumDetailFragment) albumDetailView).openPlaylist(albumSongs, selectedSong, "PlaylistAlbum", albumId);
         }
         // Records the same album id and the same "PlaylistAlbum" type string that were passed to
-        // playSongs.
-        presenter.dataManager.saveCurrentAlbumId(albumId);
+        // openPlaylist.
+        presenter.dataManager.setCurrentPlaylistId(albumId);
         MusicLibrary dataManager = presenter.dataManager;
-        Constants.getPlaylistAlbum();
-        dataManager.saveCurrentPlaylistType("PlaylistAlbum");
+        Constants.getPlaylistAlbumType();
+        dataManager.setCurrentPlaylistType("PlaylistAlbum");
     }
 }

@@ -40,7 +40,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
     {
         // A null parent ends with a thrown exception before any inflation.
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
 
@@ -52,7 +52,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
     public void onBindViewHolder(AlbumViewHolder holderPerson, int pos)
     {
         if (holderPerson == null) {
-            Intrinsics.a("holderPerson");
+            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
             throw null;
         }
         // Null entries are allowed; their row keeps whatever a recycled holder last showed.
@@ -64,11 +64,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
             // A fresh layout manager and song adapter are built on every bind, replacing the ones
             // a recycled holder carried.
             LinearLayoutManager layoutManager  = new LinearLayoutManager(albumContext);
-            layoutManager.k(0);
+            layoutManager.setOrientation(0);
             holderPerson.songsList.setLayoutManager(layoutManager);
 
             Context context = holderPerson.songsList.getContext();
-            Intrinsics.a(context, "albumSongsRView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "albumSongsRView.context");
 
             List<LibraryPresenter.Song> songList = album.allSongs;
             // Song selections go to the same listener this adapter was given.
@@ -91,15 +91,15 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
         public AlbumViewHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
             View headerTextView = view.findViewById(R.id.albumHeaderTxtView);
-            Intrinsics.a(headerTextView, "view.findViewById(R.id.albumHeaderTxtView)");
+            Intrinsics.checkExpressionValueIsNotNull(headerTextView, "view.findViewById(R.id.albumHeaderTxtView)");
             this.headerView = (TextView) headerTextView;
 
             View songsListView =  view.findViewById(R.id.albumSongsRView);
-            Intrinsics.a(songsListView, "view.findViewById(R.id.albumSongsRView)");
+            Intrinsics.checkExpressionValueIsNotNull(songsListView, "view.findViewById(R.id.albumSongsRView)");
             this.songsList = (RecyclerView) songsListView;
         }
     }

@@ -20,7 +20,7 @@ class AlbumFragment : BaseFragment(), SongsView, AlbumClickListener {
     @Inject
     lateinit var presenter: LibraryPresenter
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.fragment_playlist_album
     }
 
@@ -36,17 +36,17 @@ class AlbumFragment : BaseFragment(), SongsView, AlbumClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getFragmentComponent().inject(this)
+        fragmentComponent().inject(this)
         presenter.view = this
         val layoutManager = LinearLayoutManager(context)
         val allAlbumRV = requireView().findViewById<RecyclerView>(ViewIds.allAlbumListView)
         allAlbumRV.layoutManager = layoutManager
         //Fetch all albums with their songs
-        val allAlbums = presenter.dataManager.getAlbums()
+        val allAlbums = presenter.dataManager.getAllAlbums()
         // Runs one getAlbumSongs query per album during onViewCreated, so the time spent here
         // grows with the number of albums.
         allAlbums.forEach { eachAlbum ->
-            val allSongs = presenter.dataManager.getAlbumSongs(eachAlbum.albumId)
+            val allSongs = presenter.dataManager.getSongsByAlbum(eachAlbum.albumId)
             val song = mutableListOf<Song>()
             allSongs.forEach {
                 // Every song starts unselected; the final false is its selected flag.
@@ -81,6 +81,6 @@ class AlbumFragment : BaseFragment(), SongsView, AlbumClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearFindViewByIdCache()
+        clearViewCache()
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.converters.GlideRequestBuilder;
 import com.nortavex.music.R;
 
-import f.u.v;
+import app.converters.GlideApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
     {
         // A null parent ends with a thrown exception before any inflation.
         if (parent == null) {
-            Intrinsics.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
 
@@ -53,7 +53,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
     public void onBindViewHolder(SongViewHolder holderPerson, int pos)
     {
         if (holderPerson == null) {
-            Intrinsics.a("holderPerson");
+            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
             throw null;
         }
 
@@ -65,18 +65,20 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
             // A song with no art path falls back to the launcher icon resource, which is also the
             // placeholder while art loads.
             if (song.albumArtPath != null) {
-                glideRequester = v.g(holderPerson.albumArtView.getContext())
-                        .a(Uri.fromFile(new File(song.albumArtPath)));
+                glideRequester = GlideApp.with(holderPerson.albumArtView.getContext())
+                        .load(Uri.fromFile(new File(song.albumArtPath)));
             } else {
-                glideRequester = v.g(holderPerson.albumArtView.getContext())
-                        .a(Integer.valueOf(R.mipmap.ic_launcher_round));
+                glideRequester = GlideApp.with(holderPerson.albumArtView.getContext())
+                        .load(Integer.valueOf(R.mipmap.ic_launcher_round));
             }
             glideRequester.noTransition();
             glideRequester.setPlaceholder(R.mipmap.ic_launcher_round);
             glideRequester.into(holderPerson.albumArtView);
             // The checkbox state comes from song.selected, so a selection lives on the song rather
             // than the recycled view.
-            holderPerson.optionCheckBox.setChecked(song.selected);
+            // Detached first, so setting the state does not report it for the row's previous song.
+            holderPerson.optionCheckBox.setOnCheckedChangeListener(null);
+            holderPerson.optionCheckBox.setChecked(song.isSelected);
             // New listeners are attached on every bind so they refer to this holder and this song.
             holderPerson.frameContainer.setOnClickListener(new ExpandCheckClickListener(holderPerson));
             holderPerson.optionCheckBox.setOnCheckedChangeListener(new SongCheckChangeListener(this, song));
@@ -107,23 +109,23 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
         public SongViewHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
             View albumArtImgView = view.findViewById(R.id.albumArtImgView);
-            Intrinsics.a(albumArtImgView, "view.findViewById(R.id.albumArtImgView)");
+            Intrinsics.checkExpressionValueIsNotNull(albumArtImgView, "view.findViewById(R.id.albumArtImgView)");
             this.albumArtView = (ImageView) albumArtImgView;
 
             View songTxtView = view.findViewById(R.id.songTxtView);
-            Intrinsics.a(songTxtView, "view.findViewById(R.id.songTxtView)");
+            Intrinsics.checkExpressionValueIsNotNull(songTxtView, "view.findViewById(R.id.songTxtView)");
             this.songTitleView = (TextView) songTxtView;
 
             View optionCheckBoxView = view.findViewById(R.id.optionCheckbox);
-            Intrinsics.a(optionCheckBoxView, "view.findViewById(R.id.optionCheckbox)");
+            Intrinsics.checkExpressionValueIsNotNull(optionCheckBoxView, "view.findViewById(R.id.optionCheckbox)");
             this.optionCheckBox = (CheckBox) optionCheckBoxView;
 
             View frameLayoutView = view.findViewById(R.id.frameLayout);
-            Intrinsics.a(frameLayoutView, "view.findViewById(R.id.frameLayout)");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayoutView, "view.findViewById(R.id.frameLayout)");
             this.frameContainer = (FrameLayout) frameLayoutView;
         }
     }

@@ -15,17 +15,17 @@ public final class SongCheckChangeListener implements CompoundButton.OnCheckedCh
 
         SongAdapter                            songAdapter;
         if (isChecked) {
-            song.selected = isChecked;
+            song.isSelected = isChecked;
 
             // The adapter's listener must be a SongsFragment; any other implementation fails this
             // cast.
             songAdapter = this.adapter;
-            ((SongsFragment) songAdapter.albumClickListener).selectAlbum(isChecked, song.album, song.id);
+            ((AlbumFragment) songAdapter.albumClickListener).selectAlbum(isChecked, song.album, song.id);
 
         } else {
-            song.selected = isChecked;
+            song.isSelected = isChecked;
             songAdapter = this.adapter;
-            ((SongsFragment) songAdapter.albumClickListener).selectAlbum(isChecked, song.album, song.id);
+            ((AlbumFragment) songAdapter.albumClickListener).selectAlbum(isChecked, song.album, song.id);
         }
     }
 

@@ -4,55 +4,56 @@ import android.database.Cursor;
 
 import app.data.model.AlbumRoomModel;
 
-import f.s.b_2;
-import f.s.g_2;
-import f.s.i_2;
-import f.t.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class AlbumDaoImpl implements AlbumDao {
-    public final g_2 database;
+    public final RoomDatabase database;
 
-    public final b_2 insertionAdapter;
+    public final EntityInsertionAdapter<AlbumRoomModel> insertionAdapter;
 
-    public AlbumDaoImpl(g_2 database) {
+    public AlbumDaoImpl(RoomDatabase database) {
         this.database = database;
         // Bind indexes are 1-based and follow the column order of the INSERT string in c();
         // reordering either side shifts every value into the wrong column.
-        this.insertionAdapter = new b_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<AlbumRoomModel>(database) {
             @Override
-            public void a(f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, AlbumRoomModel item) {
                 AlbumRoomModel entity = (AlbumRoomModel)item;
-                statement.a(1, entity.albumId);
+                statement.bindLong(1, entity.albumId);
                 String albumTitle = entity.albumTitle;
                 // A null title takes the single-argument call instead of being passed as a string.
                 if(albumTitle == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, albumTitle);
+                    statement.bindString(2, albumTitle);
                 }
 
                 if(entity.getAlbumArtist() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.getAlbumArtist());
+                    statement.bindString(3, entity.getAlbumArtist());
                 }
 
 
-                statement.a(4, entity.albumSongsCount);
+                statement.bindLong(4, entity.albumSongsCount);
                 String albumArtPath = entity.albumArtPath;
                 if(albumArtPath == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, albumArtPath);
+                    statement.bindString(5, albumArtPath);
                 }
 
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a key conflict replace the stored row instead of failing the
                 // insert.
                 return "INSERT OR REPLACE INTO `albumTable`(`albumId`,`albumTitle`,`albumArtist`,`albumSongsCount`,`albumArtPath`) VALUES (?,?,?,?,?)";
@@ -65,10 +66,10 @@ public final class AlbumDaoImpl implements AlbumDao {
      * Returns null when no row has this albumId; only the first matching row is read.
      */
     public AlbumRoomModel getAlbumById(long id) {
-        i_2 _sql = i_2.a("SELECT * from albumTable WHERE albumId = ?", 1);
+        RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * from albumTable WHERE albumId = ?", 1);
         int _argIndex = 1;
-       _sql.a(_argIndex,id);
-        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+       _sql.bindLong(_argIndex,id);
+        Cursor cursor = DBUtil.query(this.database, _sql, false);
 
         AlbumRoomModel album;
 
@@ -98,7 +99,7 @@ public final class AlbumDaoImpl implements AlbumDao {
         } finally {
             // Runs on every path, including when a column lookup or constructor throws.
             cursor.close();
-            _sql.b();
+            _sql.release();
         }
         return album;
     }
@@ -106,8 +107,8 @@ public final class AlbumDaoImpl implements AlbumDao {
 
 
     public List<AlbumRoomModel> getAllAlbums() {
-        i_2 _sql = i_2.a("SELECT * from albumTable", 0);
-        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+        RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * from albumTable", 0);
+        Cursor cursor = DBUtil.query(this.database, _sql, false);
 
         List<AlbumRoomModel> albums;
         try {
@@ -139,7 +140,7 @@ public final class AlbumDaoImpl implements AlbumDao {
             albums = list;
         } finally {
             cursor.close();
-            _sql.b();
+            _sql.release();
         }
 
         return albums;

@@ -5,10 +5,11 @@ import android.database.Cursor;
 import app.converters.GenreIdConverter;
 import app.data.model.ArtistRoomModel;
 
-import f.s.b_2;
-import f.s.g_2;
-import f.s.i_2;
-import f.t.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,48 +22,48 @@ public final class ArtistDaoImpl implements ArtistDao {
      */
     public final GenreIdConverter converter = new GenreIdConverter();
 
-    public final g_2 database;
+    public final RoomDatabase database;
 
-    public final b_2 insertionAdapter;
+    public final EntityInsertionAdapter<ArtistRoomModel> insertionAdapter;
 
-    public ArtistDaoImpl(g_2 database) {
+    public ArtistDaoImpl(RoomDatabase database) {
         this.database = database;
         // Indexes 1 to 6 follow the column order in the INSERT string in c(); both must change
         // together.
-        this.insertionAdapter = new b_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ArtistRoomModel>(database) {
             @Override
-            public void a(f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, ArtistRoomModel item) {
                 ArtistRoomModel entity = (ArtistRoomModel)item;
-                statement.a(1, entity.artistId);
+                statement.bindLong(1, entity.artistId);
                 String artistTitle = entity.artistTitle;
                 if(artistTitle == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, artistTitle);
+                    statement.bindString(2, artistTitle);
                 }
 
-                statement.a(3, entity.getArtistNoOfAlbum());
-                statement.a(4, entity.getArtistNoOfTrack());
+                statement.bindLong(3, entity.getArtistNoOfAlbum());
+                statement.bindLong(4, entity.getArtistNoOfTrack());
 
                 if(entity.getArtistKey() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.getArtistKey());
+                    statement.bindString(5, entity.getArtistKey());
                 }
 
                 // The album id list is stored as a single text column; a null joined result takes
                 // the single-argument call.
                 String convertedArtistAlbumIdList = converter.joinGenreIds(entity.getArtistAlbumIDList());
                 if(convertedArtistAlbumIdList == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, convertedArtistAlbumIdList);
+                    statement.bindString(6, convertedArtistAlbumIdList);
                 }
 
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a key conflict replace the stored artist row instead of failing
                 // the insert.
                 return "INSERT OR REPLACE INTO `artistTable`(`artistId`,`artistTitle`,`artistNoOfAlbum`,`artistNoOfTrack`,`artistKey`,`artistAlbumIDList`) VALUES (?,?,?,?,?,?)";
@@ -76,10 +77,10 @@ public final class ArtistDaoImpl implements ArtistDao {
      * Returns null when no row has this artistId; only the first matching row is read.
      */
     public ArtistRoomModel getArtistById(long id) {
-        i_2 _sql = i_2.a("SELECT * from artistTable WHERE artistId = ?", 1);
+        RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * from artistTable WHERE artistId = ?", 1);
         int _argIndex = 1;
-        _sql.a(_argIndex,id);
-        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+        _sql.bindLong(_argIndex,id);
+        Cursor cursor = DBUtil.query(this.database, _sql, false);
 
 
         ArtistRoomModel artist;
@@ -116,7 +117,7 @@ public final class ArtistDaoImpl implements ArtistDao {
         } finally {
             // Runs on every path, including when parsing or a column lookup throws.
             cursor.close();
-            _sql.b();
+            _sql.release();
         }
         return artist;
     }
@@ -124,8 +125,8 @@ public final class ArtistDaoImpl implements ArtistDao {
 
 
     public List<ArtistRoomModel> getAllArtists() {
-        i_2 _sql = i_2.a("SELECT * from artistTable", 0);
-        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+        RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * from artistTable", 0);
+        Cursor cursor = DBUtil.query(this.database, _sql, false);
 
         List<ArtistRoomModel> artists;
         try {
@@ -159,7 +160,7 @@ public final class ArtistDaoImpl implements ArtistDao {
             artists = list;
         } finally {
             cursor.close();
-            _sql.b();
+            _sql.release();
         }
 
         return artists;

@@ -5,10 +5,11 @@ import android.database.Cursor;
 import app.converters.GenreIdConverter;
 import app.data.model.PlaylistRoomModel;
 
-import f.s.b_2;
-import f.s.g_2;
-import f.s.i_2;
-import f.t.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,40 +19,40 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     public final GenreIdConverter converter = new GenreIdConverter();
 
-    public final g_2 database;
+    public final RoomDatabase database;
 
-    public final b_2 insertionAdapter;
+    public final EntityInsertionAdapter<PlaylistRoomModel> insertionAdapter;
 
-    public PlaylistDaoImpl(g_2 database) {
+    public PlaylistDaoImpl(RoomDatabase database) {
         this.database = database;
         // Indexes 1 to 4 follow the column order in the INSERT string in c(); both must change
         // together.
-        this.insertionAdapter = new b_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<PlaylistRoomModel>(database) {
             @Override
-            public void a(f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, PlaylistRoomModel item) {
                 PlaylistRoomModel entity = (PlaylistRoomModel)item;
-                statement.a(1, entity.playlistId);
+                statement.bindLong(1, entity.playlistId);
                 String playlistName = entity.playlistName;
                 if(playlistName == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, playlistName);
+                    statement.bindString(2, playlistName);
                 }
 
-                statement.a(3, entity.getTotalSongs());
+                statement.bindLong(3, entity.getTotalSongs());
 
                 // Song ids are stored as one text column; a null joined result takes the
                 // single-argument call.
                 String convertedSongsIdList = converter.joinGenreIds(entity.songsIdList);
                 if(convertedSongsIdList == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, convertedSongsIdList);
+                    statement.bindString(4, convertedSongsIdList);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns a playlistId of 0 into SQL NULL, so 0 is never stored as
                 // given; any other id is written as is, and a key conflict replaces that row.
                 return "INSERT OR REPLACE INTO `playlistTable`(`id`,`playlistName`,`totalSongs`,`songsIdList`) VALUES (nullif(?, 0),?,?,?)";
@@ -67,10 +68,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
      * Returns null when no row has this id; only the first matching row is read.
      */
     public PlaylistRoomModel getPlaylistById(long id) {
-        i_2 _sql = i_2.a("SELECT * from playlistTable WHERE id = ?", 1);
+        RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * from playlistTable WHERE id = ?", 1);
         int _argIndex = 1;
-        _sql.a(_argIndex,id);
-        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+        _sql.bindLong(_argIndex,id);
+        Cursor cursor = DBUtil.query(this.database, _sql, false);
 
         PlaylistRoomModel playlist;
 
@@ -98,7 +99,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         } finally {
             // Runs on every path, including when a column lookup or parsing throws.
             cursor.close();
-            _sql.b();
+            _sql.release();
         }
         return playlist;
     }
@@ -107,8 +108,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
 
     public List<PlaylistRoomModel> getAllPlaylists() {
-        i_2 _sql = i_2.a("SELECT * from playlistTable", 0);
-        Cursor cursor = f.s.l.a.a(this.database, _sql, false);
+        RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * from playlistTable", 0);
+        Cursor cursor = DBUtil.query(this.database, _sql, false);
 
         List<PlaylistRoomModel> playlists;
         try {
@@ -136,7 +137,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             playlists = list;
         } finally {
             cursor.close();
-            _sql.b();
+            _sql.release();
         }
 
         return playlists;

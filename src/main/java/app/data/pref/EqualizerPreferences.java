@@ -3,7 +3,7 @@ package app.data.pref;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads equalizer settings from the app-private preferences file "pref_file". Nothing in this
@@ -16,15 +16,15 @@ public final class EqualizerPreferences {
     public EqualizerPreferences(Context mContext) {
 
         if (mContext == null) {
-            f_2.a("context");
+            Intrinsics.checkParameterIsNotNull(mContext, "context");
             throw null;
         }
 
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("pref_file", Context.MODE_PRIVATE);
-        f_2.a(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
 
-        f_2.a(mContext.getResources(), "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(mContext.getResources(), "context.resources");
     }
 
 

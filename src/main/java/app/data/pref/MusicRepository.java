@@ -5,7 +5,7 @@ import app.data.db.ArtistDao;
 import app.data.db.PlaylistDao;
 import app.data.db.SongDao;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four DAOs used together by the data layer. All four are required and are fixed once
@@ -27,19 +27,19 @@ public final class MusicRepository {
         // If any argument is null, the constructor ends with an exception before any field is set,
         // so no instance ever has a missing DAO.
         if (songDao == null) {
-            f_2.a("songDao");
+            Intrinsics.checkParameterIsNotNull(songDao, "songDao");
             throw null;
         }
         if (albumDao == null) {
-            f_2.a("albumDao");
+            Intrinsics.checkParameterIsNotNull(albumDao, "albumDao");
             throw null;
         }
         if (artistDao == null) {
-            f_2.a("artistDao");
+            Intrinsics.checkParameterIsNotNull(artistDao, "artistDao");
             throw null;
         }
         if (playlistDao == null) {
-            f_2.a("playlistDao");
+            Intrinsics.checkParameterIsNotNull(playlistDao, "playlistDao");
             throw null;
         }
         this.songDao = songDao;

@@ -5,20 +5,21 @@ import android.app.Application;
 import app.converters.SingleEventLiveData;
 import app.data.model.SongRoomModel;
 
-import f.o.o_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each setter writes the same holder its getter returns, so callers that keep a holder from a
  * getter see later writes.
  */
-public final class MusicViewModel extends f.o.a {
-    public o_2<SongRoomModel> currentSong;
-    public o_2<SongRoomModel> roomSong;
-    public o_2<Long> duration;
-    public o_2<Long> position;
-    public o_2<Boolean> playing;
+public final class MusicViewModel extends AndroidViewModel {
+    public MutableLiveData<SongRoomModel> currentSong;
+    public MutableLiveData<SongRoomModel> roomSong;
+    public MutableLiveData<Long> duration;
+    public MutableLiveData<Long> position;
+    public MutableLiveData<Boolean> playing;
 
 
     public MusicViewModel (Application application) {
@@ -26,19 +27,19 @@ public final class MusicViewModel extends f.o.a {
         // A null application never produces an instance: if f_2.a returns, throw null still raises
         // a NullPointerException.
         if (application==null){
-            f_2.a("application");
+            Intrinsics.checkParameterIsNotNull(application, "application");
             throw null;
         }
-        new o_2<>();
+        new MutableLiveData<>();
         new SingleEventLiveData<>();
         new SingleEventLiveData<>();
         new SingleEventLiveData<>();
-        currentSong=new o_2<>();
-        roomSong=new o_2<>();
-        this.duration=new o_2<>();
-        this.position=new o_2<>();
-        new o_2<>();
-        playing=new o_2<>();
+        currentSong=new MutableLiveData<>();
+        roomSong=new MutableLiveData<>();
+        this.duration=new MutableLiveData<>();
+        this.position=new MutableLiveData<>();
+        new MutableLiveData<>();
+        playing=new MutableLiveData<>();
     }
 
 
@@ -47,55 +48,55 @@ public final class MusicViewModel extends f.o.a {
     public final void setCurrentSong(SongRoomModel songRoomModel) {
         // A null song is rejected the same way, so currentSong is never written with null here.
         if (songRoomModel == null) {
-            f_2.a("song");
+            Intrinsics.checkParameterIsNotNull(songRoomModel, "song");
             throw null;
         }
 
-        currentSong.b(songRoomModel);
+        currentSong.setValue(songRoomModel);
     }
 
 
     public final void setRoomSong(SongRoomModel songRoomModel) {
         if (songRoomModel == null) {
-            f_2.a("songRoomModel");
+            Intrinsics.checkParameterIsNotNull(songRoomModel, "songRoomModel");
             throw null;
         }
-        roomSong.b(songRoomModel);
+        roomSong.setValue(songRoomModel);
     }
 
     /**
      * The primitive long is boxed to Long for the holder.
      */
     public final void setPosition(long position){
-        this.position.b(position);
+        this.position.setValue(position);
     }
 
     public final void setPlaying (boolean bool){
-        playing.b(bool);
+        playing.setValue(bool);
     }
 
 
-    public final o_2<SongRoomModel> getCurrentSong() {
+    public final MutableLiveData<SongRoomModel> getCurrentSong() {
         return this.currentSong;
     }
 
     public final void setDuration (long duration){
-        this.duration.b(duration);
+        this.duration.setValue(duration);
     }
 
-    public final o_2<SongRoomModel> getRoomSong() {
+    public final MutableLiveData<SongRoomModel> getRoomSong() {
         return this.roomSong;
     }
 
-    public final o_2<Long> getPosition() {
+    public final MutableLiveData<Long> getPosition() {
         return this.position;
     }
 
-    public final o_2<Long> getDuration() {
+    public final MutableLiveData<Long> getDuration() {
         return this.duration;
     }
 
-    public final o_2<Boolean> getPlaying() {
+    public final MutableLiveData<Boolean> getPlaying() {
         return this.playing;
     }
 }

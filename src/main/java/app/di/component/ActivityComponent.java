@@ -1,8 +1,14 @@
 package app.di.component;
 
+import app.mvp.equalizer.EqualizerPresenter;
+import app.ui.base.BaseActivity;
+
 /**
- * Interface with no members, implemented by ActivityComponentImpl.
+ * Implemented by ActivityComponentImpl.
  */
 public interface ActivityComponent
 {
+    void inject(BaseActivity activity);
+
+    EqualizerPresenter equalizerPresenter();
 }

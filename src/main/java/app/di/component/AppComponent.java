@@ -1,8 +1,15 @@
 package app.di.component;
 
+import app.di.module.ActivityModule;
+import app.di.module.FragmentModule;
+
 /**
- * Interface with no members; AppComponentImpl.builder() produces its implementation.
+ * AppComponentImpl.builder() produces its implementation, which hands out the activity and
+ * fragment components.
  */
 public interface AppComponent
 {
+    ActivityComponent activityComponent(ActivityModule module);
+
+    FragmentComponent fragmentComponent(FragmentModule module);
 }

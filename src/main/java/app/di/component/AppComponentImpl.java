@@ -1,5 +1,8 @@
 package app.di.component;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+
 import app.album.AlbumPresenter;
 import app.album.AlbumPresenterFactory;
 import app.buildplaylist.ui.LibraryPresenter;
@@ -32,6 +35,7 @@ import app.song.AlbumDetailPresenter;
 import app.song.SongPresenterFactory;
 import app.ui.artist.ArtistPresenter;
 import app.ui.artist.ArtistPresenterFactory;
+import app.ui.base.BaseActivity;
 import app.ui.home.SongsPresenter;
 import app.ui.home.SongsPresenterFactory;
 import app.ui.main.MainPresenter;
@@ -39,7 +43,9 @@ import app.ui.main.PlayerPresenterFactory;
 import app.ui.permission.PermissionHostFactory;
 import app.ui.permission.SplashPresenter;
 
-import f.u.v;
+import com.nortavex.music.service.MusicService;
+
+import dagger.internal.Preconditions;
 
 
 /**
@@ -49,65 +55,65 @@ import f.u.v;
 public final class AppComponentImpl implements AppComponent {
     public DataComponentProvider dataComponentProvider;
 
-    public j.a.a<SplashPresenter> splashPresenterProvider;
+    public Provider<SplashPresenter> splashPresenterProvider;
 
-    public j.a.a<MainPresenter> mainPresenterProvider;
+    public Provider<MainPresenter> mainPresenterProvider;
 
-    public j.a.a<ShufflePresenter> shufflePresenterProvider;
+    public Provider<ShufflePresenter> shufflePresenterProvider;
 
-    public j.a.a<SongSelectionPresenter> songSelectionPresenterProvider;
+    public Provider<SongSelectionPresenter> songSelectionPresenterProvider;
 
-    public j.a.a<EqualizerPresenter> equalizerPresenterProvider;
+    public Provider<EqualizerPresenter> equalizerPresenterProvider;
 
-    public j.a.a<ArtistPresenter> artistPresenterProvider;
+    public Provider<ArtistPresenter> artistPresenterProvider;
 
-    public j.a.a<AlbumPresenter> albumPresenterProvider;
+    public Provider<AlbumPresenter> albumPresenterProvider;
 
-    public j.a.a<SongsPresenter> songsPresenterProvider;
+    public Provider<SongsPresenter> songsPresenterProvider;
 
-    public j.a.a<PlaylistPresenter> playlistPresenterProvider;
+    public Provider<PlaylistPresenter> playlistPresenterProvider;
 
-    public j.a.a<ThemePresenter> themePresenterProvider;
+    public Provider<ThemePresenter> themePresenterProvider;
 
-    public j.a.a<AlbumDetailPresenter> albumDetailPresenterProvider;
+    public Provider<AlbumDetailPresenter> albumDetailPresenterProvider;
 
-    public j.a.a<LibraryPresenter> libraryPresenterProvider;
+    public Provider<LibraryPresenter> libraryPresenterProvider;
 
-    public j.a.a<PlaylistArtistPresenter> playlistArtistPresenterProvider;
+    public Provider<PlaylistArtistPresenter> playlistArtistPresenterProvider;
 
-    public j.a.a<app.ui.albumsong.AlbumPresenter> albumSongPresenterProvider;
+    public Provider<app.ui.albumsong.AlbumPresenter> albumSongPresenterProvider;
 
-    public j.a.a<SongListPresenter> songListPresenterProvider;
+    public Provider<SongListPresenter> songListPresenterProvider;
 
-    public j.a.a<ColorPickerPresenter> colorPickerPresenterProvider;
+    public Provider<ColorPickerPresenter> colorPickerPresenterProvider;
 
-    public j.a.a<PlaylistAllPresenter> playlistAllPresenterProvider;
+    public Provider<PlaylistAllPresenter> playlistAllPresenterProvider;
 
-    public j.a.a<MusicServicePresenter> musicServicePresenterProvider;
+    public Provider<MusicServicePresenter> musicServicePresenterProvider;
 
     private AppComponentImpl(AppComponentBuilder builder) {
         // This line must come first. Every factory below takes this provider, and an unassigned
         // field would be passed as null.
         this.dataComponentProvider = new DataComponentProvider(builder.dataComponent);
-        this.mainPresenterProvider = h.b.a.a(new PlayerPresenterFactory(dataComponentProvider));
-        this.splashPresenterProvider = h.b.a.a(new PermissionHostFactory(dataComponentProvider));
-        this.shufflePresenterProvider = h.b.a.a(new ShufflePresenterFactory(dataComponentProvider));
+        this.mainPresenterProvider = DoubleCheck.provider(new PlayerPresenterFactory(dataComponentProvider));
+        this.splashPresenterProvider = DoubleCheck.provider(new PermissionHostFactory(dataComponentProvider));
+        this.shufflePresenterProvider = DoubleCheck.provider(new ShufflePresenterFactory(dataComponentProvider));
         this.songSelectionPresenterProvider =
-                h.b.a.a(new SongSelectionPresenterFactory(dataComponentProvider));
-        this.equalizerPresenterProvider = h.b.a.a(new EqualizerPresenterFactory(dataComponentProvider));
-        this.artistPresenterProvider = h.b.a.a(new ArtistPresenterFactory(dataComponentProvider));
-        this.albumPresenterProvider = h.b.a.a(new AlbumPresenterFactory(dataComponentProvider));
-        this.songsPresenterProvider = h.b.a.a(new SongsPresenterFactory(dataComponentProvider));
-        this.playlistPresenterProvider = h.b.a.a(new PlaylistPresenterFactory(dataComponentProvider));
-        this.themePresenterProvider = h.b.a.a(new ThemePresenterFactory(dataComponentProvider));
-        this.albumDetailPresenterProvider = h.b.a.a(new SongPresenterFactory(dataComponentProvider));
-        this.libraryPresenterProvider = h.b.a.a(new LibraryPresenterFactory(dataComponentProvider));
-        this.playlistArtistPresenterProvider = h.b.a.a(new PlaylistArtistPresenterFactory(dataComponentProvider));
-        this.playlistAllPresenterProvider = h.b.a.a(new PlaylistAllPresenterFactory(dataComponentProvider));
-        this.albumSongPresenterProvider = h.b.a.a(new app.ui.albumsong.AlbumPresenterFactory(dataComponentProvider));
-        this.songListPresenterProvider = h.b.a.a(new SongListPresenterFactory(dataComponentProvider));
-        this.colorPickerPresenterProvider = h.b.a.a(new ColorPickerPresenterFactory(dataComponentProvider));
-        this.musicServicePresenterProvider = h.b.a.a(new MusicServicePresenterFactory(dataComponentProvider));
+                DoubleCheck.provider(new SongSelectionPresenterFactory(dataComponentProvider));
+        this.equalizerPresenterProvider = DoubleCheck.provider(new EqualizerPresenterFactory(dataComponentProvider));
+        this.artistPresenterProvider = DoubleCheck.provider(new ArtistPresenterFactory(dataComponentProvider));
+        this.albumPresenterProvider = DoubleCheck.provider(new AlbumPresenterFactory(dataComponentProvider));
+        this.songsPresenterProvider = DoubleCheck.provider(new SongsPresenterFactory(dataComponentProvider));
+        this.playlistPresenterProvider = DoubleCheck.provider(new PlaylistPresenterFactory(dataComponentProvider));
+        this.themePresenterProvider = DoubleCheck.provider(new ThemePresenterFactory(dataComponentProvider));
+        this.albumDetailPresenterProvider = DoubleCheck.provider(new SongPresenterFactory(dataComponentProvider));
+        this.libraryPresenterProvider = DoubleCheck.provider(new LibraryPresenterFactory(dataComponentProvider));
+        this.playlistArtistPresenterProvider = DoubleCheck.provider(new PlaylistArtistPresenterFactory(dataComponentProvider));
+        this.playlistAllPresenterProvider = DoubleCheck.provider(new PlaylistAllPresenterFactory(dataComponentProvider));
+        this.albumSongPresenterProvider = DoubleCheck.provider(new app.ui.albumsong.AlbumPresenterFactory(dataComponentProvider));
+        this.songListPresenterProvider = DoubleCheck.provider(new SongListPresenterFactory(dataComponentProvider));
+        this.colorPickerPresenterProvider = DoubleCheck.provider(new ColorPickerPresenterFactory(dataComponentProvider));
+        this.musicServicePresenterProvider = DoubleCheck.provider(new MusicServicePresenterFactory(dataComponentProvider));
     }
 
     /**
@@ -136,11 +142,52 @@ public final class AppComponentImpl implements AppComponent {
         public ServiceComponentImpl(
                 ServiceModule serviceModule) {
         }
+
+        @Override
+        public void inject(MusicService service) {
+            service.musicServicePresenter = musicServicePresenterProvider.get();
+        }
     }
 
     public final class FragmentComponentImpl implements FragmentComponent {
+        public final AppComponentImpl appComponent = AppComponentImpl.this;
+
         public FragmentComponentImpl(
                 FragmentModule fragmentModule) {
+        }
+
+        @Override
+        public SongsPresenter songsPresenter() {
+            return songsPresenterProvider.get();
+        }
+
+        public PlaylistArtistPresenter getPlaylistArtistPresenter() {
+            return playlistArtistPresenterProvider.get();
+        }
+
+        @Override
+        public void inject(app.playlist.create.PlaylistFragment fragment) {
+            fragment.presenter = playlistPresenterProvider.get();
+        }
+
+        @Override
+        public void inject(app.buildplaylist.ui.AlbumFragment fragment) {
+            fragment.presenter = libraryPresenterProvider.get();
+        }
+
+        @Override
+        public void inject(app.ui.albumsong.ArtistDetailFragment fragment) {
+            fragment.artistDetailPresenter = albumSongPresenterProvider.get();
+        }
+
+        @Override
+        public void inject(app.library.ui.RepoFragment fragment) {
+            fragment.repoPresenter = themePresenterProvider.get();
+        }
+
+        @Override
+        public void inject(app.colorpicker.PrefsFragment fragment) {
+            fragment.prefsPresenter = colorPickerPresenterProvider.get();
         }
     }
 
@@ -148,7 +195,7 @@ public final class AppComponentImpl implements AppComponent {
      * Adapts the data component to a provider. Each get call reads the MusicLibrary again through
      * musicDataProvider.
      */
-    public static class DataComponentProvider implements j.a.a {
+    public static class DataComponentProvider implements Provider {
 
         public final DataComponent dataComponent;
 
@@ -162,7 +209,7 @@ public final class AppComponentImpl implements AppComponent {
             // Precondition: the component must be a DataComponentImpl. Any other DataComponent
             // implementation makes this cast throw ClassCastException.
             MusicLibrary musicLibrary = ((DataComponentImpl) this.dataComponent).musicDataProvider.get();
-            v.b(musicLibrary, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(musicLibrary, "Cannot return null from a non-@Nullable component method");
             return musicLibrary;
         }
     }
@@ -202,8 +249,21 @@ public final class AppComponentImpl implements AppComponent {
      * Inner, non-static class: each instance is tied to the AppComponentImpl that created it.
      */
     public final class ActivityComponentImpl implements ActivityComponent {
+        public final AppComponentImpl appComponent = AppComponentImpl.this;
 
         public ActivityComponentImpl(ActivityModule activityModule) {
+        }
+
+        /**
+         * No activity has fields to inject; activities take their presenters from appComponent.
+         */
+        @Override
+        public void inject(BaseActivity activity) {
+        }
+
+        @Override
+        public EqualizerPresenter equalizerPresenter() {
+            return equalizerPresenterProvider.get();
         }
 
     }

@@ -1,5 +1,8 @@
 package app.di.component;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 
 import app.data.MusicLibrary;
@@ -32,42 +35,46 @@ import com.nortavex.music.data.source.local.MusicPlayerRoomDB;
  * repository and music library.
  */
 public final class DataComponentImpl implements DataComponent {
-    public j.a.a<Context> contextProvider;
+    public Provider<Context> contextProvider;
 
     public ApplicationFactory applicationProvider;
 
-    public j.a.a<EqualizerPreferences> preferencesProvider;
+    public Provider<EqualizerPreferences> preferencesProvider;
 
-    public j.a.a<MusicPlayerRoomDB> databaseProvider;
+    public Provider<MusicPlayerRoomDB> databaseProvider;
 
-    public j.a.a<SongDao> songDaoProvider;
+    public Provider<SongDao> songDaoProvider;
 
-    public j.a.a<AlbumDao> albumDaoProvider;
+    public Provider<AlbumDao> albumDaoProvider;
 
-    public j.a.a<ArtistDao> artistDaoProvider;
+    public Provider<ArtistDao> artistDaoProvider;
 
-    public j.a.a<PlaylistDao> playlistDaoProvider;
+    public Provider<PlaylistDao> playlistDaoProvider;
 
-    public j.a.a<MusicRepository> musicRepositoryProvider;
+    public Provider<MusicRepository> musicRepositoryProvider;
 
-    public j.a.a<MusicLibrary> musicDataProvider;
+    public Provider<MusicLibrary> musicDataProvider;
 
     /**
      * Order matters here. Each provider is passed into later factories, so it must be assigned
      * first; if moved below its user, a still-null field would be passed in.
      */
     private DataComponentImpl(Builder builder) {
-        this.contextProvider = h.b.a.a(new ContextFactory(builder.contextModule));
+        this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.contextModule));
         this.applicationProvider = new ApplicationFactory(Builder.unwrapApplicationModule(builder));
-        this.preferencesProvider = h.b.a.a(new PreferencesFactory(builder.preferencesModule, contextProvider));
-        this.databaseProvider = h.b.a.a(new DatabaseFactory(builder.databaseModule));
-        this.songDaoProvider = h.b.a.a(new SongDaoFactory(builder.databaseModule, databaseProvider));
-        this.albumDaoProvider = h.b.a.a(new AlbumDaoFactory(builder.databaseModule, databaseProvider));
-        this.artistDaoProvider = h.b.a.a(new ArtistDaoFactory(builder.databaseModule, databaseProvider));
-        this.playlistDaoProvider = h.b.a.a(new PlaylistDaoFactory(builder.databaseModule, databaseProvider));
-        this.musicRepositoryProvider = h.b.a.a(new MusicRepositoryFactory(builder.databaseModule, songDaoProvider, albumDaoProvider, artistDaoProvider, playlistDaoProvider));
-        this.musicDataProvider = h.b.a.a(new MusicLibraryFactory(applicationProvider, preferencesProvider, musicRepositoryProvider));
+        this.preferencesProvider = DoubleCheck.provider(new PreferencesFactory(builder.preferencesModule, contextProvider));
+        this.databaseProvider = DoubleCheck.provider(new DatabaseFactory(builder.databaseModule));
+        this.songDaoProvider = DoubleCheck.provider(new SongDaoFactory(builder.databaseModule, databaseProvider));
+        this.albumDaoProvider = DoubleCheck.provider(new AlbumDaoFactory(builder.databaseModule, databaseProvider));
+        this.artistDaoProvider = DoubleCheck.provider(new ArtistDaoFactory(builder.databaseModule, databaseProvider));
+        this.playlistDaoProvider = DoubleCheck.provider(new PlaylistDaoFactory(builder.databaseModule, databaseProvider));
+        this.musicRepositoryProvider = DoubleCheck.provider(new MusicRepositoryFactory(builder.databaseModule, songDaoProvider, albumDaoProvider, artistDaoProvider, playlistDaoProvider));
+        this.musicDataProvider = DoubleCheck.provider(new MusicLibraryFactory(applicationProvider, preferencesProvider, musicRepositoryProvider));
 
+    }
+
+    public static Builder builder() {
+        return new Builder();
     }
 
     /**
@@ -84,6 +91,36 @@ public final class DataComponentImpl implements DataComponent {
         public DatabaseModule databaseModule;
 
         private Builder() {
+        }
+
+        public Builder applicationModule(ApplicationModule applicationModule) {
+            this.applicationModule = applicationModule;
+            return this;
+        }
+
+        public Builder contextModule(ContextModule contextModule) {
+            this.contextModule = contextModule;
+            return this;
+        }
+
+        public Builder preferencesModule(PreferencesModule preferencesModule) {
+            this.preferencesModule = preferencesModule;
+            return this;
+        }
+
+        public Builder databaseModule(DatabaseModule databaseModule) {
+            this.databaseModule = databaseModule;
+            return this;
+        }
+
+        /**
+         * PreferencesModule holds no state, so one is made when none was set.
+         */
+        public DataComponent build() {
+            if (preferencesModule == null) {
+                preferencesModule = new PreferencesModule();
+            }
+            return new DataComponentImpl(this);
         }
 
         public static ApplicationModule unwrapApplicationModule(final Builder builder) {

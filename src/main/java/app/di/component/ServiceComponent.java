@@ -1,8 +1,11 @@
 package app.di.component;
 
+import com.nortavex.music.service.MusicService;
+
 /**
- * Interface with no members, implemented by ServiceComponentImpl inside AppComponentImpl.
+ * Implemented by ServiceComponentImpl inside AppComponentImpl.
  */
 public interface ServiceComponent
 {
+    void inject(MusicService service);
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.app.Activity;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityModule {
 
@@ -11,7 +11,7 @@ public final class ActivityModule {
      */
     public ActivityModule(Activity activity) {
         if (activity == null) {
-            f_2.a("activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             throw null;
         }
     }

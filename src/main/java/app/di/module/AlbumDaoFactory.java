@@ -1,19 +1,22 @@
 package app.di.module;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.data.db.AlbumDao;
 
 import com.nortavex.music.data.source.local.MusicPlayerRoomDB;
 
-import f.u.v;
+import dagger.internal.Preconditions;
 
-public final class AlbumDaoFactory implements h.b.b_2 {
+public final class AlbumDaoFactory implements Factory {
 
 
     public final DatabaseModule databaseModule;
 
-    public final j.a.a<MusicPlayerRoomDB> databaseProvider;
+    public final Provider<MusicPlayerRoomDB> databaseProvider;
 
-    public AlbumDaoFactory(DatabaseModule databaseModule, j.a.a<MusicPlayerRoomDB> databaseProvider) {
+    public AlbumDaoFactory(DatabaseModule databaseModule, Provider<MusicPlayerRoomDB> databaseProvider) {
 
         this.databaseModule = databaseModule;
         this.databaseProvider = databaseProvider;
@@ -26,7 +29,7 @@ public final class AlbumDaoFactory implements h.b.b_2 {
     @Override
     public Object get() {
         AlbumDao albumDao = this.databaseModule.provideAlbumDao(this.databaseProvider.get());
-        v.b(albumDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(albumDao, "Cannot return null from a non-@Nullable @Provides method");
         return albumDao;
     }
 }

@@ -1,10 +1,12 @@
 package app.di.module;
 
+import dagger.internal.Factory;
+
 import android.app.Application;
 
-import f.u.v;
+import dagger.internal.Preconditions;
 
-public final class ApplicationFactory implements h.b.b_2 {
+public final class ApplicationFactory implements Factory {
 
     public final ApplicationModule applicationModule;
 
@@ -19,7 +21,7 @@ public final class ApplicationFactory implements h.b.b_2 {
     @Override
     public Object get() {
         Application application = this.applicationModule.application;
-        v.b(application, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
 }

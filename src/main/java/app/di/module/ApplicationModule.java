@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.app.Application;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationModule {
 
@@ -13,7 +13,7 @@ public final class ApplicationModule {
      */
     public ApplicationModule(Application application) {
         if (application == null) {
-            f_2.a("application");
+            Intrinsics.checkParameterIsNotNull(application, "application");
             throw null;
         }
         this.application = application;

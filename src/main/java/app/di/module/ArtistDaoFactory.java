@@ -1,18 +1,21 @@
 package app.di.module;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.data.db.ArtistDao;
 
 import com.nortavex.music.data.source.local.MusicPlayerRoomDB;
 
-import f.u.v;
+import dagger.internal.Preconditions;
 
-public final class ArtistDaoFactory implements h.b.b_2 {
+public final class ArtistDaoFactory implements Factory {
 
     public final DatabaseModule databaseModule;
 
-    public final j.a.a<MusicPlayerRoomDB> databaseProvider;
+    public final Provider<MusicPlayerRoomDB> databaseProvider;
 
-    public ArtistDaoFactory(DatabaseModule databaseModule, j.a.a<MusicPlayerRoomDB> databaseProvider) {
+    public ArtistDaoFactory(DatabaseModule databaseModule, Provider<MusicPlayerRoomDB> databaseProvider) {
 
         this.databaseModule = databaseModule;
 
@@ -26,7 +29,7 @@ public final class ArtistDaoFactory implements h.b.b_2 {
     @Override
     public Object get() {
         ArtistDao artistDao = this.databaseModule.provideArtistDao(this.databaseProvider.get());
-        v.b(artistDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(artistDao, "Cannot return null from a non-@Nullable @Provides method");
         return artistDao;
     }
 }

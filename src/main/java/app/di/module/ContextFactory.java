@@ -1,10 +1,12 @@
 package app.di.module;
 
+import dagger.internal.Factory;
+
 import android.app.Application;
 
-import f.u.v;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory implements h.b.b_2 {
+public final class ContextFactory implements Factory {
 
     public final ContextModule contextModule;
 
@@ -18,7 +20,7 @@ public final class ContextFactory implements h.b.b_2 {
     @Override
     public Object get() {
         Application application = this.contextModule.application;
-        v.b(application, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.app.Application;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextModule {
 
@@ -14,7 +14,7 @@ public final class ContextModule {
      */
     public ContextModule(Application application) {
         if (application == null) {
-            f_2.a("context");
+            Intrinsics.checkParameterIsNotNull(application, "context");
             throw null;
         }
         this.application = application;

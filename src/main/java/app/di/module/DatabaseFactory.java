@@ -1,10 +1,12 @@
 package app.di.module;
 
+import dagger.internal.Factory;
+
 import com.nortavex.music.data.source.local.MusicPlayerRoomDB;
 
-import f.u.v;
+import dagger.internal.Preconditions;
 
-public final class DatabaseFactory implements h.b.b_2 {
+public final class DatabaseFactory implements Factory {
 
     public final DatabaseModule databaseModule;
 
@@ -19,7 +21,7 @@ public final class DatabaseFactory implements h.b.b_2 {
     @Override
     public Object get() {
         MusicPlayerRoomDB database = this.databaseModule.database;
-        v.b(database, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 }

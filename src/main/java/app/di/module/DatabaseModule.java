@@ -11,7 +11,7 @@ import app.data.pref.MusicRepository;
 
 import com.nortavex.music.data.source.local.MusicPlayerRoomDB;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Obtains the Room database once, when the module is built, and supplies the repository and each
@@ -23,20 +23,20 @@ public final class DatabaseModule {
 
     public DatabaseModule(Application application) {
         if (application == null) {
-            f_2.a("mApplication");
+            Intrinsics.checkParameterIsNotNull(application, "mApplication");
             throw null;
         }
         MusicPlayerRoomDB.Companion companion = MusicPlayerRoomDB.COMPANION;
         // The application context is used, so the database is never tied to an activity or another
         // short-lived context.
         Context applicationContext = application.getApplicationContext();
-        f_2.a(applicationContext, "mApplication.applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "mApplication.applicationContext");
 
         MusicPlayerRoomDB instance = companion.getInstance(applicationContext);
         // A null instance ends construction with an exception, so the database field is never null
         // afterwards.
         if (instance == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         database = instance;
@@ -50,22 +50,22 @@ public final class DatabaseModule {
                                                         ArtistDao artistRoomDao,
                                                         PlaylistDao playlistRoomDao) {
         if (songRoomDao == null) {
-            f_2.a("songRoomDao");
+            Intrinsics.checkParameterIsNotNull(songRoomDao, "songRoomDao");
             throw null;
         }
 
         if (albumRoomDao == null) {
-            f_2.a("albumRoomDao");
+            Intrinsics.checkParameterIsNotNull(albumRoomDao, "albumRoomDao");
             throw null;
         }
 
         if (artistRoomDao == null) {
-            f_2.a("artistRoomDao");
+            Intrinsics.checkParameterIsNotNull(artistRoomDao, "artistRoomDao");
             throw null;
         }
 
         if (playlistRoomDao == null) {
-            f_2.a("playlistRoomDao");
+            Intrinsics.checkParameterIsNotNull(playlistRoomDao, "playlistRoomDao");
             throw null;
         }
 
@@ -78,7 +78,7 @@ public final class DatabaseModule {
      */
     public final ArtistDao provideArtistDao(MusicPlayerRoomDB demoDatabase) {
         if (demoDatabase == null) {
-            f_2.a("demoDatabase");
+            Intrinsics.checkParameterIsNotNull(demoDatabase, "demoDatabase");
             throw null;
         }
 
@@ -87,7 +87,7 @@ public final class DatabaseModule {
 
     public final PlaylistDao providePlaylistDao(MusicPlayerRoomDB demoDatabase) {
         if (demoDatabase == null) {
-            f_2.a("demoDatabase");
+            Intrinsics.checkParameterIsNotNull(demoDatabase, "demoDatabase");
             throw null;
         }
 
@@ -96,7 +96,7 @@ public final class DatabaseModule {
 
     public final SongDao provideSongDao(MusicPlayerRoomDB demoDatabase) {
         if (demoDatabase == null) {
-            f_2.a("demoDatabase");
+            Intrinsics.checkParameterIsNotNull(demoDatabase, "demoDatabase");
             throw null;
         }
 
@@ -105,7 +105,7 @@ public final class DatabaseModule {
 
     public final AlbumDao provideAlbumDao(MusicPlayerRoomDB demoDatabase) {
         if (demoDatabase == null) {
-            f_2.a("demoDatabase");
+            Intrinsics.checkParameterIsNotNull(demoDatabase, "demoDatabase");
             throw null;
         }
 

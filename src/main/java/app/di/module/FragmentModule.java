@@ -1,14 +1,16 @@
 package app.di.module;
 
-import k.m.b.f_2;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final  class FragmentModule {
     /**
      * A null fragment ends construction with an exception.
      */
-    public FragmentModule(f.l.a.e_2 fragment){
+    public FragmentModule(Fragment fragment){
         if (fragment == null) {
-            f_2.a("fragment");
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
             throw null;}
     }
 }

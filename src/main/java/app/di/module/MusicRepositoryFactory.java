@@ -1,31 +1,34 @@
 package app.di.module;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.data.db.AlbumDao;
 import app.data.db.ArtistDao;
 import app.data.db.PlaylistDao;
 import app.data.db.SongDao;
 import app.data.pref.MusicRepository;
 
-import f.u.v;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a MusicRepository from four DAO providers through DatabaseModule.
  */
-public final class MusicRepositoryFactory implements h.b.b_2 {
+public final class MusicRepositoryFactory implements Factory {
 
     public final DatabaseModule databaseModule;
-    public final j.a.a<SongDao> songDaoProvider;
-    public final j.a.a<AlbumDao> albumDaoProvider;
-    public final j.a.a<ArtistDao> artistDaoProvider;
-    public final j.a.a<PlaylistDao> playlistDaoProvider;
+    public final Provider<SongDao> songDaoProvider;
+    public final Provider<AlbumDao> albumDaoProvider;
+    public final Provider<ArtistDao> artistDaoProvider;
+    public final Provider<PlaylistDao> playlistDaoProvider;
 
 
     public MusicRepositoryFactory(
             DatabaseModule databaseModule,
-            j.a.a<SongDao> songDaoProvider,
-            j.a.a<AlbumDao> albumDaoProvider,
-            j.a.a<ArtistDao> artistDaoProvider,
-            j.a.a<PlaylistDao> playlistDaoProvider) {
+            Provider<SongDao> songDaoProvider,
+            Provider<AlbumDao> albumDaoProvider,
+            Provider<ArtistDao> artistDaoProvider,
+            Provider<PlaylistDao> playlistDaoProvider) {
 
         this.databaseModule = databaseModule;
         this.songDaoProvider = songDaoProvider;
@@ -45,7 +48,7 @@ public final class MusicRepositoryFactory implements h.b.b_2 {
                 this.albumDaoProvider.get(),
                 this.artistDaoProvider.get(),
                 this.playlistDaoProvider.get());
-        v.b(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

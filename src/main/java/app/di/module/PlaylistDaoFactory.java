@@ -1,18 +1,21 @@
 package app.di.module;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.data.db.PlaylistDao;
 
 import com.nortavex.music.data.source.local.MusicPlayerRoomDB;
 
-import f.u.v;
+import dagger.internal.Preconditions;
 
-public final class PlaylistDaoFactory implements h.b.b_2 {
+public final class PlaylistDaoFactory implements Factory {
 
     public final DatabaseModule databaseModule;
 
-    public final j.a.a<MusicPlayerRoomDB> databaseProvider;
+    public final Provider<MusicPlayerRoomDB> databaseProvider;
 
-    public PlaylistDaoFactory(DatabaseModule databaseModule, j.a.a<MusicPlayerRoomDB> databaseProvider) {
+    public PlaylistDaoFactory(DatabaseModule databaseModule, Provider<MusicPlayerRoomDB> databaseProvider) {
 
         this.databaseModule = databaseModule;
 
@@ -26,7 +29,7 @@ public final class PlaylistDaoFactory implements h.b.b_2 {
     @Override
     public Object get() {
         PlaylistDao playlistDao = this.databaseModule.providePlaylistDao(this.databaseProvider.get());
-        v.b(playlistDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(playlistDao, "Cannot return null from a non-@Nullable @Provides method");
         return playlistDao;
     }
 }

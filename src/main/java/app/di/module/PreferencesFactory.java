@@ -1,20 +1,23 @@
 package app.di.module;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import app.data.pref.EqualizerPreferences;
 
-import f.u.v;
+import dagger.internal.Preconditions;
 
-public final class PreferencesFactory implements h.b.b_2 {
+public final class PreferencesFactory implements Factory {
 
 
     public final PreferencesModule preferencesModule;
 
-    public final j.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
 
-    public PreferencesFactory(PreferencesModule preferencesModule, j.a.a<Context> contextProvider) {
+    public PreferencesFactory(PreferencesModule preferencesModule, Provider<Context> contextProvider) {
 
         this.preferencesModule = preferencesModule;
         this.contextProvider = contextProvider;
@@ -27,7 +30,7 @@ public final class PreferencesFactory implements h.b.b_2 {
     @Override
     public Object get() {
         EqualizerPreferences preferences = this.preferencesModule.providePreferences(this.contextProvider.get());
-        v.b(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;
     }
 

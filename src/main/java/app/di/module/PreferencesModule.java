@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.pref.EqualizerPreferences;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesModule {
     /**
@@ -13,7 +13,7 @@ public final class PreferencesModule {
     public final EqualizerPreferences providePreferences(Context ctx) {
 
         if (ctx == null) {
-            f_2.a("ctx");
+            Intrinsics.checkParameterIsNotNull(ctx, "ctx");
             throw null;
         }
 

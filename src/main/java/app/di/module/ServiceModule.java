@@ -2,7 +2,7 @@ package app.di.module;
 
 import com.nortavex.music.service.MusicService;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceModule {
     /**
@@ -10,7 +10,7 @@ public final class ServiceModule {
      */
     public ServiceModule(MusicService service) {
         if (service == null) {
-            f_2.a("service");
+            Intrinsics.checkParameterIsNotNull(service, "service");
             throw null;
         }
     }

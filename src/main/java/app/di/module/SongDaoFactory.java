@@ -1,19 +1,22 @@
 package app.di.module;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.data.db.SongDao;
 
 import com.nortavex.music.data.source.local.MusicPlayerRoomDB;
 
-import f.u.v;
+import dagger.internal.Preconditions;
 
-public final class SongDaoFactory implements h.b.b_2 {
+public final class SongDaoFactory implements Factory {
 
 
     public final DatabaseModule databaseModule;
 
-    public final j.a.a<MusicPlayerRoomDB> databaseProvider;
+    public final Provider<MusicPlayerRoomDB> databaseProvider;
 
-    public SongDaoFactory(DatabaseModule databaseModule, j.a.a<MusicPlayerRoomDB> databaseProvider) {
+    public SongDaoFactory(DatabaseModule databaseModule, Provider<MusicPlayerRoomDB> databaseProvider) {
 
         this.databaseModule = databaseModule;
         this.databaseProvider = databaseProvider;
@@ -26,7 +29,7 @@ public final class SongDaoFactory implements h.b.b_2 {
     @Override
     public Object get() {
         SongDao songDao = this.databaseModule.provideSongDao(this.databaseProvider.get());
-        v.b(songDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(songDao, "Cannot return null from a non-@Nullable @Provides method");
         return songDao;
     }
 }

@@ -12,13 +12,13 @@ import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity
 import javax.inject.Inject
 
-class RepoFragment : BaseFragment(), RepoView {
+class RepoFragment : BaseFragment(), ThemeView {
 
     @Inject
-    lateinit var repoPresenter: RepoPresenter
+    lateinit var repoPresenter: ThemePresenter
 
-    override val layoutId2: Int
-        get() = R.layout.fragment_repo
+    override fun layoutId(): Int
+        = R.layout.fragment_repo
 
     /**
      * index 0 opens the albums list and 1 opens the artists list, both under "tab_repo". Any other
@@ -82,13 +82,13 @@ class RepoFragment : BaseFragment(), RepoView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getFragmentComponent().inject(this)
+        fragmentComponent().inject(this)
         // Injection runs first so that repoPresenter exists before the view is assigned to it.
         repoPresenter.view = this
 
 
-        requireView().findViewById<TextView>(ViewIds.textViewAlbum).setOnClickListener(RepoClickListener( 0,this))
-        requireView().findViewById<TextView>(ViewIds.textViewArtist).setOnClickListener(RepoClickListener(1,this))
+        requireView().findViewById<TextView>(ViewIds.textViewAlbum)!!.setOnClickListener(RepoClickListener( 0,this))
+        requireView().findViewById<TextView>(ViewIds.textViewArtist)!!.setOnClickListener(RepoClickListener(1,this))
 
 
     }

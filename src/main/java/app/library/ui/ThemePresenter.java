@@ -3,7 +3,7 @@ package app.library.ui;
 import app.data.MusicLibrary;
 import app.ui.base.BasePresenter;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemePresenter extends BasePresenter<ThemeView> {
 
@@ -12,7 +12,7 @@ public final class ThemePresenter extends BasePresenter<ThemeView> {
      */
     public ThemePresenter(MusicLibrary dataManager) {
         if (dataManager == null) {
-            f_2.a("dataManager");
+            Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
             throw null;
         }
 

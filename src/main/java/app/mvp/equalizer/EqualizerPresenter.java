@@ -14,7 +14,7 @@ public final class EqualizerPresenter extends BasePresenter<EqualizerView> {
 
     ///////////////////// SETTERS \\\\\\\\\\\\\\\\\\\\\
     public final void setEqualizerEnabled(boolean enabled) {
-        dataManager.preferencesHelper.sharedPreferences.edit().putBoolean("KEY_EQUALIZER_ENABLED", enabled).apply();
+        dataManager.preferencesHelper.prefs.edit().putBoolean("KEY_EQUALIZER_ENABLED", enabled).apply();
         checkViewAttached();
 
         if (enabled) {
@@ -49,7 +49,7 @@ public final class EqualizerPresenter extends BasePresenter<EqualizerView> {
 
     public final void setPreset(int presetPos) {
         // The write is applied asynchronously and is not validated against the available presets.
-        dataManager.preferencesHelper.sharedPreferences.edit().putInt("KEY_PRESET_POS", presetPos).apply();
+        dataManager.preferencesHelper.prefs.edit().putInt("KEY_PRESET_POS", presetPos).apply();
     }
 
     /**
@@ -58,19 +58,19 @@ public final class EqualizerPresenter extends BasePresenter<EqualizerView> {
     public final void setBandProgress(int barNum, int progress) {
         switch (barNum) {
             case 1:
-                dataManager.preferencesHelper.sharedPreferences.edit().putInt("KEY_BAND1_PROGRESS", progress).apply();
+                dataManager.preferencesHelper.prefs.edit().putInt("KEY_BAND1_PROGRESS", progress).apply();
                 break;
             case 2:
-                dataManager.preferencesHelper.sharedPreferences.edit().putInt("KEY_BAND2_PROGRESS", progress).apply();
+                dataManager.preferencesHelper.prefs.edit().putInt("KEY_BAND2_PROGRESS", progress).apply();
                 break;
             case 3:
-                dataManager.preferencesHelper.sharedPreferences.edit().putInt("KEY_BAND3_PROGRESS", progress).apply();
+                dataManager.preferencesHelper.prefs.edit().putInt("KEY_BAND3_PROGRESS", progress).apply();
                 break;
             case 4:
-                dataManager.preferencesHelper.sharedPreferences.edit().putInt("KEY_BAND4_PROGRESS", progress).apply();
+                dataManager.preferencesHelper.prefs.edit().putInt("KEY_BAND4_PROGRESS", progress).apply();
                 break;
             case 5:
-                dataManager.preferencesHelper.sharedPreferences.edit().putInt("KEY_BAND5_PROGRESS", progress).apply();
+                dataManager.preferencesHelper.prefs.edit().putInt("KEY_BAND5_PROGRESS", progress).apply();
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class PlaylistAllFragment extends BaseFragment implements PlaylistA
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        this.presenter = ((AppComponentImpl.FragmentComponentImpl)this.getFragmentComponent()).appComponentImpl.playlistAllPresenterProvider.get();
+        this.presenter = ((AppComponentImpl.FragmentComponentImpl)this.getFragmentComponent()).appComponent.playlistAllPresenterProvider.get();
         PlaylistAllPresenter presenter = this.presenter;
 
         // The view is attached before start() and before presenter.view is read below, so that
@@ -57,7 +57,7 @@ public final class PlaylistAllFragment extends BaseFragment implements PlaylistA
         // when the view is created.
         List<LibraryPresenter.Song> songs = new ArrayList<>();
         for (SongRoomModel song : presenter.dataManager.getAllSongs()) {
-            songs.add(new LibraryPresenter.Song(song.id, song.title, song.albumId, song.album, song.artist, song.albumArtPath, song.songPath, song.artistId, false));
+            songs.add(new LibraryPresenter.Song(song.songId, song.songName, song.albumId, song.albumName, song.artistName, song.albumArtPath, song.songPath, song.artistId, false));
         }
         PlaylistAllView attachedView = presenter.view;
         if (attachedView != null) {
@@ -102,7 +102,7 @@ public final class PlaylistAllFragment extends BaseFragment implements PlaylistA
     }
 
     @Override
-    public int getLayoutId() {
+    public int layoutId() {
         return R.layout.fragment_playlist_all;
     }
 

@@ -12,7 +12,7 @@ class SongCheckListener internal constructor(private val owner: SongListAdapter,
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // only react to user taps, not to programmatic state changes
         if (buttonView.isPressed) {
-            owner.songs[position].selected = isChecked
+            owner.songs[position].isSelected = isChecked
             // This cast throws if the adapter's listener is not a PlaylistAllFragment.
             val listener = owner.listener as PlaylistAllFragment
             val songName = owner.songs[position].title

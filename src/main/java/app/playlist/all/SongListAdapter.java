@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.buildplaylist.ui.LibraryPresenter;
 import app.converters.GlideRequestBuilder;
 
-import b.c.a.r.q.b.g_2;
-import b.c.a.r.q.b.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.nortavex.music.R;
 
-import f.u.v;
+import app.converters.GlideApp;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,8 +54,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // With no art path, the launcher icon is set directly. This also replaces any art left on
         // a recycled row's ImageView.
         if (song.albumArtPath != null) {
-            GlideRequestBuilder<Drawable> request = v.g(songHolder.imageView.getContext()).load(Uri.fromFile(new File(song.albumArtPath)));
-            request.transform(new g_2(), new u(4));
+            GlideRequestBuilder<Drawable> request = GlideApp.with(songHolder.imageView.getContext()).load(Uri.fromFile(new File(song.albumArtPath)));
+            request.transform(new CenterCrop(), new RoundedCorners(4));
             // Shown while the art loads.
             request.placeholder(R.mipmap.ic_launcher_round);
             request.into(songHolder.imageView);

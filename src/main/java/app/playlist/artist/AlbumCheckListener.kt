@@ -3,18 +3,18 @@ package app.playlist.artist
 import android.widget.CompoundButton
 import app.buildplaylist.ui.LibraryPresenter.Song
 import com.nortavex.music.features.buildplaylist.BuildPlaylistActivity
+import kotlin.jvm.internal.Ref
 
-class AlbumCheckListener internal constructor(private val owner: ArtistSongAdapter, private val holder: ArtistSongViewHolder) : CompoundButton.OnCheckedChangeListener {
+class AlbumCheckListener internal constructor(private val owner: ArtistSongAdapter, private val holder: Ref.ObjectRef<Song>) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        // Only checking is forwarded; unchecking neither clears selected nor notifies the
-        // activity.
-        if (isChecked) {
-            (holder.song as Song).selected = isChecked
+        // Checking and unchecking both set selected and notify the activity.
+        run {
+            (holder.element as Song).isSelected = isChecked
             // This cast throws if artistClickListener is not a PlaylistArtistFragment.
             val listener = owner.artistClickListener as PlaylistArtistFragment
-            val albumName = (holder.song as Song).album
-            val albumId = (holder.song as Song).id
+            val albumName = (holder.element as Song).album
+            val albumId = (holder.element as Song).id
             // Skipped while the fragment is detached.
             if (listener.activity != null) {
                 (listener.activity as BuildPlaylistActivity).updateSongSelection(isChecked, albumName, albumId)

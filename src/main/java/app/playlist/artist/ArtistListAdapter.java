@@ -15,7 +15,7 @@ import com.nortavex.music.R;
 
 import java.util.List;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per artist, and each row holds its own horizontal list of that artist's songs.
@@ -29,15 +29,15 @@ public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdap
     public ArtistListAdapter(Context context, List<LibraryPresenter.Artist> allArtistList, ArtistClickListener artistClickListener) {
         // A null argument never gets past this branch, because it ends in throw null.
         if (context == null) {
-            f_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (allArtistList == null) {
-            f_2.a("allArtistList");
+            Intrinsics.checkParameterIsNotNull(allArtistList, "allArtistList");
             throw null;
         }
         if (artistClickListener == null) {
-            f_2.a("artistClickListener");
+            Intrinsics.checkParameterIsNotNull(artistClickListener, "artistClickListener");
             throw null;
         }
         this.context = context;
@@ -51,7 +51,7 @@ public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdap
     public ArtistViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         if (parent == null) {
-            f_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         // attachToRoot is false because RecyclerView adds the row itself; parent only supplies the
@@ -65,7 +65,7 @@ public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdap
     public void onBindViewHolder(ArtistViewHolder holderPerson, int position)
     {
         if (holderPerson == null) {
-            f_2.a("holderPerson");
+            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
             throw null;
         }
         LibraryPresenter.Artist artistItem = artistList.get(position);
@@ -75,7 +75,7 @@ public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdap
         }
 
         if (artistClickListener == null) {
-            f_2.a("artistClickListener");
+            Intrinsics.checkParameterIsNotNull(artistClickListener, "artistClickListener");
             throw null;
         }
         holderPerson.artistHeader.setText(artistItem.artistName);
@@ -85,7 +85,7 @@ public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdap
         // A fresh layout manager and song adapter are built on every bind, replacing those a
         // recycled holder kept from its previous artist.
         LinearLayoutManager artistsongsVerticalLayout = new LinearLayoutManager(artistRecyclerContext);
-        artistsongsVerticalLayout.k(LinearLayoutManager.HORIZONTAL);
+        artistsongsVerticalLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
         holderPerson.songsRecyclerView.setLayoutManager(artistsongsVerticalLayout);
 
         Context artistContext = holderPerson.songsRecyclerView.getContext();
@@ -115,14 +115,14 @@ public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdap
         public ArtistViewHolder(View view) {
             super(view);
             if (view == null) {
-                f_2.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
             View findViewById = view.findViewById(R.id.artistHeaderTxtView);
-            f_2.a(findViewById, "view.findViewById(R.id.artistHeaderTxtView)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.artistHeaderTxtView)");
             artistHeader = ((TextView) findViewById);
             View findViewById2 = view.findViewById(R.id.artistSongsRView);
-            f_2.a(findViewById2, "view.findViewById(R.id.artistSongsRView)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.artistSongsRView)");
             songsRecyclerView = ((RecyclerView) findViewById2);
         }
     }

@@ -18,13 +18,13 @@ import app.converters.GlideRequestBuilder;
 
 import com.nortavex.music.R;
 
-import f.u.v;
+import app.converters.GlideApp;
 
 import java.io.File;
 import java.util.List;
 
-import k.m.b.f_2;
-import k.m.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Inner horizontal list of one artist's songs, each row with art, a title and a selection
@@ -38,15 +38,15 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
 
     public ArtistSongAdapter(Context context, List<LibraryPresenter.Song> allSongsList, ArtistClickListener artistClickListener) {
         if (context == null) {
-            f_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (allSongsList == null) {
-            f_2.a("allSongsList");
+            Intrinsics.checkParameterIsNotNull(allSongsList, "allSongsList");
             throw null;
         }
         if (artistClickListener == null) {
-            f_2.a("artistClickListener");
+            Intrinsics.checkParameterIsNotNull(artistClickListener, "artistClickListener");
             throw null;
         }
         this.context = context;
@@ -59,7 +59,7 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
     public ArtistSongAdapter.SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         if (parent == null) {
-            f_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         View v =  LayoutInflater.from(context).inflate(R.layout.playlist_artist_item_inflate, parent, false);
@@ -71,21 +71,21 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
     public void onBindViewHolder(SongViewHolder holderSong, int position)
     {
         if (holderSong == null) {
-            f_2.a("holderPerson");
+            Intrinsics.checkParameterIsNotNull(holderSong, "holderPerson");
             throw null;
         }
         // The bound song is kept in the e field of this object, which is handed to the
         // checked-change listener below.
-        j_2 song = new j_2<>();
-        song.e = songList.get(position);
-        LibraryPresenter.Song songItem = (LibraryPresenter.Song) song.e;
+        Ref.ObjectRef song = new Ref.ObjectRef<>();
+        song.element = songList.get(position);
+        LibraryPresenter.Song songItem = (LibraryPresenter.Song) song.element;
         // A null entry returns early, leaving the recycled holder with its previous title, art and
         // listeners.
         if(songItem == null) {
             return;
         }
         if (songItem == null) {
-            f_2.a("song");
+            Intrinsics.checkParameterIsNotNull(songItem, "song");
             throw null;
         }
         holderSong.songTitle.setText(songItem.title);
@@ -93,16 +93,18 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
         // With no art path the launcher icon is loaded instead; the same icon is the placeholder
         // while a file loads.
         if (songItem.albumArtPath != null) {
-            glideReq = v.g(holderSong.albumArt.getContext()).a(Uri.fromFile(new File(songItem.albumArtPath)));
+            glideReq = GlideApp.with(holderSong.albumArt.getContext()).load(Uri.fromFile(new File(songItem.albumArtPath)));
         } else {
-            glideReq = v.g(holderSong.albumArt.getContext()).a(Integer.valueOf(R.mipmap.ic_launcher_round));//Default or Placeholder
+            glideReq = GlideApp.with(holderSong.albumArt.getContext()).load(Integer.valueOf(R.mipmap.ic_launcher_round));//Default or Placeholder
         }
         glideReq.noTransition();
         glideReq.setPlaceholder(R.mipmap.ic_launcher_round);
         glideReq.into(holderSong.albumArt);
         // The checkbox mirrors the song's selected flag on every bind, so a recycled row shows
         // this song's state.
-        holderSong.optionCheckBox.setChecked(songItem.selected);
+        // Detached first, so setting the state does not report it for the row's previous song.
+        holderSong.optionCheckBox.setOnCheckedChangeListener(null);
+        holderSong.optionCheckBox.setChecked(songItem.isSelected);
         // Both listeners are replaced on every bind so they refer to this holder and this song.
         holderSong.frameLayout.setOnClickListener(new CheckBoxToggleListener(holderSong));
         holderSong.optionCheckBox.setOnCheckedChangeListener(new AlbumCheckListener(this, song));
@@ -129,20 +131,20 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
         public SongViewHolder(View view) {
             super(view);
             if (view == null) {
-                f_2.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
             View findViewById = view.findViewById(R.id.albumArtImgView);
-            f_2.a(findViewById, "view.findViewById(R.id.albumArtImgView)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.albumArtImgView)");
             albumArt = ((ImageView) findViewById);
             View findViewById2 = view.findViewById(R.id.songTxtView);
-            f_2.a(findViewById2, "view.findViewById(R.id.songTxtView)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.songTxtView)");
             songTitle = ((TextView) findViewById2);
             View findViewById3 = view.findViewById(R.id.optionCheckbox);
-            f_2.a(findViewById3, "view.findViewById(R.id.optionCheckbox)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.optionCheckbox)");
             optionCheckBox = ((CheckBox) findViewById3);
             View findViewById4 = view.findViewById(R.id.frameLayout);
-            f_2.a(findViewById4, "view.findViewById(R.id.frameLayout)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.frameLayout)");
             frameLayout = ((FrameLayout) findViewById4);
         }
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows every library artist with its songs, and acts both as the presenter's view and as the
@@ -31,14 +31,14 @@ public final class PlaylistArtistFragment extends BaseFragment implements Playli
     public PlaylistArtistPresenter playlistArtistPresenter;
 
     @Override
-    public int layoutId2() {
+    public int layoutId() {
         return R.layout.fragment_playlist_artist;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            f_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         //Setup injection
@@ -46,35 +46,37 @@ public final class PlaylistArtistFragment extends BaseFragment implements Playli
         // The cast of presenter.view to this fragment further down relies on this assignment.
         playlistArtistPresenter.view = this;
 
-        Context context =  h();
+        Context context =  getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
         RecyclerView mArtistListRView = (RecyclerView) getCachedView(ViewIds.playlistArtistList);
-        f_2.a(mArtistListRView, "playlistArtistList");
+        Intrinsics.checkExpressionValueIsNotNull(mArtistListRView, "playlistArtistList");
         mArtistListRView.setLayoutManager(layoutManager);
 
         PlaylistArtistPresenter presenter = playlistArtistPresenter;
         // Rows are appended to the presenter's list, which the adapter below shares rather than
         // copies.
         for (ArtistRoomModel artist : presenter.dataManager.getAllArtists()) {
-            Iterable artistSongs = presenter.dataManager.getSongsFromArtist(artist.id);
+            Iterable artistSongs = presenter.dataManager.getSongsByArtist(artist.artistId);
             List<LibraryPresenter.Song> songs = new ArrayList<>();
             for (SongRoomModel song : (Iterable<SongRoomModel>) artistSongs) {
                 // Each song starts unselected, which its checkbox shows on first bind.
-                songs.add(new LibraryPresenter.Song(song.id, song.title, song.albumId, song.album,
-                        song.artist, song.albumArtPath, song.path, song.duration, false));
+                songs.add(new LibraryPresenter.Song(song.songId, song.songName, song.albumId, song.albumName,
+                        song.artistName, song.albumArtPath, song.songPath, song.artistId, false));
             }
+            // An artist with no music files has no songs to pick, so it gets no row.
+            if (songs.isEmpty()) continue;
             // the artist shows the album art of its first song
-            presenter.artistList.add(new LibraryPresenter.Artist(artist.id, artist.name, songs.get(0).albumArtPath, songs));
+            presenter.artistList.add(new LibraryPresenter.Artist(artist.artistId, artist.artistTitle, songs.get(0).albumArtPath, songs));
         }
         presenter.checkViewAttached();
         PlaylistArtistView artistView = presenter.view;
         if (artistView != null) {
             List<LibraryPresenter.Artist> artists = presenter.artistList;
             PlaylistArtistFragment fragment = (PlaylistArtistFragment) artistView;
-            Context fragmentContext = fragment.h();
+            Context fragmentContext = fragment.getContext();
             if (fragmentContext == null) {
-                f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ArtistListAdapter artistAdapter = new ArtistListAdapter(fragmentContext, artists, fragment);
@@ -96,7 +98,7 @@ public final class PlaylistArtistFragment extends BaseFragment implements Playli
         }
         View view = (View) this.viewCache.get(n2);
         if (view == null) {
-            View view2 = this.M;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -107,8 +109,8 @@ public final class PlaylistArtistFragment extends BaseFragment implements Playli
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache after super.A() makes later lookups search again instead of reusing
         // views found before.
         this.clearViewCache();

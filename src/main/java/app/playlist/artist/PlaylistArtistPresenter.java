@@ -7,7 +7,7 @@ import app.ui.base.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the library and the artist rows that the fragment builds.
@@ -19,7 +19,7 @@ public final class PlaylistArtistPresenter extends BasePresenter<PlaylistArtistV
 
     public PlaylistArtistPresenter(MusicLibrary dataManager) {
         if (dataManager == null) {
-            f_2.a("dataManager");
+            Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
             throw null;
         }
         this.dataManager = dataManager;

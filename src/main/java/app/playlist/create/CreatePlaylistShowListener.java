@@ -49,12 +49,12 @@ public final class CreatePlaylistShowListener implements DialogInterface.OnShowL
                 }
 
                 EditText vName         = playlistNameView;
-                Intrinsics.a(vName, "playlistNameTxtView");
+                Intrinsics.checkExpressionValueIsNotNull(vName, "playlistNameTxtView");
                 String   enteredString = vName.getText().toString();
                 // Any non-empty text is accepted, whitespace only included.
                 if (enteredString.length() > 0) {
                     TextView vErrMsg = errorMessageView;
-                    Intrinsics.a(vErrMsg, "errorMsgTxtView");
+                    Intrinsics.checkExpressionValueIsNotNull(vErrMsg, "errorMsgTxtView");
                     vErrMsg.setVisibility(View.INVISIBLE);
                     CreatePlaylistShowListener.this.dialog.dismiss();
                     Intent intent = new Intent(fragment.getContext(), BuildPlaylistActivity.class);
@@ -67,10 +67,10 @@ public final class CreatePlaylistShowListener implements DialogInterface.OnShowL
                 else {
                     // On empty input the dialog stays open and shows the error text instead.
                     TextView vErrMsg1 = errorMessageView;
-                    Intrinsics.a(vErrMsg1, "errorMsgTxtView");
+                    Intrinsics.checkExpressionValueIsNotNull(vErrMsg1, "errorMsgTxtView");
                     vErrMsg1.setVisibility(View.VISIBLE);
                     TextView vErrMsg2 = errorMessageView;
-                    Intrinsics.a(vErrMsg2, "errorMsgTxtView");
+                    Intrinsics.checkExpressionValueIsNotNull(vErrMsg2, "errorMsgTxtView");
                     vErrMsg2.setText("Please enter a valid playlist name");
                 }
             }

@@ -1,7 +1,8 @@
 package app.playlist.create;
 
 /**
- * Empty marker interface; it declares no members.
+ * Opens a playlist's details; PlaylistAdapter calls it for a row tap or its play button.
  */
 public interface DialogMarker {
+    void showPlaylistDetails(long playlistId, String playlistName);
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.PlaylistRoomModel
 import com.nortavex.music.R
-import i.a.a.a.p.b.o_2
 import java.util.Locale
 
 /**
@@ -39,7 +38,7 @@ class PlaylistAdapter(
             viewHolder.titleView.text = playlistRoomModel.playlistName
             // coverView is a TextView, so the cover shows text built from the name by o_2.a,
             // uppercased in the device locale.
-            viewHolder.coverView.text = o_2.a(playlistRoomModel.playlistName).toString().uppercase(Locale.getDefault())
+            viewHolder.coverView.text = playlistRoomModel.playlistName.first().toString().uppercase(Locale.getDefault())
             // For example, totalSongs 3 gives "3 Songs"; a count of 1 still reads "1 Songs".
             viewHolder.songsCountView.text = "" + playlistRoomModel.totalSongs + " " + "Songs"
             // The row and the play button both open the same playlist details.

@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment
 import app.playlist.song.PlaylistDetailFragment
 import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity
-import e.a.a.a.h.g_2
+import androidx.lifecycle.ViewModelProviders
 import javax.inject.Inject
 
 class PlaylistFragment : BaseFragment(), PlaylistView, DialogMarker {
@@ -23,7 +23,7 @@ class PlaylistFragment : BaseFragment(), PlaylistView, DialogMarker {
     @Inject
     lateinit var presenter: PlaylistPresenter
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.fragment_playlist
     }
 
@@ -64,11 +64,11 @@ class PlaylistFragment : BaseFragment(), PlaylistView, DialogMarker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // presenter is lateinit, so injection must come before any use of it or the read throws.
-        getFragmentComponent().inject(this)
+        fragmentComponent().inject(this)
         presenter.view = this
 
         //Activity-scoped view model
-        g_2.a(activity!!).a(MusicViewModel::class.java)
+        ViewModelProviders.of(activity!!).get(MusicViewModel::class.java)
 
         //Call presenter
         presenter.showPlaylists()
@@ -80,7 +80,7 @@ class PlaylistFragment : BaseFragment(), PlaylistView, DialogMarker {
                 if (presenter.view != null) {
                     // A null theme color throws here, and parseColor throws on a string it cannot
                     // parse, such as one not in "#RRGGBB" form.
-                    val btnColor = presenter.dataManager.getThemeColor()!!
+                    val btnColor = presenter.dataManager.getColorHex()!!
                     //Open Dialog for creating the playlist
                     val btnColors = ColorStateList(
                         arrayOf(
@@ -140,6 +140,29 @@ class PlaylistFragment : BaseFragment(), PlaylistView, DialogMarker {
                 }
             }
 
+    }
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+    /**
+     * Looks views up by id once and keeps them until clearFindViewByIdCache; null while there is no
+     * view.
+     */
+    fun `_$_findCachedViewById`(viewId: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var cachedView: View? = viewCache!![viewId]
+        if (cachedView == null) {
+            val view: View = view ?: return null
+            cachedView = view.findViewById(viewId)
+            viewCache!![viewId] = cachedView
+        }
+        return cachedView
+    }
+
+    fun clearFindViewByIdCache() {
+        if (viewCache != null) viewCache!!.clear()
     }
 
     override fun onDestroyView() {

@@ -46,25 +46,25 @@ public final class PlaylistPresenter extends BasePresenter<PlaylistView>
             PlaylistFragment playlistFragment = (PlaylistFragment)view;
             // A null playlist list or a fragment with no context ends with a thrown exception.
             if (allPlaylistFromSD == null) {
-                Intrinsics.a("allPlaylistFromSD");
+                Intrinsics.checkParameterIsNotNull(allPlaylistFromSD, "allPlaylistFromSD");
                 throw null;
             }
             Context context = playlistFragment.getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             PlaylistFragment fragment  = playlistFragment;
             PlaylistAdapter adapter = new PlaylistAdapter(context, allPlaylistFromSD, fragment);
             RecyclerView playlistRView = (RecyclerView) playlistFragment._$_findCachedViewById(ViewIds.playlistRView);
-            Intrinsics.a(playlistRView, "playlistRView");
+            Intrinsics.checkExpressionValueIsNotNull(playlistRView, "playlistRView");
             Context context2 = playlistFragment.getContext();
             // Each call sets a new layout manager and adapter, replacing whatever the list held
             // before.
             playlistRView.setLayoutManager(new LinearLayoutManager(context2));
             RecyclerView playlistRView2 = (RecyclerView) playlistFragment._$_findCachedViewById(ViewIds.playlistRView);
-            Intrinsics.a(playlistRView2, "playlistRView");
+            Intrinsics.checkExpressionValueIsNotNull(playlistRView2, "playlistRView");
             playlistRView2.setAdapter(adapter);
         }
 
@@ -76,7 +76,7 @@ public final class PlaylistPresenter extends BasePresenter<PlaylistView>
             // A null color ends with a thrown exception, and Color.parseColor throws
             // IllegalArgumentException for a string it cannot parse.
             if (colorHex == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int colorVal = Color.parseColor(colorHex);
@@ -87,7 +87,7 @@ public final class PlaylistPresenter extends BasePresenter<PlaylistView>
 
             ColorStateList colorStateList = new ColorStateList(states, colors);
             ImageView      button         = (ImageView) fragment._$_findCachedViewById(ViewIds.createPlaylistBtn);
-            Intrinsics.a(button, "createPlaylistBtn");
+            Intrinsics.checkExpressionValueIsNotNull(button, "createPlaylistBtn");
             button.setImageTintList(colorStateList);
         }
     }

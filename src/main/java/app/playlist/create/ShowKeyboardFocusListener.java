@@ -21,7 +21,7 @@ public final class ShowKeyboardFocusListener implements View.OnFocusChangeListen
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             Dialog alertDialog = this.dialog;
-            Intrinsics.a(alertDialog, "alertDialog");
+            Intrinsics.checkExpressionValueIsNotNull(alertDialog, "alertDialog");
             // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE; losing focus changes nothing.
             alertDialog.getWindow().setSoftInputMode(5);
         }

@@ -21,8 +21,8 @@ class PlaylistDetailFragment : BaseFragment(), SongListView {
 
     private lateinit var playlistDetailsPresenter: SongListPresenter
 
-    override val layoutId2: Int
-        get() = R.layout.fragment_playlist_detail
+    override fun layoutId(): Int
+        = R.layout.fragment_playlist_detail
 
 
     /**
@@ -39,7 +39,7 @@ class PlaylistDetailFragment : BaseFragment(), SongListView {
 
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        playlistDetailsPresenter = (fragmentComponent as FragmentComponentImpl).appComponent.playlistDetailsPresenterProvider.get()
+        playlistDetailsPresenter = (fragmentComponent as FragmentComponentImpl).appComponent.songListPresenterProvider.get()
         playlistDetailsPresenter.view = this
 
 
@@ -59,7 +59,7 @@ class PlaylistDetailFragment : BaseFragment(), SongListView {
         val songslist: ArrayList<SongRoomModel> = ArrayList()
 
         // resolve every song id stored in the playlist to its database entry
-        (playlistDetailsPresenter.dataManager.databaseHelper.playlistDao as PlaylistDaoImpl).getPlaylistById(playlistDetailsPresenter.songId).songsList.forEach {
+        (playlistDetailsPresenter.dataManager.dataSource.playlistDao as PlaylistDaoImpl).getPlaylistById(playlistDetailsPresenter.songId).songsIdList.forEach {
             // Rows follow the order of the ids stored in the playlist.
             val song = playlistDetailsPresenter.dataManager.getSong(it)
             songslist.add(song)

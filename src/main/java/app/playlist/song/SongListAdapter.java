@@ -14,17 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.buildplaylist.ui.LibraryPresenter;
 import app.converters.GlideRequestBuilder;
 
-import b.c.a.r.q.b.g_2;
-import b.c.a.r.q.b.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.nortavex.music.R;
 
-import f.u.v;
+import app.converters.GlideApp;
 
 import java.io.File;
 import java.util.List;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat list of songs showing title, album, artist and art, with no selection or click handling.
@@ -36,11 +36,11 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
 
     public SongListAdapter(Context context, List<LibraryPresenter.Song> allSongsList) {
         if (context == null) {
-            f_2.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
         if (allSongsList == null) {
-            f_2.a("allSongsList");
+            Intrinsics.checkParameterIsNotNull(allSongsList, "allSongsList");
             throw null;
         }
         this.context = context;
@@ -52,7 +52,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
     public SongListAdapter.SongListViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         if (parent == null) {
-            f_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
         // attachToRoot is false since RecyclerView attaches the row itself.
@@ -65,13 +65,13 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
     public void onBindViewHolder(SongListViewHolder holderPerson, int position)
     {
         if (holderPerson == null) {
-            f_2.a("holderPerson");
+            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
             throw null;
         }
         LibraryPresenter.Song song = songList.get(position);
         // Unlike ArtistSongAdapter, a null song here throws rather than being skipped.
         if (song == null) {
-            f_2.a("person");
+            Intrinsics.checkParameterIsNotNull(song, "person");
             throw null;
         }
         holderPerson.songTitle.setText(song.title);
@@ -82,8 +82,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
         // Art files load through Glide with the transforms below and the launcher icon as
         // placeholder; without a path the icon is set directly and Glide is skipped.
         if (song.albumArtPath != null) {
-            GlideRequestBuilder<Drawable> requestBuilder = v.g(holderPerson.songImage.getContext()).a(Uri.fromFile(new File(song.albumArtPath)));
-            requestBuilder.transform(new g_2(), new u(4));
+            GlideRequestBuilder<Drawable> requestBuilder = GlideApp.with(holderPerson.songImage.getContext()).load(Uri.fromFile(new File(song.albumArtPath)));
+            requestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
             requestBuilder.setPlaceholder(R.mipmap.ic_launcher_round);
             requestBuilder.into(holderPerson.songImage);
         } else {
@@ -111,20 +111,20 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
         public SongListViewHolder(View view) {
             super(view);
             if (view == null) {
-                f_2.a("view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
             View findViewById = view.findViewById(R.id.textViewSongTitle);
-            f_2.a(findViewById, "view.findViewById(R.id.textViewSongTitle)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.textViewSongTitle)");
             songTitle = ((TextView) findViewById);
             View findViewById2 = view.findViewById(R.id.textViewSongAlbum);
-            f_2.a(findViewById2, "view.findViewById(R.id.textViewSongAlbum)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.textViewSongAlbum)");
             songAlbum = ((TextView) findViewById2);
             View findViewById3 = view.findViewById(R.id.textViewSongArtist);
-            f_2.a(findViewById3, "view.findViewById(R.id.textViewSongArtist)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.textViewSongArtist)");
             songArtist = ((TextView) findViewById3);
             View findViewById4 = view.findViewById(R.id.imageViewSong);
-            f_2.a(findViewById4, "view.findViewById(R.id.imageViewSong)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.imageViewSong)");
             songImage = (ImageView) findViewById4;
         }
     }

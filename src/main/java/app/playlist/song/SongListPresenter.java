@@ -3,7 +3,7 @@ package app.playlist.song;
 import app.data.MusicLibrary;
 import app.ui.base.BasePresenter;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SongListPresenter extends BasePresenter<SongListView> {
 
@@ -11,7 +11,7 @@ public final class SongListPresenter extends BasePresenter<SongListView> {
 
     public SongListPresenter(MusicLibrary dataManager) {
         if (dataManager == null) {
-            f_2.a("dataManager");
+            Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
             throw null;
         }
         this.dataManager = dataManager;

@@ -2,17 +2,17 @@ package app.playlist.song;
 
 import app.data.MusicLibrary;
 
-import h.b.b_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter from the provider's current MusicLibrary; nothing is cached.
  */
-public final class SongListPresenterFactory implements b_2 {
+public final class SongListPresenterFactory implements Factory {
 
-    public final a<MusicLibrary> dataManagerProvider;
+    public final Provider<MusicLibrary> dataManagerProvider;
 
-    public SongListPresenterFactory(a<MusicLibrary> dataManager) {
+    public SongListPresenterFactory(Provider<MusicLibrary> dataManager) {
         dataManagerProvider = dataManager;
     }
 

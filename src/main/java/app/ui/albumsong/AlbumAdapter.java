@@ -18,7 +18,7 @@ import app.data.model.AlbumRoomModel;
 
 import com.nortavex.music.R;
 
-import f.u.v;
+import app.converters.GlideApp;
 
 import java.io.File;
 import java.util.List;
@@ -98,11 +98,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
             // When no art path is stored, the default artwork is loaded instead. Every card still
             // gets an image request.
             if (album.albumArtPath != null) {
-                requestBuilder = v.g(holder.albumArtView.getContext()).load(
+                requestBuilder = GlideApp.with(holder.albumArtView.getContext()).load(
                         Uri.fromFile(new File(album.albumArtPath))
                 );
             } else {
-                requestBuilder = v.g(holder.albumArtView.getContext()).load(
+                requestBuilder = GlideApp.with(holder.albumArtView.getContext()).load(
                         Integer.valueOf(R.drawable.default_album_art)
                 );
             }

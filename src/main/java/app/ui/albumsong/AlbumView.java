@@ -1,10 +1,20 @@
 package app.ui.albumsong;
 
+import app.data.model.AlbumRoomModel;
+import app.data.model.SongRoomModel;
 import app.ui.base.BaseView;
 
+import java.util.List;
+
 /**
- * View contract for the album screen. It adds nothing beyond BaseView.
+ * View contract for the album screen.
  */
 public interface AlbumView extends BaseView {
+    void setActionBarTitle(String artistTitle);
 
+    void setAdapterAlbum(List<AlbumRoomModel> albumList);
+
+    void setAdapterSong(List<SongRoomModel> allSongsArtistID);
+
+    void startPlaylist(List<SongRoomModel> currentPlaylist, SongRoomModel currentSong, String playlistType, long artistId);
 }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.album.AlbumClickCallback
 import app.data.model.AlbumRoomModel
 import app.data.model.SongRoomModel
-import app.data.viewmodel.SongViewModel
+import app.data.viewmodel.MusicViewModel
 import app.ui.base.BaseFragment
 import app.ui.home.SongClickListener
 import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity
-import kotlinx.android.synthetic.main.fragment_artist_detail.*
 import javax.inject.Inject
 
 /**
@@ -29,6 +29,9 @@ class ArtistDetailFragment : BaseFragment(), AlbumView, SongClickListener, Album
      */
     private var artistId: Long = 0
 
+    private val albumRView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.albumRView)!!
+    private val songsRView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.songsRView)!!
+
     override fun layoutId(): Int {
         return R.layout.fragment_artist_detail
     }
@@ -38,7 +41,7 @@ class ArtistDetailFragment : BaseFragment(), AlbumView, SongClickListener, Album
         // Injection must come first: the presenter is lateinit, so any use before this throws.
         fragmentComponent().inject(this)
         artistDetailPresenter.onAttach(this as AlbumView?)
-        val mViewModel = ViewModelProviders.of(activity!!).get(SongViewModel::class.java)
+        val mViewModel = ViewModelProviders.of(activity!!).get(MusicViewModel::class.java)
 
         val intent = arguments
         if (intent != null) {
@@ -49,7 +52,7 @@ class ArtistDetailFragment : BaseFragment(), AlbumView, SongClickListener, Album
         // it back.
         artistDetailPresenter.albumId = artistId
 
-        val artist = artistDetailPresenter.dataManager.getArtistById(artistDetailPresenter.albumId)
+        val artist = artistDetailPresenter.dataManager.getArtist(artistDetailPresenter.albumId)
         artistDetailPresenter.checkViewAttached()
 
         artistDetailPresenter.view?.setActionBarTitle(artist.artistTitle)
@@ -97,12 +100,12 @@ class ArtistDetailFragment : BaseFragment(), AlbumView, SongClickListener, Album
         artistDetailPresenter.view?.startPlaylist(artistSongs, currentSong, "PlaylistArtist", songListId)
         // The playlist id and type are recorded together and use the same string passed to
         // startPlaylist.
-        artistDetailPresenter.dataManager.currentPlaylistId = songListId
-        artistDetailPresenter.dataManager.currentPlaylistType = "PlaylistArtist"
+        artistDetailPresenter.dataManager.setCurrentPlaylistId(songListId)
+        artistDetailPresenter.dataManager.setCurrentPlaylistType("PlaylistArtist")
     }
 
     override fun onAlbumSelected(albumId: Long) {
-        val albumSongs = artistDetailPresenter.dataManager.getSongsByAlbumId(albumId)
+        val albumSongs = artistDetailPresenter.dataManager.getSongsByAlbum(albumId)
         artistDetailPresenter.checkViewAttached()
 
         // Playback starts from the album's first song, so the album must contain at least one
@@ -110,9 +113,9 @@ class ArtistDetailFragment : BaseFragment(), AlbumView, SongClickListener, Album
         val currentSong = albumSongs[0]
         artistDetailPresenter.checkViewAttached()
         artistDetailPresenter.view?.startPlaylist(albumSongs, currentSong, "PlaylistAlbum", albumId)
-        artistDetailPresenter.dataManager.currentPlaylistId = albumId
-        artistDetailPresenter.dataManager.currentPlaylistType =
-            "PlaylistAlbum"
+        artistDetailPresenter.dataManager.setCurrentPlaylistId(albumId)
+        artistDetailPresenter.dataManager.setCurrentPlaylistType(
+            "PlaylistAlbum")
     }
 
     override fun setAdapterAlbum(albumList: List<AlbumRoomModel>) {

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.nortavex.music.R;
 
-import f.u.v;
+import app.converters.GlideApp;
 
 import java.io.File;
 import java.util.List;
@@ -79,12 +79,12 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
             // Art comes from the file path when one is present. Otherwise the default drawable is
             // used. Both are circle-cropped so every row looks the same.
             if (song.albumArtPath != null) {
-                requestBuilder = v.g(holderPerson.songImageView.getContext()).load(
+                requestBuilder = GlideApp.with(holderPerson.songImageView.getContext()).load(
                         Uri.fromFile(new File(song.albumArtPath))
                 );
                 requestBuilder.transform(new Transformation[]{new CircleCrop()});
             } else {
-                requestBuilder = v.g(holderPerson.songImageView.getContext()).load(
+                requestBuilder = GlideApp.with(holderPerson.songImageView.getContext()).load(
                         Integer.valueOf(R.drawable.default_album_art)
                 );
                 requestBuilder.transform(new Transformation[]{new CircleCrop()});

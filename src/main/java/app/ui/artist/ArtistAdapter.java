@@ -13,7 +13,7 @@ import app.data.model.ArtistRoomModel;
 
 import com.nortavex.music.R;
 
-import i.a.a.a.p.b.o_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -64,8 +64,8 @@ public final class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.Arti
             holderPerson.clearViewHolder();
         } else {
             holderPerson.artistTitleView.setText(currentArtist.artistTitle);
-            // The label text is o_2.a applied to the artist title, converted to a String.
-            holderPerson.artistImageView.setText(String.valueOf(o_2.a((CharSequence) currentArtist.artistTitle)));
+            // The label text is the first character of the artist title, converted to a String.
+            holderPerson.artistImageView.setText(String.valueOf(StringsKt.first((CharSequence) currentArtist.artistTitle)));
             holderPerson.songsCountView.setText(currentArtist.getArtistNoOfTrack() + " Songs");
             holderPerson.albumsCountView.setText(currentArtist.getArtistNoOfAlbum() + " Albums");
             // A new handler is made on each bind and holds this row's artist. A recycled row

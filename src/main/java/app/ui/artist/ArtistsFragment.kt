@@ -19,7 +19,7 @@ import com.nortavex.music.features.main.MainActivity
 class ArtistsFragment : BaseFragment(), ArtistView, ArtistsCallback {
 
 
-    override fun layoutId2(): Int = R.layout.fragment_artist
+    override fun layoutId(): Int = R.layout.fragment_artist
     lateinit var artistPresenter: ArtistPresenter
     private var cachedViews: HashMap<Int, View>? = null
 
@@ -43,11 +43,11 @@ class ArtistsFragment : BaseFragment(), ArtistView, ArtistsCallback {
         val artists = ArrayList<ArtistRoomModel>()
         // Each artist is fetched again with its own lookup, so there is one repository call per
         // artist.
-        for (artist in artistPresenter.repository.getAllArtists()) {
-            artists.add(artistPresenter.repository.getArtistById(artist.id))
+        for (artist in artistPresenter.dataManager.getAllArtists()) {
+            artists.add(artistPresenter.dataManager.getArtist(artist.artistId))
         }
         // Show each artist only once
-        artistPresenter.view?.updateUI(artists.distinctBy { it.id }.toMutableList())
+        artistPresenter.view?.updateUI(artists.distinctBy { it.artistId }.toMutableList())
     }
 
 
@@ -55,7 +55,7 @@ class ArtistsFragment : BaseFragment(), ArtistView, ArtistsCallback {
         val context = context!!
         // A new adapter is built on every call instead of updating the old one.
         val artistAdapter = ArtistAdapter(context, roomCategories, this)
-        view!!.findViewById<RecyclerView>(R.id.artistListView).apply {
+        view!!.findViewById<RecyclerView>(R.id.artistListView)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = artistAdapter
         }
@@ -78,7 +78,7 @@ class ArtistsFragment : BaseFragment(), ArtistView, ArtistsCallback {
 
         // Does nothing when the fragment is detached.
         if (activity != null ) {
-            (activity as MainActivity).showFragment(Constants.getFragmentTag(),fragment, true, "", false)
+            (activity as MainActivity).showFragment(Constants.getTabRepoKey(),fragment, true, "", false)
         }
 
     }

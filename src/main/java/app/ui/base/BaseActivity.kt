@@ -7,8 +7,8 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.LongSparseArray
 import app.di.component.ActivityComponent
-import app.di.component.ConfigPersistentComponent
-import app.di.component.DaggerConfigPersistentComponent
+import app.di.component.AppComponent as ConfigPersistentComponent
+import app.di.component.AppComponentImpl as DaggerConfigPersistentComponent
 import app.di.module.ActivityModule
 import butterknife.ButterKnife
 import com.nortavex.music.MusicPlayerApplication
@@ -25,8 +25,8 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Inflated by onCreate through setContentView.
      */
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     var activityId: Long = 0
     var activityComponent: ActivityComponent? = null
@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         overridePendingTransition(R.anim.enter_bottom_to_top, R.anim.exit_bottom_to_top)
         // Must follow setContentView, because binding looks up views in the inflated layout.
         ButterKnife.bind(this)
@@ -58,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (configPersistentComponent == null) {
             Timber.d("Creating new ConfigPersistentComponent id=%d", activityId)
             configPersistentComponent = DaggerConfigPersistentComponent.builder()
-                .dataComponent(MusicPlayerApplication.get(this).appComponent)
+                .setDataComponent(MusicPlayerApplication.get(this).appComponent)
                 .build()
             componentCache.put(activityId, configPersistentComponent)
         } else {

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.collection.LongSparseArray
 import androidx.fragment.app.Fragment
-import app.di.component.ConfigPersistentComponent
-import app.di.component.DaggerConfigPersistentComponent
+import app.di.component.AppComponent as ConfigPersistentComponent
+import app.di.component.AppComponentImpl as DaggerConfigPersistentComponent
 import app.di.component.FragmentComponent
 import app.di.module.FragmentModule
 import butterknife.ButterKnife
@@ -48,7 +48,7 @@ abstract class BaseFragment : Fragment() {
         if (configPersistentComponent == null) {
             Timber.d("Creating new ConfigPersistentComponent id=%d", fragmentId)
             configPersistentComponent = DaggerConfigPersistentComponent.builder()
-                .dataComponent(
+                .setDataComponent(
                     MusicPlayerApplication.get(activity as Context)
                         .appComponent
                 ).build()
@@ -81,6 +81,12 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun fragmentComponent() = fragmentComponent as FragmentComponent
+
+    /**
+     * Subclasses that cache looked-up views drop them here.
+     */
+    open fun clearViewCache() {
+    }
 
     companion object {
         private const val KEY_FRAGMENT_ID = "KEY_FRAGMENT_ID"

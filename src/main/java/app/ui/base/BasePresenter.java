@@ -21,6 +21,24 @@ public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
     }
 
     /**
+     * Callers assign the view first, so this only checks that it is there.
+     */
+    public final void attachView() {
+        checkViewAttached();
+    }
+
+    public final void onAttach(V view) {
+        this.view = view;
+    }
+
+    /**
+     * Same check as attachView, under the name PlaylistAllFragment calls.
+     */
+    public final void start() {
+        checkViewAttached();
+    }
+
+    /**
      * Thrown when data is requested before a view has been attached.
      */
     public static final class MvpViewNotAttachedException extends RuntimeException {

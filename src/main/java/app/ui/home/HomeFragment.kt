@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.SongRoomModel
-import app.data.viewmodel.SongViewModel
+import app.data.viewmodel.MusicViewModel
 import app.ui.base.BaseFragment
 import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity
@@ -23,13 +23,13 @@ class HomeFragment : BaseFragment(), SongsView,
     SongClickListener, CompoundButton.OnCheckedChangeListener {
 
     private lateinit var homePresenter: SongsPresenter
-    private lateinit var viewModel: SongViewModel
+    private lateinit var viewModel: MusicViewModel
 
     private lateinit var songDataObserver: Observer<SongRoomModel>
     private lateinit var isPlayingObserver: Observer<Boolean>
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun layoutId(): Int =
+        R.layout.fragment_home
     private val LOG_TAG = "HomeFragmentLog"
 
     override fun onResume() {
@@ -39,16 +39,16 @@ class HomeFragment : BaseFragment(), SongsView,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        this.homePresenter = getFragmentComponent()
+        this.homePresenter = fragmentComponent()
             .songsPresenter()
 
-        homePresenter.setView(this)
-        viewModel = ViewModelProviders.of(activity!!).get(SongViewModel::class.java)
+        homePresenter.view = this
+        viewModel = ViewModelProviders.of(activity!!).get(MusicViewModel::class.java)
 
         homePresenter.checkViewAttached()
         // The presenter's view is this fragment once setView has run, so the full song list
         // reaches setSongs here.
-        homePresenter.getView()?.setSongs(homePresenter.dataManager.getAllSongs())
+        homePresenter.view?.setSongs(homePresenter.dataManager.getAllSongs())
 
         songDataObserver = SongDataObserver()
         viewModel.getRoomSong().observe(this, songDataObserver)
@@ -56,7 +56,7 @@ class HomeFragment : BaseFragment(), SongsView,
         isPlayingObserver = PlayingObserver()
         // This observer is tied to the activity's lifecycle, not the fragment's, so it outlives
         // this view. onDestroyView removes it.
-        viewModel.isPlaying().observe(this.activity!!, isPlayingObserver)
+        viewModel.getPlaying().observe(this.activity!!, isPlayingObserver)
 
     }
 
@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment(), SongsView,
             .find { itsong -> itsong.songId == id }!!
 
 
-        homePresenter.getView()?.setPlaylist(
+        homePresenter.view?.setPlaylist(
             songsListModel,
             song,
             "PlaylistAllSongs",
@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment(), SongsView,
         viewModel.getRoomSong().removeObserver(songDataObserver)
         // A new observer is created on each onViewCreated, so removing this one stops them piling
         // up on the activity.
-        viewModel.isPlaying().removeObserver(isPlayingObserver)
+        viewModel.getPlaying().removeObserver(isPlayingObserver)
         // Cached views belong to the destroyed view hierarchy and must not be served to the next
         // one.
         clearViewCache()

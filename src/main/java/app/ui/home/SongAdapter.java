@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.SongRoomModel;
 
+import app.converters.GlideApp;
 import app.converters.GlideRequestBuilder;
 
-import b.c.a.r.q.b.g_2;
-import b.c.a.r.q.b.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.nortavex.music.R;
-
-import f.u.v;
 
 import java.io.File;
 import java.util.List;
@@ -58,8 +57,8 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
             // Album art is loaded from the song file itself. Without a path, the default art is
             // set directly.
             if (song.songPath != null) {
-                GlideRequestBuilder<Drawable> request = v.g(holderPerson.albumArt.getContext()).load(Uri.fromFile(new File(song.songPath)));
-                request.transform(new g_2(), new u(4));
+                GlideRequestBuilder<Drawable> request = GlideApp.with(holderPerson.albumArt.getContext()).load(Uri.fromFile(new File(song.songPath)));
+                request.transform(new CenterCrop(), new RoundedCorners(4));
                 // Uses the same default drawable as the no-path branch, so both paths show the
                 // same fallback.
                 request.placeholder(R.drawable.default_album_art);

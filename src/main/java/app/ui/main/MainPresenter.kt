@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 class MainPresenter constructor(
-    val dataManager: MusicLibrary
+    @JvmField val dataManager: MusicLibrary
 ) : BasePresenter<PlayerView>() {
 
 
@@ -30,7 +30,7 @@ class MainPresenter constructor(
 
     fun setShuffleMode(shuffleMode: Int) {
         // apply writes in the background. Any Int is stored without checking.
-        dataManager.preferencesHelper.sharedPreferences.edit()
+        dataManager.preferencesHelper.prefs.edit()
             .putInt("KEY_SHUFFLE_MODE", shuffleMode)
             .apply()
     }

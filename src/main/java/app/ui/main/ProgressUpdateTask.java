@@ -25,7 +25,7 @@ public final class ProgressUpdateTask implements Runnable {
         // The position is set before the NaN check, so it is updated even when rounding then
         // throws.
         viewModel.setPosition(elapsedMillis.element);
-        ProgressBar progressBar = (ProgressBar) activity._$_findCachedViewById(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) activity.findViewCached(ViewIds.progressBar);
         float percent = progressPercent.element;
         if (Float.isNaN(percent)) {
             throw new IllegalArgumentException("Cannot round NaN value.");

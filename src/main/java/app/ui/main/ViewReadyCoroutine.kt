@@ -1,5 +1,9 @@
 package app.ui.main
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
 class ViewReadyCoroutine(private val presenter: MainPresenter) {
 
     /**
@@ -8,5 +12,10 @@ class ViewReadyCoroutine(private val presenter: MainPresenter) {
     suspend fun invokeSuspend() {
         presenter.rescanMusic()
     }
+
+    /**
+     * Runs invokeSuspend on GlobalScope, so the rescan outlives the caller.
+     */
+    fun launch(): Job = GlobalScope.launch { invokeSuspend() }
 
 }

@@ -9,7 +9,7 @@ class SplashPresenter internal constructor(private val dataManager: MusicLibrary
 
     suspend fun hasPermission() {
         // the media library was already imported on an earlier start
-        if (dataManager.preferencesHelper.preferences.getBoolean("KEY_SPLASH_SHOWN", false)) {
+        if (dataManager.preferencesHelper.prefs.getBoolean("KEY_SPLASH_SHOWN", false)) {
             checkViewAttached()
             view?.showPermissionRationale()
             return
@@ -28,7 +28,7 @@ class SplashPresenter internal constructor(private val dataManager: MusicLibrary
         dataManager.saveSongs(songs.await())
 
         // remember that the import has been done
-        dataManager.preferencesHelper.preferences.edit().putBoolean("KEY_SPLASH_SHOWN", true).apply()
+        dataManager.preferencesHelper.prefs.edit().putBoolean("KEY_SPLASH_SHOWN", true).apply()
         // The flag is written only after all three saves, so a failure before then repeats the
         // import on the next start.
         checkViewAttached()

@@ -15,7 +15,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import b.e.a.c.b_2;
+import com.db.chart.model.ChartEntry;
+import com.db.chart.model.ChartSet;
+import com.db.chart.model.LineSet;
+import com.db.chart.model.Point;
+import com.db.williamchart.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +28,7 @@ import java.util.Iterator;
  * Draws each visible series as a straight or cubic path, with optional area fill, dots and icons.
  * It also builds a square touch region around every entry.
  */
-public class LineChartView extends b_2 {
+public class LineChartView extends ChartView {
 
     public final LineChartView.Paints paints;
     public float regionRadius;
@@ -35,16 +39,16 @@ public class LineChartView extends b_2 {
      */
     public LineChartView(Context context) {
         super(context);
-        this.setOrientation(b_2.d_2.VERTICAL);
+        this.setOrientation(ChartView.Orientation.VERTICAL);
         this.paints = new LineChartView.Paints();
-        this.regionRadius = this.getResources().getDimension(b.e.b.a.dot_region_radius);
+        this.regionRadius = this.getResources().getDimension(R.dimen.dot_region_radius);
     }
 
     public LineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.setOrientation(b_2.d_2.VERTICAL);
-        this.paints = new LineChartView.Paints(context.getTheme().obtainStyledAttributes(attrs, b.e.b.b_2.ChartAttrs, 0, 0));
-        this.regionRadius = this.getResources().getDimension(b.e.b.a.dot_region_radius);
+        this.setOrientation(ChartView.Orientation.VERTICAL);
+        this.paints = new LineChartView.Paints(context.getTheme().obtainStyledAttributes(attrs, R.styleable.ChartAttrs, 0, 0));
+        this.regionRadius = this.getResources().getDimension(R.dimen.dot_region_radius);
     }
 
     @Override
@@ -63,30 +67,30 @@ public class LineChartView extends b_2 {
     }
 
     @Override
-    public void a(Canvas canvas, ArrayList<b.e.a.b.b_2> chartSeries) {
-        Iterator<b.e.a.b.b_2> seriesIterator = chartSeries.iterator();
+    public void onDrawChart(Canvas canvas, ArrayList<ChartSet> chartSeries) {
+        Iterator<ChartSet> seriesIterator = chartSeries.iterator();
 
         while(true) {
-            b.e.a.b.c line;
+            LineSet line;
             // Skip series that are not visible
             do {
                 if(!seriesIterator.hasNext()) {
                     return;
                 }
 
-                line = (b.e.a.b.c)seriesIterator.next();
-            } while(!line.c);
+                line = (LineSet)seriesIterator.next();
+            } while(!line.isVisible());
 
-            this.paints.linePaint.setColor(line.e);
-            this.paints.linePaint.setStrokeWidth((float)line.d);
+            this.paints.linePaint.setColor(line.getColor());
+            this.paints.linePaint.setStrokeWidth((float)line.getThickness());
             // The alpha is line.b scaled to 0..255 and truncated, so 0.5 gives 127.
-            this.paints.linePaint.setAlpha((int)(line.b * 255.0F));
+            this.paints.linePaint.setAlpha((int)(line.getAlpha() * 255.0F));
             // Shadow alpha never exceeds the shadow colour's own alpha
-            this.paints.linePaint.setShadowLayer((float)line.q, (float)line.r, (float)line.s, Color.argb((int)(line.b * 255.0F) >= line.t[0]?line.t[0]:(int)(line.b * 255.0F), line.t[1], line.t[2], line.t[3]));
+            this.paints.linePaint.setShadowLayer((float)line.getShadowRadius(), (float)line.getShadowDx(), (float)line.getShadowDy(), Color.argb((int)(line.getAlpha() * 255.0F) >= line.getShadowColor()[0]?line.getShadowColor()[0]:(int)(line.getAlpha() * 255.0F), line.getShadowColor()[1], line.getShadowColor()[2], line.getShadowColor()[3]));
             // The paints are shared across series, so the dash effect is cleared when not dashed;
             // otherwise a solid line would inherit the previous series' dashes.
-            if(line.f) {
-                this.paints.linePaint.setPathEffect(new DashPathEffect(line.o, (float)line.p));
+            if(line.isDashed()) {
+                this.paints.linePaint.setPathEffect(new DashPathEffect(line.getDashedIntervals(), (float)line.getDashedPhase()));
             } else {
                 this.paints.linePaint.setPathEffect(null);
             }
@@ -94,7 +98,7 @@ public class LineChartView extends b_2 {
             int i;
             float x;
             float y;
-            if(!line.g) {
+            if(!line.isSmooth()) {
                 // Smaller y is higher on the canvas. minY starts at the inner bottom and ends at
                 // the topmost entry, and it becomes the top of the fill gradient.
                 float minY = this.getInnerChartBottom();
@@ -105,14 +109,14 @@ public class LineChartView extends b_2 {
 
                 // Straight segments run from index m up to c(). The first point opens both paths.
                 // If m is at least c(), both paths stay empty.
-                for(i = line.m; i < line.c(); ++i) {
-                    x = line.a(i).c;
-                    y = line.a(i).d;
+                for(i = line.getBegin(); i < line.getEnd(); ++i) {
+                    x = line.getEntry(i).getX();
+                    y = line.getEntry(i).getY();
                     if(y < minY) {
                         minY = y;
                     }
 
-                    if(i == line.m) {
+                    if(i == line.getBegin()) {
                         path.moveTo(x, y);
                         pathFill.moveTo(x, y);
                     } else {
@@ -121,7 +125,7 @@ public class LineChartView extends b_2 {
                     }
                 }
 
-                if(line.h || line.j) {
+                if(line.hasFill() || line.hasGradientFill()) {
                     this.drawFill(canvas, pathFill, line, minY);
                 }
 
@@ -131,32 +135,32 @@ public class LineChartView extends b_2 {
                 Path path = new Path();
                 // The smooth branch moves to entry m unconditionally, so it needs an entry at
                 // index m.
-                path.moveTo(line.a(line.m).c, line.a(line.m).d);
+                path.moveTo(line.getEntry(line.getBegin()).getX(), line.getEntry(line.getBegin()).getY());
                 Path pathFill = new Path();
-                pathFill.moveTo(line.a(line.m).c, line.a(line.m).d);
+                pathFill.moveTo(line.getEntry(line.getBegin()).getX(), line.getEntry(line.getBegin()).getY());
                 float smoothness = 0.15F;
-                i = line.m;
+                i = line.getBegin();
 
                 // Segment i to i+1 is a cubic whose first control point follows the slope from i-1
                 // to i+1 and whose second follows the slope from i to i+2, each scaled by 0.15.
                 // For x = 0, 10, 20, 30 and i = 1, the control x values are 10 + 20*0.15 = 13 and
                 // 20 - 20*0.15 = 17.
-                for(int size = line.c(); i < size - 1; ++i) {
-                    x = line.a(i).c;
-                    y = line.a(i).d;
+                for(int size = line.getEnd(); i < size - 1; ++i) {
+                    x = line.getEntry(i).getX();
+                    y = line.getEntry(i).getY();
                     if(y < minY) {
                         minY = y;
                     }
 
                     // Control points are derived from the neighbouring entries
-                    float nextX = line.a(i + 1).c;
-                    float nextY = line.a(i + 1).d;
+                    float nextX = line.getEntry(i + 1).getX();
+                    float nextY = line.getEntry(i + 1).getY();
                     // Clamping makes the first and last segments reuse their own end entries as
                     // neighbours instead of reading out of range.
-                    float previousValX = line.a(clampIndex(line.b(), i - 1)).c;
-                    float previousValY = line.a(clampIndex(line.b(), i - 1)).d;
-                    float auxNextX = line.a(clampIndex(line.b(), i + 2)).c;
-                    float auxNextY = line.a(clampIndex(line.b(), i + 2)).d;
+                    float previousValX = line.getEntry(clampIndex(line.size(), i - 1)).getX();
+                    float previousValY = line.getEntry(clampIndex(line.size(), i - 1)).getY();
+                    float auxNextX = line.getEntry(clampIndex(line.size(), i + 2)).getX();
+                    float auxNextY = line.getEntry(clampIndex(line.size(), i + 2)).getY();
                     float diffX = nextX - previousValX;
                     float diffY = nextY - previousValY;
                     float auxDiffX = auxNextX - x;
@@ -165,7 +169,7 @@ public class LineChartView extends b_2 {
                     pathFill.cubicTo(x + diffX * 0.15F, y + diffY * 0.15F, nextX - auxDiffX * 0.15F, nextY - auxDiffY * 0.15F, nextX, nextY);
                 }
 
-                if(line.h || line.j) {
+                if(line.hasFill() || line.hasGradientFill()) {
                     this.drawFill(canvas, pathFill, line, minY);
                 }
 
@@ -174,25 +178,25 @@ public class LineChartView extends b_2 {
 
             // Dots are drawn after the line so they sit on top of it. Only entries whose f flag is
             // set get a dot.
-            for(i = line.m; i < line.c(); ++i) {
-                b.e.a.b.d_2 dataPoint = (b.e.a.b.d_2)line.a(i);
-                if(dataPoint.f) {
-                    this.paints.dotPaint.setColor(dataPoint.e);
-                    this.paints.dotPaint.setAlpha((int)(line.b * 255.0F));
-                    this.a(this.paints.dotPaint, line.b, dataPoint);
-                    canvas.drawCircle(dataPoint.c, dataPoint.d, dataPoint.b(), this.paints.dotPaint);
+            for(i = line.getBegin(); i < line.getEnd(); ++i) {
+                Point dataPoint = (Point)line.getEntry(i);
+                if(dataPoint.isVisible()) {
+                    this.paints.dotPaint.setColor(dataPoint.getColor());
+                    this.paints.dotPaint.setAlpha((int)(line.getAlpha() * 255.0F));
+                    this.applyShadow(this.paints.dotPaint, line.getAlpha(), dataPoint);
+                    canvas.drawCircle(dataPoint.getX(), dataPoint.getY(), dataPoint.getRadius(), this.paints.dotPaint);
                     // The border is a second, stroked circle with the same centre and radius as
                     // the filled dot.
-                    if(dataPoint.k) {
-                        this.paints.dotBorderPaint.setStrokeWidth((float)dataPoint.l);
-                        this.paints.dotBorderPaint.setColor(dataPoint.m);
-                        this.paints.dotBorderPaint.setAlpha((int)(line.b * 255.0F));
-                        this.a(this.paints.dotBorderPaint, line.b, dataPoint);
-                        canvas.drawCircle(dataPoint.c, dataPoint.d, dataPoint.b(), this.paints.dotBorderPaint);
+                    if(dataPoint.hasStroke()) {
+                        this.paints.dotBorderPaint.setStrokeWidth((float)dataPoint.getStrokeThickness());
+                        this.paints.dotBorderPaint.setColor(dataPoint.getStrokeColor());
+                        this.paints.dotBorderPaint.setAlpha((int)(line.getAlpha() * 255.0F));
+                        this.applyShadow(this.paints.dotBorderPaint, line.getAlpha(), dataPoint);
+                        canvas.drawCircle(dataPoint.getX(), dataPoint.getY(), dataPoint.getRadius(), this.paints.dotBorderPaint);
                     }
 
-                    if(dataPoint.a() != null) {
-                        Drawable drawable = dataPoint.a();
+                    if(dataPoint.getDrawable() != null) {
+                        Drawable drawable = dataPoint.getDrawable();
                         Bitmap bitmap;
                         if(drawable instanceof BitmapDrawable) {
                             bitmap = ((BitmapDrawable)drawable).getBitmap();
@@ -205,7 +209,7 @@ public class LineChartView extends b_2 {
 
                         // This centres the bitmap on the entry using integer halving, so a width
                         // of 25 shifts it left by 12.
-                        canvas.drawBitmap(bitmap, dataPoint.c - bitmap.getWidth() / 2, dataPoint.d - bitmap.getHeight() / 2, this.paints.dotPaint);
+                        canvas.drawBitmap(bitmap, dataPoint.getX() - bitmap.getWidth() / 2, dataPoint.getY() - bitmap.getHeight() / 2, this.paints.dotPaint);
                     }
                 }
             }
@@ -223,37 +227,37 @@ public class LineChartView extends b_2 {
      * under the last entry, then under entry m. The colour applies only when h is set. When j is
      * set, the gradient runs from minY down to the bottom and mirrors beyond it.
      */
-    public final void drawFill(Canvas canvas, Path pathFill, b.e.a.b.c line, float minY) {
+    public final void drawFill(Canvas canvas, Path pathFill, LineSet line, float minY) {
         float bottom = this.getInnerChartBottom();
-        this.paints.areaPaint.setAlpha((int)(line.b * 255.0F));
-        if(line.h) {
-            this.paints.areaPaint.setColor(line.i);
+        this.paints.areaPaint.setAlpha((int)(line.getAlpha() * 255.0F));
+        if(line.hasFill()) {
+            this.paints.areaPaint.setColor(line.getFillColor());
         }
 
-        if(line.j) {
-            this.paints.areaPaint.setShader(new LinearGradient(this.getInnerChartLeft(), minY, this.getInnerChartLeft(), bottom, line.k, line.l, Shader.TileMode.MIRROR));
+        if(line.hasGradientFill()) {
+            this.paints.areaPaint.setShader(new LinearGradient(this.getInnerChartLeft(), minY, this.getInnerChartLeft(), bottom, line.getGradientColors(), line.getGradientPositions(), Shader.TileMode.MIRROR));
         }
 
-        pathFill.lineTo(line.a(line.c() - 1).c, bottom);
-        pathFill.lineTo(line.a(line.m).c, bottom);
+        pathFill.lineTo(line.getEntry(line.getEnd() - 1).getX(), bottom);
+        pathFill.lineTo(line.getEntry(line.getBegin()).getX(), bottom);
         pathFill.close();
         canvas.drawPath(pathFill, this.paints.areaPaint);
     }
 
     @Override
-    public ArrayList<ArrayList<Region>> a(ArrayList<b.e.a.b.b_2> chartSeries) {
+    public ArrayList<ArrayList<Region>> defineRegions(ArrayList<ChartSet> chartSeries) {
         ArrayList<ArrayList<Region>> setRegions = new ArrayList<>(chartSeries.size());
-        Iterator<b.e.a.b.b_2> seriesIterator = chartSeries.iterator();
+        Iterator<ChartSet> seriesIterator = chartSeries.iterator();
 
         while(seriesIterator.hasNext()) {
-            b.e.a.b.b_2 series = seriesIterator.next();
-            ArrayList<Region> regions = new ArrayList<>(series.b());
-            Iterator entryIterator = series.a.iterator();
+            ChartSet series = seriesIterator.next();
+            ArrayList<Region> regions = new ArrayList<>(series.size());
+            Iterator entryIterator = series.getEntries().iterator();
 
             while(entryIterator.hasNext()) {
-                b.e.a.b.a entry = (b.e.a.b.a)entryIterator.next();
-                float x = entry.c;
-                float y = entry.d;
+                ChartEntry entry = (ChartEntry)entryIterator.next();
+                float x = entry.getX();
+                float y = entry.getY();
                 regions.add(new Region((int)(x - this.regionRadius), (int)(y - this.regionRadius), (int)(x + this.regionRadius), (int)(y + this.regionRadius)));
             }
 

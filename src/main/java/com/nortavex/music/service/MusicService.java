@@ -1,5 +1,6 @@
 package com.nortavex.music.service;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -16,17 +17,17 @@ import app.di.component.AppComponentImpl;
 import app.di.component.ServiceComponent;
 import app.di.module.ServiceModule;
 import app.music.core.player.AudioPlayerBase;
-import app.music.core.player.MusicServicePresenter;
 import app.music.core.player.MusicServiceView;
 import app.music.core.player.PlaybackHost;
 import app.music.core.player.library.MusicProvider;
 import app.music.core.player.notification.MusicNotificationManager;
 import app.player.MusicPlayer;
-import app.converters.Analytics;
+import app.converters.Constants.Analytics;
+import app.service.MusicServicePresenter;
 
 import com.nortavex.music.MusicPlayerApplication;
 
-import f.q.d_2;
+import androidx.media.MediaBrowserServiceCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +36,9 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-public final class MusicService extends d_2 implements MusicServiceView {
+import timber.log.Timber;
+
+public final class MusicService extends MediaBrowserServiceCompat implements MusicServiceView {
 
     public MediaSessionCompat mediaSession;
     public MediaSessionCallback callback;
@@ -47,7 +50,7 @@ public final class MusicService extends d_2 implements MusicServiceView {
     public MusicServicePresenter musicServicePresenter;
     public long serviceId;
     public ServiceComponent serviceComponent;
-    public boolean serviceStarted;
+    public boolean service_started;
 
     public static final LongSparseArray<AppComponent> componentsArray
             = new LongSparseArray<>();
@@ -60,42 +63,55 @@ public final class MusicService extends d_2 implements MusicServiceView {
 
     public final class ServiceListener extends PlaybackHost {
 
-        public final ListenerHelper listenerHelper = new ListenerHelper();
+        public final MusicService service = MusicService.this;
+
+        public final ListenerHelper helper = new ListenerHelper();
 
         public final class ListenerHelper {
+            public final ServiceListener listener = ServiceListener.this;
+        }
+
+        // The end of a track is handled here, so the queue goes on without a screen connected.
+        // When nothing plays on (repeat off, or a queue of one), the track has ended: STOPPED.
+        @Override
+        public void onPlaybackCompleted() {
+            callback.onStop();
+            if (!player.isPlaying()) {
+                player.stop();
+            }
         }
     }
 
-    public final class MediaSessionCallback extends MediaSessionCompat.a {
+    public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
         public final ArrayList<MediaSessionCompat.QueueItem> playlist = new ArrayList<>();
         public int queueIndex = -1;
         public MediaMetadataCompat currentMetadata;
 
         @Override
-        public void e() {
+        public void onPlay() {
             if (playlist.isEmpty())
                 return;
             if (currentMetadata == null)
-                h();
+                onPrepare();
             player.play(currentMetadata);
         }
 
         @Override
-        public void a(long position) {
+        public void onSeekTo(long position) {
             MusicPlayer musicPlayer = (MusicPlayer) player;
             MediaPlayer mediaPlayer = musicPlayer.mediaPlayer;
             if (mediaPlayer != null) {
                 if (!mediaPlayer.isPlaying()) {
-                    musicPlayer.seekPosition = (int) position;
+                    musicPlayer.pendingSeekPosition = (int) position;
                 }
                 musicPlayer.mediaPlayer.seekTo((int) position);
-                musicPlayer.updatePlaybackState(musicPlayer.state);
+                musicPlayer.updateState(musicPlayer.playbackState);
             }
         }
 
         @Override
-        public void b(String mediaId, Bundle extras) {
+        public void onPlayFromMediaId(String mediaId, Bundle extras) {
             Analytics.logPlayFromMediaId();
 
             if (extras.getBoolean("QUEUE_NEW_PLAYLIST", false)) {
@@ -104,10 +120,10 @@ public final class MusicService extends d_2 implements MusicServiceView {
             }
 
             currentMetadata = MusicProvider.getMetadata(mediaId);
-            mediaSession.a_4.a(currentMetadata);
+            mediaSession.setMetadata(currentMetadata);
 
-            if (!mediaSession.b()) {
-                mediaSession.a(true);
+            if (!mediaSession.isActive()) {
+                mediaSession.setActive(true);
             }
 
             player.play(currentMetadata);
@@ -120,37 +136,41 @@ public final class MusicService extends d_2 implements MusicServiceView {
                 Analytics.logQueuePosition();
                 queueIndex = extras.getInt("MEDIA_QUEUE_POSITION");
             }
+            // Once the queue holds the chosen song, the index points at it
+            if (indexOf(mediaId) != -1) {
+                queueIndex = indexOf(mediaId);
+            }
 
 
         }
 
         @Override
-        public void h() {
+        public void onPrepare() {
             if (queueIndex < 0 && playlist.isEmpty()) {
                 return;
             }
 
-            currentMetadata = MusicProvider.getMetadata(playlist.get(queueIndex).a().b());
-            mediaSession.a_4.a(currentMetadata);
+            currentMetadata = MusicProvider.getMetadata(playlist.get(queueIndex).getDescription().getMediaId());
+            mediaSession.setMetadata(currentMetadata);
 
-            if (!mediaSession.b()) {
-                mediaSession.a(true);
+            if (!mediaSession.isActive()) {
+                mediaSession.setActive(true);
             }
         }
 
         @Override
-        public void c(String mediaId, Bundle extras) {
+        public void onPrepareFromMediaId(String mediaId, Bundle extras) {
             if (queueIndex < 0 && playlist.isEmpty()) {
                 return;
             }
 
             currentMetadata = MusicProvider.getMetadata(mediaId);
-            mediaSession.a_4.a(currentMetadata);
+            mediaSession.setMetadata(currentMetadata);
 
             // Point the queue index at the item with this media id
             MediaSessionCompat.QueueItem item = null;
             for (MediaSessionCompat.QueueItem it : playlist) {
-                if (Objects.equals(it.a().b(), mediaId)) {
+                if (Objects.equals(it.getDescription().getMediaId(), mediaId)) {
                     item = it;
                     break;
                 }
@@ -161,56 +181,60 @@ public final class MusicService extends d_2 implements MusicServiceView {
 
             queueIndex = playlist.indexOf(item);
 
-            if (!mediaSession.b()) {
-                mediaSession.a(true);
+            if (!mediaSession.isActive()) {
+                mediaSession.setActive(true);
             }
         }
 
         @Override
-        public void d() {
+        public void onPause() {
             player.pause();
         }
 
         @Override
-        public void o() {
+        public void onSkipToNext() {
             if (repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE) {
-                a(0L);
+                onSeekTo(0L);
             }else if (playlist.size() > 1) {
                 queueIndex++;
                 queueIndex %= playlist.size();
                 currentMetadata = null;
-                e();
+                onPlay();
             }
         }
 
         @Override
-        public void p() {
+        public void onSkipToPrevious() {
             if (playlist.size() > 1) {
                 queueIndex = queueIndex <= 0 ? playlist.size() : queueIndex--;
                 queueIndex--;
                 currentMetadata = null;
-                e();
+                onPlay();
             }
 
         }
 
         @Override
-        public void a(int repeatMode) {
+        public void onSetRepeatMode(int repeatMode) {
             MusicService.this.repeatMode = repeatMode;
         }
 
         @Override
-        public void b(int shuffleMode) {
+        public void onSetShuffleMode(int shuffleMode) {
             MusicService.this.shuffleMode = shuffleMode;
             if (shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL)
                 Collections.shuffle(playlist);
             else
                 if (playlist.size() > 1)
                     Collections.sort(playlist, new TitleComparator<>());
+            // Next and previous go on from the current song in the new order
+            if (currentMetadata != null && indexOf(currentMetadata.getDescription().getMediaId()) != -1) {
+                queueIndex = indexOf(currentMetadata.getDescription().getMediaId());
+            }
         }
 
         @Override
-        public void a(String action, Bundle extras) {
+        public void onCustomAction(String action, Bundle extras) {
             if (action == null)
                 return;
 
@@ -229,6 +253,9 @@ public final class MusicService extends d_2 implements MusicServiceView {
                         }
                         player.applyEqualizer();
                     }else {
+                        if (player.equalizer != null) {
+                            player.equalizer.release();
+                        }
                         player.disableEqualizer();
                     }
                 }
@@ -236,35 +263,52 @@ public final class MusicService extends d_2 implements MusicServiceView {
         }
 
         @Override
-        public void a(MediaDescriptionCompat description) {
-            playlist.add(new MediaSessionCompat.QueueItem(null, description, description.hashCode()));
+        public void onAddQueueItem(MediaDescriptionCompat description) {
+            // Every connect sends the whole queue again, so a media id already queued is skipped
+            if (indexOf(description.getMediaId()) != -1) {
+                return;
+            }
+            playlist.add(new MediaSessionCompat.QueueItem(description, description.hashCode()));
             queueIndex = queueIndex == -1 ? 0 : queueIndex;
-            mediaSession.a_4.a(playlist);
+            // The chosen song's play request comes before the queue
+            if (currentMetadata != null && description.getMediaId().equals(currentMetadata.getDescription().getMediaId())) {
+                queueIndex = playlist.size() - 1;
+            }
+            mediaSession.setQueue(playlist);
         }
 
         @Override
-        public void b(MediaDescriptionCompat description) {
-            playlist.remove(new MediaSessionCompat.QueueItem(null, description, description.hashCode()));
+        public void onRemoveQueueItem(MediaDescriptionCompat description) {
+            playlist.remove(new MediaSessionCompat.QueueItem(description, description.hashCode()));
             queueIndex = playlist.isEmpty() ? -1 : queueIndex;
-            mediaSession.a_4.a(playlist);
+            mediaSession.setQueue(playlist);
         }
 
         // Stops, replays or advances depending on the repeat mode
         @Override
-        public void r() {
+        public void onStop() {
             switch (repeatMode) {
             case PlaybackStateCompat.REPEAT_MODE_NONE:
                 player.stop();
-                mediaSession.a(false);
+                mediaSession.setActive(false);
                 break;
             case PlaybackStateCompat.REPEAT_MODE_ONE:
-                a(0L);
-                e();
+                onSeekTo(0L);
+                onPlay();
                 break;
             case PlaybackStateCompat.REPEAT_MODE_ALL:
-                o();
+                onSkipToNext();
                 break;
             }
+        }
+
+        public int indexOf(String mediaId) {
+            for (int i = 0; i < playlist.size(); i++) {
+                if (Objects.equals(playlist.get(i).getDescription().getMediaId(), mediaId)) {
+                    return i;
+                }
+            }
+            return -1;
         }
     }
 
@@ -276,7 +320,7 @@ public final class MusicService extends d_2 implements MusicServiceView {
 
         AppComponent appComponent;
         if(componentsArray.get(serviceId) == null) {
-            q.a.a.c.a("Creating new ConfigPersistentComponent id=%d", serviceId);
+            Timber.d("Creating new ConfigPersistentComponent id=%d", serviceId);
             appComponent = AppComponentImpl.builder()
                     .setDataComponent(
                             MusicPlayerApplication.Companion.get(this).getAppComponent()
@@ -284,7 +328,7 @@ public final class MusicService extends d_2 implements MusicServiceView {
                     .build();
             componentsArray.put(serviceId, appComponent);
         } else {
-            q.a.a.c.a("Reusing ConfigPersistentComponent id=%d", serviceId);
+            Timber.d("Reusing ConfigPersistentComponent id=%d", serviceId);
             appComponent = componentsArray.get(serviceId);
         }
 
@@ -301,11 +345,11 @@ public final class MusicService extends d_2 implements MusicServiceView {
         // Start a new MediaSession
         mediaSession = new MediaSessionCompat(this, "MusicService");
         callback = new MediaSessionCallback();
-        mediaSession.a(callback);
-        mediaSession.a_4.a(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
+        mediaSession.setCallback(callback);
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
                 | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
                 | MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS);
-        a(mediaSession.a_4.a());
+        setSessionToken(mediaSession.getSessionToken());
 
         notificationManager = new MusicNotificationManager(this);
 
@@ -316,7 +360,15 @@ public final class MusicService extends d_2 implements MusicServiceView {
     public void onDestroy() {
         notificationManager.hide();
         player.stop();
-        mediaSession.a_4.k();
+        mediaSession.release();
+    }
+
+    /**
+     * Opens the app from the notification.
+     */
+    public PendingIntent createContentIntent() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
@@ -325,15 +377,15 @@ public final class MusicService extends d_2 implements MusicServiceView {
     }
 
     @Override
-    public d_2.e_2 a(String clientPackageName, int clientUid,
+    public BrowserRoot onGetRoot(String clientPackageName, int clientUid,
                                  Bundle rootHints) {
         MusicProvider.load();
 
-        return new d_2.e_2("root", null);
+        return new BrowserRoot("root", null);
     }
 
     @Override
-    public void a(String parentId, d_2.l_2<List<MediaBrowserCompat.MediaItem>> result) {
-        result.b(MusicProvider.getMediaItems());
+    public void onLoadChildren(String parentId, Result<List<MediaBrowserCompat.MediaItem>> result) {
+        result.sendResult(MusicProvider.getMediaItems());
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import app.music.core.player.library.MusicProvider;
 
-import i.a.a.a.p.b.o_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ public final class TitleComparator<T> implements Comparator<T> {
 
   @Override
   public final int compare(T obj, T obj2) {
-    return o_2.a(MusicProvider.getTitle(((MediaSessionCompat.QueueItem) obj).a().b()),
-            MusicProvider.getTitle(((MediaSessionCompat.QueueItem) obj2).a().b()));
+    return ComparisonsKt.compareValues(MusicProvider.getTitle(((MediaSessionCompat.QueueItem) obj).getDescription().getMediaId()),
+            MusicProvider.getTitle(((MediaSessionCompat.QueueItem) obj2).getDescription().getMediaId()));
   }
 }

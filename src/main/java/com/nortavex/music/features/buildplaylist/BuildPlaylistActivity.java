@@ -95,7 +95,7 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.buildPlaylistPresenter = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.presenterProvider.get();
+        this.buildPlaylistPresenter = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.songSelectionPresenterProvider.get();
         SongSelectionPresenter songSelectionPresenter = this.buildPlaylistPresenter;
         if (songSelectionPresenter != null) {
             // The view is assigned before the presenter reads it below, so the colour calls reach
@@ -113,7 +113,7 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
                 }
                 // A null colour code throws NullPointerException before any tab is shown. A
                 // malformed code makes Color.parseColor throw IllegalArgumentException.
-                String primaryColorCode = songSelectionPresenter2.dataManager.getPrimaryColorCode();
+                String primaryColorCode = songSelectionPresenter2.dataManager.getColorHex();
                 songSelectionPresenter2.checkViewAttached();
                 SongSelectionView songSelectionView = (SongSelectionView) songSelectionPresenter2.view;
                 if (songSelectionView != null) {
@@ -160,7 +160,7 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
                 setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.c(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;

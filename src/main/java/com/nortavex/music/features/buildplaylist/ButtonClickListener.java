@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import app.data.db.PlaylistDaoImpl;
 import app.data.model.PlaylistRoomModel;
@@ -17,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Id 0 is the close button, which asks to discard. Id 1 is the save button, which writes the
@@ -56,36 +57,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 List list = arrayList;
                 Set<Long> keySet = mutableMap.keySet();
-                PlaylistRoomModel playlistRoomModel = new PlaylistRoomModel(0L, presenter.searchQuery, list.size(), k.j.b_2.a(keySet));
-                PlaylistDaoImpl playlistDaoImpl = (PlaylistDaoImpl) presenter.dataManager.dbHelper.playlistDao;
+                PlaylistRoomModel playlistRoomModel = new PlaylistRoomModel(0L, presenter.searchQuery, list.size(), CollectionsKt.toList(keySet));
+                PlaylistDaoImpl playlistDaoImpl = (PlaylistDaoImpl) presenter.dataManager.dataSource.playlistDao;
                 // d() sits in the finally block, so it runs whether or not the insert throws. j()
                 // is reached only after both bind and execute succeed.
-                playlistDaoImpl.database.b();
+                playlistDaoImpl.database.beginTransaction();
                 try {
                     EntityInsertionAdapter<PlaylistRoomModel> insertionAdapter = playlistDaoImpl.insertionAdapter;
-                    SupportSQLiteStatement statement = insertionAdapter.acquire();
-                    // If binding or executing throws, the statement is released before the
-                    // rethrow, so a failed insert does not leave it held.
-                    try {
-                        insertionAdapter.bind(statement, playlistRoomModel);
-                    } catch (Throwable th) {
-                        insertionAdapter.release(statement);
-                        throw th;
-                    }
-                    FrameworkSQLiteStatement frameworkStatement = (FrameworkSQLiteStatement) statement;
-                    try {
-                        frameworkStatement.a();
-                    } catch (Throwable th) {
-                        insertionAdapter.release(statement);
-                        throw th;
-                    }
-                    // Release the shared statement after a successful insert
-                    if (frameworkStatement == insertionAdapter.mStmt) {
-                        insertionAdapter.mLock.set(false);
-                    }
-                    playlistDaoImpl.database.j();
+                    insertionAdapter.insert(playlistRoomModel);
+                    playlistDaoImpl.database.setTransactionSuccessful();
                 } finally {
-                    playlistDaoImpl.database.d();
+                    playlistDaoImpl.database.endTransaction();
                 }
                 // After saving, the screen closes directly without the discard prompt.
                 SongSelectionView songSelectionView = (SongSelectionView) presenter.view;

@@ -27,8 +27,7 @@ import app.playback.MusicServiceListener
 import app.ui.base.BaseActivity
 import app.mvp.equalizer.EqualizerPresenter
 import app.mvp.equalizer.EqualizerView
-import app.music.player.util.constants.ACTION_EQUALIZER_ENABLED
-import app.music.player.util.constants.EQUALIZER_ENABLED
+import app.converters.Constants
 
 import com.nortavex.music.R
 import com.nortavex.music.service.MusicService
@@ -76,7 +75,7 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        equalizerPresenter = getActivityComponent().equalizerPresenter()
+        equalizerPresenter = activityComponent().equalizerPresenter()
         equalizerPresenter.view = this
 
         mMediaBrowserHelper = MusicServiceConnector(this, MusicService::class.java)
@@ -347,7 +346,7 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         reverbController.setOnProgressChangedListener(this)
 
         val presenter = equalizerPresenter
-        val enabled = presenter.interactor.isEqualizerEnabled()
+        val enabled = presenter.dataManager.isEqualizerEnabled()
         presenter.checkViewAttached()
         presenter.view?.setEqualizerEnabled(enabled)
         presenter.checkViewAttached()
@@ -366,14 +365,14 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
             presenter.view?.hideBandSliders()
         }
         // restore the saved preset, effect strengths and band levels
-        presenter.view?.setBassBoost(presenter.interactor.settings.getPresetPosition())
-        presenter.view?.setBandFrequency(presenter.interactor.settings.preferences.getInt("KEY_BASS_STRENGTH", 0))
-        presenter.view?.setLoudness(presenter.interactor.settings.preferences.getInt("KEY_REVERB_STRENGTH", 0))
-        presenter.view?.setReverb(presenter.interactor.settings.getBand1Level())
-        presenter.view?.setStereoWidening(presenter.interactor.settings.getBand2Level())
-        presenter.view?.setVirtualizer(presenter.interactor.settings.getBand3Level())
-        presenter.view?.setBandGain(presenter.interactor.settings.getBand4Level())
-        presenter.view?.setPreset(presenter.interactor.settings.getBand5Level())
+        presenter.view?.setBassBoost(presenter.dataManager.preferencesHelper.getPresetPosition())
+        presenter.view?.setBandFrequency(presenter.dataManager.preferencesHelper.prefs.getInt("KEY_BASS_STRENGTH", 0))
+        presenter.view?.setLoudness(presenter.dataManager.preferencesHelper.prefs.getInt("KEY_REVERB_STRENGTH", 0))
+        presenter.view?.setReverb(presenter.dataManager.preferencesHelper.getBand1Progress())
+        presenter.view?.setStereoWidening(presenter.dataManager.preferencesHelper.getBand2Progress())
+        presenter.view?.setVirtualizer(presenter.dataManager.preferencesHelper.getBand3Progress())
+        presenter.view?.setBandGain(presenter.dataManager.preferencesHelper.getBand4Progress())
+        presenter.view?.setPreset(presenter.dataManager.preferencesHelper.getBand5Progress())
     }
 
     /**
@@ -389,7 +388,7 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
                     presetReverb.setPreset(s)
                     // Saved only after the preset was accepted. If setPreset throws, the
                     // preference keeps its old value.
-                    equalizerPresenter.interactor.settings.preferences.edit().putInt("KEY_REVERB_STRENGTH", progress).apply()
+                    equalizerPresenter.dataManager.preferencesHelper.prefs.edit().putInt("KEY_REVERB_STRENGTH", progress).apply()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -403,7 +402,7 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
 
                 try {
                     bassBoost.setStrength(s)
-                    equalizerPresenter.interactor.settings.preferences.edit().putInt("KEY_BASS_STRENGTH", progress).apply()
+                    equalizerPresenter.dataManager.preferencesHelper.prefs.edit().putInt("KEY_BASS_STRENGTH", progress).apply()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -430,14 +429,14 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
     override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
     }
 
-    override fun onQueueChanged(info: MediaControllerCompat.e_2?) {
+    override fun onQueueChanged(info: MediaControllerCompat.PlaybackInfo?) {
     }
 
     override fun onControllerConnected(controller: MediaControllerCompat?) {
     }
 
     override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
-        state?.f()
+        state?.getState()
 
     }
 
@@ -483,8 +482,8 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
     fun sendEqualizerEnabled(enabled: Boolean) {
         val controller = mMediaBrowserHelper.transportControls
         controller?.sendCustomAction(
-            ACTION_EQUALIZER_ENABLED, Bundle().apply {
-               putBoolean(EQUALIZER_ENABLED, enabled)
+            Constants.getActionEqualizerEnabled(), Bundle().apply {
+               putBoolean(Constants.getEqualizerEnabledKey(), enabled)
             })
     }
 

@@ -1,11 +1,11 @@
 package com.nortavex.music.features.main;
 
-import f.o.p_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the position and duration values; the values are not used.
  */
-public final class LongObserver<T> implements p_2 {
+public final class LongObserver<T> implements Observer {
     /**
      * Id 0 handles positions and id 1 handles durations; both cast the value to Long and discard
      * it.
@@ -15,7 +15,7 @@ public final class LongObserver<T> implements p_2 {
     public final int observerId;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         int id = observerId;
         if (id != 0) {
             // Any other id makes the method throw a NullPointerException.

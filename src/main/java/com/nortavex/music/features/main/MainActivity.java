@@ -20,11 +20,20 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.ui.ids.ViewIds;
 import app.converters.Constants;
+import app.converters.GlideApp;
 import app.converters.GlideRequestBuilder;
 import app.converters.GlideRequests;
 import app.data.db.SongDao2;
@@ -44,25 +53,14 @@ import app.ui.main.PlayerView;
 import app.ui.main.ViewReadyCoroutine;
 import app.playlist.create.PlaylistFragment;
 
-import b.c.a.m_2;
-import b.c.a.r.q.b.u;
-import b.f.b.b.h.a.w32;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.android.gms.ads.MobileAds;
 
 import com.nortavex.music.R;
 import com.nortavex.music.features.nowplaying.NowPlayingActivity;
 import com.nortavex.music.service.MusicService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import d.a.u0;
-
-import e.a.a.a.h.g_2;
-
-import f.l.a.s;
-import f.o.p_2;
-import f.o.t;
-import f.s.j_2;
-
-import i.a.a.a.p.b.o_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -74,7 +72,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import k.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main screen with four tabs, each keeping its own fragment stack, plus a collapsed player kept in
@@ -90,14 +88,14 @@ public final class MainActivity extends BaseActivity implements
     public MusicServiceConnector mediaBrowserHelper;
 
     // Stack to store the fragments
-    public HashMap<String, Stack<f.l.a.e_2>> tabStacks;
+    public HashMap<String, Stack<Fragment>> tabStacks;
     /**
      * Key into tabStacks for the tab on screen; onBackPressed and popFragment read it, so it must
      * name one of the four stack keys.
      */
     public String currentTab;
     public MusicViewModel viewModel;
-    public p_2<Boolean> isPlayingObserver;
+    public Observer<Boolean> isPlayingObserver;
     public MediaControllerCompat mediaController;
     public PlaybackStateCompat lastPlaybackState;
     public boolean isPlaying;
@@ -121,7 +119,7 @@ public final class MainActivity extends BaseActivity implements
      * Switch the tab to the given tabId
      */
     public static final void switchTab(MainActivity activity, String tabId) {
-        f.l.a.e_2 fragment = null;
+        Fragment fragment = null;
         // currentTab is updated before the stack lookup, so it already names the new tab when
         // showFragment runs.
         activity.currentTab = tabId;
@@ -198,19 +196,19 @@ public final class MainActivity extends BaseActivity implements
         setSupportActionBar((Toolbar) this.findViewCached(ViewIds.toolbar));
         // The presenter comes from the activity's injection component, so getActivityComponent
         // must be ready after super.onCreate.
-        mainPresenter = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).this$0.mainPresenterProvider.get();
+        mainPresenter = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.mainPresenterProvider.get();
 
         MainPresenter presenter = this.mainPresenter;
         if (presenter == null) {
-            f_2.b("mainPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
             throw null;
         }
         // Every view callback below checks presenter.view for null, so calls made before this
         // assignment would be dropped silently.
         presenter.view = this;
-        presenter.initialize();
-        int displayMode = presenter.dataManager.getPlayerDisplayMode();
-        presenter.initialize();
+        presenter.checkViewAttached();
+        int displayMode = presenter.dataManager.getRepeatMode();
+        presenter.checkViewAttached();
         PlayerView view;
         // A display mode matching the show mode shows the player, 2 shows the placeholder, 1 hides
         // it, and any other value changes nothing.
@@ -257,20 +255,20 @@ public final class MainActivity extends BaseActivity implements
 
         // One theme color string tints the navigation, the play toggle and the progress bar;
         // Color.parseColor throws IllegalArgumentException if it cannot be parsed.
-        presenter.initialize();
+        presenter.checkViewAttached();
         view = presenter.view;
         if (view != null) {
-            view.setTrackAlbum(presenter.dataManager.getThemeColor());
+            view.setTrackAlbum(presenter.dataManager.getColorHex());
         }
 
         view = presenter.view;
         if (view != null) {
-            view.setTrackArtist(presenter.dataManager.getThemeColor());
+            view.setTrackArtist(presenter.dataManager.getColorHex());
         }
 
         view = presenter.view;
         if (view != null) {
-            view.setTrackTitle(presenter.dataManager.getThemeColor());
+            view.setTrackTitle(presenter.dataManager.getColorHex());
         }
 
         // Every stored song is checked against the file system each time the activity is created.
@@ -286,40 +284,36 @@ public final class MainActivity extends BaseActivity implements
                 Log.e("notexist", '=' + song.songPath);
                 // Run the song's update statement in a transaction
                 SongDao2 songDao = (SongDao2) presenter.dataManager.dataSource.songDao;
-                f.t.a.f_2 statement = songDao.updateStatement.a();
-                songDao.database.b();
+                SupportSQLiteStatement statement = songDao.deleteSongAdapter.acquire();
+                songDao.database.beginTransaction();
                 try {
                     // If binding fails, the same two cleanup calls on the database and statement
                     // holder run before the error is rethrown.
-                    statement.a(1, song.songId);
+                    statement.bindLong(1, song.songId);
                 } catch (Throwable e) {
-                    songDao.database.d();
-                    songDao.updateStatement.a(statement);
+                    songDao.database.endTransaction();
+                    songDao.deleteSongAdapter.release(statement);
                     throw e;
                 }
                 try {
-                    ((f.t.a.g.e_2) statement).f.executeUpdateDelete();
-                    songDao.database.j();
+                    statement.executeUpdateDelete();
+                    songDao.database.setTransactionSuccessful();
                 } catch (Throwable e) {
-                    songDao.database.d();
-                    songDao.updateStatement.a(statement);
+                    songDao.database.endTransaction();
+                    songDao.deleteSongAdapter.release(statement);
                     throw e;
                 }
                 // The success path runs the same cleanup once, so each song's update is closed on
                 // every path.
-                songDao.database.d();
-                j_2 statementHolder = songDao.updateStatement;
-                // The holder's flag is reset only when the statement in use is its cached one.
-                if (statement == statementHolder.c) {
-                    statementHolder.a.set(false);
-                }
+                songDao.database.endTransaction();
+                songDao.deleteSongAdapter.release(statement);
             }
         }
 
-        o_2.a(u0.e, null, null, new ViewReadyCoroutine(presenter, null), 3, null);
+        new ViewReadyCoroutine(presenter).launch();
 
-        t viewModelResult = g_2.a(this).a(MusicViewModel.class);
-        f_2.a(viewModelResult, "ViewModelProviders.of(th…ongViewModel::class.java)");
+        ViewModel viewModelResult = ViewModelProviders.of(this).get(MusicViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModelResult, "ViewModelProviders.of(th…ongViewModel::class.java)");
         this.viewModel = (MusicViewModel) viewModelResult;
         ((BottomNavigationView) this.findViewCached(ViewIds.navigation)).setOnNavigationItemSelectedListener(this.navigationListener);
         // Selecting the home item routes through navigationListener into switchTab, which reads
@@ -328,94 +322,94 @@ public final class MainActivity extends BaseActivity implements
 
         HashMap tabStacks = this.tabStacks;
         if (tabStacks == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
 
         Constants.Analytics.trackHomeTab();
-        tabStacks.put("tab_home", new Stack<f.l.a.e_2>());
+        tabStacks.put("tab_home", new Stack<Fragment>());
         HashMap tabStacks2 = this.tabStacks;
         if (tabStacks2 == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
 
         Constants.Analytics.trackPlaylistTab();
-        tabStacks2.put("tab_playlist", new Stack<f.l.a.e_2>());
+        tabStacks2.put("tab_playlist", new Stack<Fragment>());
         HashMap tabStacks4 = this.tabStacks;
         if (tabStacks4 == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
 
         Constants.Analytics.trackRepoTab();
-        tabStacks4.put("tab_repo", new Stack<f.l.a.e_2>());
+        tabStacks4.put("tab_repo", new Stack<Fragment>());
         HashMap tabStacks5 = this.tabStacks;
         if (tabStacks5 == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
 
         Constants.Analytics.trackPrefsTab();
-        tabStacks5.put("tab_prefs", new Stack<f.l.a.e_2>());
+        tabStacks5.put("tab_prefs", new Stack<Fragment>());
         ((BottomNavigationView) this.findViewCached(ViewIds.navigation)).setSelectedItemId(R.id.navigation_home);
 
         // The view model field is fetched again here, and this result is the one every later
         // observer uses.
-        viewModelResult = g_2.a(this).a(MusicViewModel.class);
-        f_2.a(viewModelResult, "ViewModelProviders.of(th…ongViewModel::class.java)");
+        viewModelResult = ViewModelProviders.of(this).get(MusicViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModelResult, "ViewModelProviders.of(th…ongViewModel::class.java)");
         this.viewModel = (MusicViewModel) viewModelResult;
 
         // The collapsed player stays hidden from the layout until the first song arrives here.
-        this.viewModel.getRoomSong().a(this, new p_2<SongRoomModel>() {
+        this.viewModel.getRoomSong().observe(this, new Observer<SongRoomModel>() {
             @Override
-            public void a(SongRoomModel song) {
-                m_2 requests = (GlideRequests) b.c.a.e_2.c(MainActivity.this).a(MainActivity.this);
+            public void onChanged(SongRoomModel song) {
+                GlideRequests requests = GlideApp.with(MainActivity.this);
                 String albumArtPath = song.albumArtPath;
-                GlideRequestBuilder<Drawable> request = (GlideRequestBuilder<Drawable>) requests.c().a(albumArtPath);
+                GlideRequestBuilder<Drawable> request = (GlideRequestBuilder<Drawable>) requests.asDrawable().load(albumArtPath);
                 // The transform receives the argument 20; the placeholder drawable is used when
                 // the album art path gives no image.
-                request.transform(new b.c.a.r.q.b.g_2(), new u(20));
-                request.a(R.drawable.default_album_art);
-                request.a((ImageView) MainActivity.this.findViewCached(ViewIds.imageViewAlbumArt));
+                request.transform(new CenterCrop(), new RoundedCorners(20));
+                request.setPlaceholder(R.drawable.default_album_art);
+                request.into((ImageView) MainActivity.this.findViewCached(ViewIds.imageViewAlbumArt));
 
 
                 TextView textView = (TextView) MainActivity.this.findViewCached(ViewIds.textViewSongTitles);
-                f_2.a((Object) textView, "textViewSongTitles");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "textViewSongTitles");
                 String songName = song.songName;
                 textView.setText((CharSequence) songName);
                 // This text view shows the artist name, not the album.
                 TextView textView2 = (TextView) MainActivity.this.findViewCached(ViewIds.textViewSongAlbums);
-                f_2.a((Object) textView2, "textViewSongAlbums");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "textViewSongAlbums");
                 String artistName = song.artistName;
                 textView2.setText((CharSequence) artistName);
                 ConstraintLayout constraintLayout = (ConstraintLayout) MainActivity.this.findViewCached(ViewIds.collapsedPlayerControl);
-                f_2.a((Object) constraintLayout, "collapsedPlayerControl");
+                Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "collapsedPlayerControl");
                 constraintLayout.setVisibility(View.VISIBLE);
             }
         });
 
 
-        isPlayingObserver = new p_2<Boolean>() {
+        isPlayingObserver = new Observer<Boolean>() {
             @Override
-            public void a(Boolean isPlaying) {
-                f_2.a((Object) isPlaying, "isPlaying");
+            public void onChanged(Boolean isPlaying) {
+                Intrinsics.checkExpressionValueIsNotNull((Object) isPlaying, "isPlaying");
                 // The checked state is the inverse of isPlaying. The listener is detached around
                 // setChecked so this sync does not count as a user toggle.
                 if (isPlaying.booleanValue()) {
                     ((CheckBox) findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(null);
                     CheckBox toggle = (CheckBox) findViewCached(ViewIds.playPauseToggles);
-                    f_2.a((Object) toggle, "playPauseToggles");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) toggle, "playPauseToggles");
                     toggle.setChecked(false);
                     ((CheckBox) findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(MainActivity.this);
                 } else {
                     ((CheckBox) findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(null);
                     CheckBox toggle = (CheckBox) findViewCached(ViewIds.playPauseToggles);
-                    f_2.a((Object) toggle, "playPauseToggles");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) toggle, "playPauseToggles");
                     toggle.setChecked(true);
                     ((CheckBox) findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(MainActivity.this);
                 }
@@ -425,29 +419,29 @@ public final class MainActivity extends BaseActivity implements
 
         MusicViewModel musicViewModel = this.viewModel;
         if (musicViewModel == null) {
-            f_2.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
         // The activity listens to the toggle only after the playing observer is registered, so
         // both are in place before any playback state arrives.
-        musicViewModel.getPlaying().a(this, isPlayingObserver);
+        musicViewModel.getPlaying().observe(this, isPlayingObserver);
         ((CheckBox) this.findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(this);
         musicViewModel = this.viewModel;
         if (musicViewModel == null) {
-            f_2.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
         // Position and duration are observed only with LongObserver, which discards the values.
-        musicViewModel.getPosition().a(this, LongObserver.zeroObserver);
+        musicViewModel.getPosition().observe(this, LongObserver.zeroObserver);
         musicViewModel = this.viewModel;
         if (musicViewModel == null) {
-            f_2.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
-        musicViewModel.getDuration().a(this, LongObserver.oneObserver);
+        musicViewModel.getDuration().observe(this, LongObserver.oneObserver);
 
         // The listener is assigned here; the connection opens in onStart, so callbacks arrive only
         // after the listener is set.
@@ -455,7 +449,7 @@ public final class MainActivity extends BaseActivity implements
 
         MusicServiceConnector connector = mediaBrowserHelper;
         if (connector == null) {
-            f_2.b("mMediaBrowserHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         }
         connector.listener = this;
@@ -469,12 +463,12 @@ public final class MainActivity extends BaseActivity implements
                 // mediaController is set only in onControllerConnected, so a tap before the
                 // service connects takes this null branch.
                 if (mediaController == null) {
-                    f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
-                    MediaMetadataCompat metadata = mediaController.a();
+                    MediaMetadataCompat metadata = mediaController.getMetadata();
 
-                    String albumArtUri = metadata.d("android.media.metadata.ALBUM_ART_URI");
+                    String albumArtUri = metadata.getString("android.media.metadata.ALBUM_ART_URI");
                     Intent intent = new Intent(MainActivity.this, NowPlayingActivity.class);
                     Constants.Analytics.trackNowPlayingOpen();
                     // The album art URI from the current metadata goes to NowPlayingActivity under
@@ -486,7 +480,7 @@ public final class MainActivity extends BaseActivity implements
         });
 
 
-        w32.a().a(this, null, NoOpCallback.INSTANCE);
+        MobileAds.initialize(this, NoOpCallback.INSTANCE);
 
 
     }
@@ -494,7 +488,7 @@ public final class MainActivity extends BaseActivity implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            f_2.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
         if (item.getItemId() == android.R.id.home) {
@@ -514,25 +508,25 @@ public final class MainActivity extends BaseActivity implements
         if (metadata != null) {
             MusicViewModel musicViewModel = this.viewModel;
             if (musicViewModel == null) {
-                f_2.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            long duration = metadata.c("android.media.metadata.DURATION");
+            long duration = metadata.getLong("android.media.metadata.DURATION");
             musicViewModel.setDuration(duration);
             MusicViewModel songViewModel = this.viewModel;
             if (songViewModel == null) {
-                f_2.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             MainPresenter presenter = this.mainPresenter;
             if (presenter == null) {
-                f_2.b("mainPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                 throw null;
             }
 
-            String mediaId = metadata.d("android.media.metadata.MEDIA_ID");
+            String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
             if (mediaId == null) {
-                f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // MEDIA_ID must be the decimal songId that setPlaylist writes; any other text makes
@@ -551,7 +545,7 @@ public final class MainActivity extends BaseActivity implements
         if (state != null) {
             boolean playing;
             // Only a state value of 3 counts as playing; every other value counts as not playing.
-            if (state.f() == 3) {
+            if (state.getState() == 3) {
                 playing = true;
             } else {
                 playing = false;
@@ -560,7 +554,7 @@ public final class MainActivity extends BaseActivity implements
             this.isPlaying = playing;
             MusicViewModel musicViewModel = this.viewModel;
             if (musicViewModel == null) {
-                f_2.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
@@ -579,7 +573,7 @@ public final class MainActivity extends BaseActivity implements
 
                 ScheduledExecutorService executor = this.progressExecutor;
                 if (executor == null) {
-                    f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -599,21 +593,21 @@ public final class MainActivity extends BaseActivity implements
 
             // When the state value is 1, the transport controls are called only if the connector
             // exposes them.
-            if (state.f() == 1) {
+            if (state.getState() == 1) {
                 MusicServiceConnector connector = this.mediaBrowserHelper;
                 if (connector == null) {
-                    f_2.b("mMediaBrowserHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
                 }
 
                 if (connector.getTransportControls() != null) {
                     MusicServiceConnector stopConnector = this.mediaBrowserHelper;
                     if (stopConnector == null) {
-                        f_2.b("mMediaBrowserHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                         throw null;
                     }
 
-                    stopConnector.getTransportControls().e();
+                    stopConnector.getTransportControls().stop();
                 }
             }
         }
@@ -621,16 +615,16 @@ public final class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public void onQueueChanged(MediaControllerCompat.e_2 queue) {
+    public void onQueueChanged(MediaControllerCompat.PlaybackInfo queue) {
     }
 
     @Override
     public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
         if (parentId == null) {
-            f_2.a("parentId");
+            Intrinsics.checkParameterIsNotNull(parentId, "parentId");
             throw null;
         } else if (children == null) {
-            f_2.a("children");
+            Intrinsics.checkParameterIsNotNull(children, "children");
             throw null;
         }
     }
@@ -644,39 +638,39 @@ public final class MainActivity extends BaseActivity implements
         this.mediaController = mediaController;
         MusicServiceConnector connector = this.mediaBrowserHelper;
         if (connector == null) {
-            f_2.b("mMediaBrowserHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         }
 
         if (connector.getTransportControls() != null) {
             MusicServiceConnector shuffleConnector = this.mediaBrowserHelper;
             if (shuffleConnector == null) {
-                f_2.b("mMediaBrowserHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                 throw null;
             }
 
-            MediaControllerCompat.f_2 mediaControls = shuffleConnector.getTransportControls();
+            MediaControllerCompat.TransportControls mediaControls = shuffleConnector.getTransportControls();
             MainPresenter presenter = this.mainPresenter;
             if (presenter == null) {
-                f_2.b("mainPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                 throw null;
             }
 
-            mediaControls.b(presenter.dataManager.getShuffleMode());
+            mediaControls.setShuffleMode(presenter.dataManager.getShuffleMode());
             MusicServiceConnector modeConnector = this.mediaBrowserHelper;
             if (modeConnector == null) {
-                f_2.b("mMediaBrowserHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                 throw null;
             }
 
-            MediaControllerCompat.f_2 modeControls = modeConnector.getTransportControls();
+            MediaControllerCompat.TransportControls modeControls = modeConnector.getTransportControls();
             MainPresenter modePresenter = this.mainPresenter;
             if (modePresenter == null) {
-                f_2.b("mainPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                 throw null;
             }
 
-            modeControls.a(modePresenter.dataManager.getShuffleMode());
+            modeControls.setRepeatMode(modePresenter.dataManager.getRepeatMode());
         }
 
     }
@@ -684,7 +678,7 @@ public final class MainActivity extends BaseActivity implements
     /**
      * Show the fragment given the tab and fragment
      */
-    public final void showFragment(String tag, f.l.a.e_2 fragment, boolean addToStack, String fragmentReplaceTag, boolean addToBackStack) {
+    public final void showFragment(String tag, Fragment fragment, boolean addToStack, String fragmentReplaceTag, boolean addToBackStack) {
         // A null tag is rejected. When addToStack is true, the fragment is pushed onto the tab's
         // stack before the transaction is built.
         if (fragmentReplaceTag != null) {
@@ -692,27 +686,21 @@ public final class MainActivity extends BaseActivity implements
                 tabStacks.get(tag).push(fragment);
             }
 
-            s transaction = getSupportFragmentManager().a();
-            f_2.a(transaction, "manager.beginTransaction()");
-            f.l.a.a backStackRecord = (f.l.a.a) transaction;
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "manager.beginTransaction()");
 
             // The fragment goes into the single main container with the given tag; the tag is
             // "homeFragment" only for the home tab.
-            backStackRecord.a(R.id.new_main_fragment_container, fragment, fragmentReplaceTag, 2);
+            transaction.replace(R.id.new_main_fragment_container, fragment, fragmentReplaceTag);
 
             // Only requested when the transaction allows it; switchTab always passes false.
             if (addToBackStack) {
-                if (!backStackRecord.j) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-
-                backStackRecord.i = true;
-                backStackRecord.k = fragmentReplaceTag;
+                transaction.addToBackStack(fragmentReplaceTag);
             }
 
-            transaction.a();
+            transaction.commit();
         } else {
-            f_2.a("fragmentReplaceTag");
+            Intrinsics.checkParameterIsNotNull(fragmentReplaceTag, "fragmentReplaceTag");
             throw null;
         }
     }
@@ -740,10 +728,10 @@ public final class MainActivity extends BaseActivity implements
         // The list and type must be non-null, and song must be non-null by the time a play request
         // is sent.
         if (currentPlaylist == null) {
-            f_2.a("currentPlaylist");
+            Intrinsics.checkParameterIsNotNull(currentPlaylist, "currentPlaylist");
             throw null;
         } else if (playlistType == null) {
-            f_2.a("playlistType");
+            Intrinsics.checkParameterIsNotNull(playlistType, "playlistType");
             throw null;
         } else {
 
@@ -751,26 +739,26 @@ public final class MainActivity extends BaseActivity implements
 
             MusicViewModel songViewModel = viewModel;
             if (songViewModel == null) {
-                f_2.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // Fast path: if the current song already belongs to this playlist id and type, the
             // queue is kept and only the chosen song is played.
-            if (songViewModel.getCurrentSong().a() != null) {
+            if (songViewModel.getCurrentSong().getValue() != null) {
                 MusicViewModel currentViewModel = viewModel;
                 if (currentViewModel == null) {
-                    f_2.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                SongRoomModel currentSong = (SongRoomModel) currentViewModel.getCurrentSong().a();
+                SongRoomModel currentSong = (SongRoomModel) currentViewModel.getCurrentSong().getValue();
                 if (currentSong != null && currentSong.currentPlaylistId == playlistId) {
 
                     MusicViewModel typeViewModel = viewModel;
                     if (typeViewModel == null) {
-                        f_2.b("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    SongRoomModel playingSong = (SongRoomModel) typeViewModel.getCurrentSong().a();
+                    SongRoomModel playingSong = (SongRoomModel) typeViewModel.getCurrentSong().getValue();
 
                     String currentPlaylistType;
                     if (playingSong != null) {
@@ -779,27 +767,27 @@ public final class MainActivity extends BaseActivity implements
                         currentPlaylistType = null;
                     }
 
-                    if (f_2.a((Object) currentPlaylistType, (Object) playlistType)) {
+                    if (Intrinsics.areEqual((Object) currentPlaylistType, (Object) playlistType)) {
                         extras = new Bundle();
                         Constants.Analytics.trackQueuePosition();
                         // Queue position 0 is sent with every fast-path play request.
                         extras.putInt("MEDIA_QUEUE_POSITION", 0);
                         MusicServiceConnector connector = mediaBrowserHelper;
                         if (connector == null) {
-                            f_2.b("mMediaBrowserHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                             throw null;
                         }
 
-                        MediaControllerCompat.f_2 controls = connector.getTransportControls();
+                        MediaControllerCompat.TransportControls controls = connector.getTransportControls();
                         if (song == null) {
-                            f_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         String mediaId = String.valueOf(song.songId);
-                        controls.a(mediaId, extras);
+                        controls.playFromMediaId(mediaId, extras);
                         MusicViewModel playViewModel = viewModel;
                         if (playViewModel == null) {
-                            f_2.b("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
 
@@ -831,19 +819,19 @@ public final class MainActivity extends BaseActivity implements
                 // Because metadata is a TreeMap keyed by String, keys sort as text: "10" comes
                 // before "9".
                 TreeMap<String, MediaMetadataCompat> queueMetadata = QueueCache.metadata;
-                MediaMetadataCompat.b_2 builder = new MediaMetadataCompat.b_2();
-                builder.a("android.media.metadata.MEDIA_ID", mediaId);
-                builder.a("android.media.metadata.ALBUM", albumName);
-                builder.a("android.media.metadata.ARTIST", artistName);
+                MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+                builder.putString("android.media.metadata.MEDIA_ID", mediaId);
+                builder.putString("android.media.metadata.ALBUM", albumName);
+                builder.putString("android.media.metadata.ARTIST", artistName);
                 // songTotalDuration is taken as seconds; for example, 215 becomes 215000 ms.
                 long durationMillis = TimeUnit.MILLISECONDS.convert(songDuration, TimeUnit.SECONDS);
-                builder.a("android.media.metadata.DURATION", durationMillis);
-                builder.a("android.media.metadata.GENRE", "Jz");
-                builder.a("android.media.metadata.ALBUM_ART_URI", albumArt);
-                builder.a("android.media.metadata.DISPLAY_ICON_URI", albumArt);
-                builder.a("android.media.metadata.TITLE", songName);
-                builder.a("android.media.metadata.MEDIA_URI", mediaUri);
-                queueMetadata.put(mediaId, builder.a());
+                builder.putLong("android.media.metadata.DURATION", durationMillis);
+                builder.putString("android.media.metadata.GENRE", "Jz");
+                builder.putString("android.media.metadata.ALBUM_ART_URI", albumArt);
+                builder.putString("android.media.metadata.DISPLAY_ICON_URI", albumArt);
+                builder.putString("android.media.metadata.TITLE", songName);
+                builder.putString("android.media.metadata.MEDIA_URI", mediaUri);
+                queueMetadata.put(mediaId, builder.build());
                 QueueCache.mediaUris.put(mediaId, mediaUri);
             }
 
@@ -855,7 +843,7 @@ public final class MainActivity extends BaseActivity implements
 
             MusicViewModel queueViewModel = viewModel;
             if (queueViewModel == null) {
-                f_2.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
@@ -863,60 +851,60 @@ public final class MainActivity extends BaseActivity implements
 
             // With a current song, the browser first drops the old playlist id and then subscribes
             // to the new one; without one, it only subscribes.
-            if (queueViewModel.getCurrentSong().a() != null) {
+            if (queueViewModel.getCurrentSong().getValue() != null) {
 
                 MusicServiceConnector queueConnector = mediaBrowserHelper;
                 if (queueConnector == null) {
-                    f_2.b("mMediaBrowserHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
                 }
 
                 MusicViewModel currentViewModel = viewModel;
                 if (currentViewModel == null) {
-                    f_2.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
-                SongRoomModel currentSong = (SongRoomModel) currentViewModel.getCurrentSong().a();
+                SongRoomModel currentSong = (SongRoomModel) currentViewModel.getCurrentSong().getValue();
                 if (currentSong == null) {
-                    f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 queuePlaylistId = String.valueOf(currentSong.currentPlaylistId);
                 String newPlaylistId = String.valueOf(playlistId);
 
                 if (!queuePlaylistId.equals("")) {
-                    queueConnector.mediaBrowser.a(queuePlaylistId);
+                    queueConnector.browser.unsubscribe(queuePlaylistId);
                 }
 
-                queueConnector.mediaBrowser.a(newPlaylistId, queueConnector.subscriptionCallback);
+                queueConnector.browser.subscribe(newPlaylistId, queueConnector.childrenCallback);
             } else {
                 MusicServiceConnector queueConnector = mediaBrowserHelper;
                 if (queueConnector == null) {
-                    f_2.b("mMediaBrowserHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
                 }
 
                 queuePlaylistId = String.valueOf(playlistId);
-                queueConnector.mediaBrowser.a(queuePlaylistId, queueConnector.subscriptionCallback);
+                queueConnector.browser.subscribe(queuePlaylistId, queueConnector.childrenCallback);
             }
 
             MusicServiceConnector connector = mediaBrowserHelper;
             if (connector == null) {
-                f_2.b("mMediaBrowserHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                 throw null;
             }
 
-            MediaControllerCompat.f_2 controls = connector.getTransportControls();
+            MediaControllerCompat.TransportControls controls = connector.getTransportControls();
             if (song == null) {
-                f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The queue maps are filled before this play request is sent.
-            controls.a(String.valueOf(song.songId), extras);
+            controls.playFromMediaId(String.valueOf(song.songId), extras);
             MusicViewModel playViewModel = viewModel;
             if (playViewModel == null) {
-                f_2.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
@@ -931,8 +919,8 @@ public final class MainActivity extends BaseActivity implements
     @Override
     public void setTrackAlbum(String color) {
         int trackAlbumColor = Color.parseColor(color);
-        int textGrey = f.h.f.a.a(this, R.color.grey_nav);
-        int iconGrey = f.h.f.a.a(this, R.color.grey_nav);
+        int textGrey = ContextCompat.getColor(this, R.color.grey_nav);
+        int iconGrey = ContextCompat.getColor(this, R.color.grey_nav);
         // For example, "#FF0000" parses to 0xFFFF0000 for checked items.
         ColorStateList colors = new ColorStateList(new int[][]{{android.R.attr.state_checked},
                 {android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {android.R.attr.state_focused},
@@ -952,7 +940,7 @@ public final class MainActivity extends BaseActivity implements
                 {android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {android.R.attr.state_focused},
                 {android.R.attr.state_pressed}}, new int[]{trackArtistColor, trackArtistColor, trackArtistColor, trackArtistColor, trackArtistColor});
         CheckBox toggle = (CheckBox) this.findViewCached(ViewIds.playPauseToggles);
-        f_2.a((Object) toggle, "playPauseToggles");
+        Intrinsics.checkExpressionValueIsNotNull((Object) toggle, "playPauseToggles");
         toggle.setButtonTintList(colors);
     }
 
@@ -963,7 +951,7 @@ public final class MainActivity extends BaseActivity implements
                 {android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {android.R.attr.state_focused},
                 {android.R.attr.state_pressed}}, new int[]{trackTitleColor, trackTitleColor, trackTitleColor, trackTitleColor, trackTitleColor});
         ProgressBar progressBar = (ProgressBar) this.findViewCached(ViewIds.progressBar);
-        f_2.a((Object) progressBar, "progressBar");
+        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progressBar");
         progressBar.setProgressTintList(progressColors);
     }
 
@@ -1025,17 +1013,17 @@ public final class MainActivity extends BaseActivity implements
 
         // The fragment below the top is read before the pop, while the stack still holds at least
         // two entries.
-        f.l.a.e_2 fragment = (f.l.a.e_2) fragmentStack.elementAt(((Stack) stacks.get(currentTab)).size() - 2);
+        Fragment fragment = (Fragment) fragmentStack.elementAt(((Stack) stacks.get(currentTab)).size() - 2);
 
         ((Stack) this.tabStacks.get(currentTab)).pop();
 
 
-        s transaction = getSupportFragmentManager().a();
-        f_2.a(transaction, "manager.beginTransaction()");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "manager.beginTransaction()");
 
-        ((f.l.a.a) transaction).a(R.id.new_main_fragment_container, fragment, null);
+        transaction.replace(R.id.new_main_fragment_container, fragment, null);
 
-        transaction.a();
+        transaction.commit();
         // Only HomeFragment restores the action bar and navigation that other screens may hide.
         if (fragment instanceof HomeFragment) {
             this.showActionBar();
@@ -1051,7 +1039,7 @@ public final class MainActivity extends BaseActivity implements
     public final void togglePlayback(boolean shouldPlay) {
         MusicServiceConnector connector = this.mediaBrowserHelper;
         if (connector == null) {
-            f_2.b("mMediaBrowserHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         } else {
 
@@ -1060,18 +1048,18 @@ public final class MainActivity extends BaseActivity implements
                 if (shouldPlay) {
                     MusicServiceConnector playConnector = mediaBrowserHelper;
                     if (playConnector == null) {
-                        f_2.b("mMediaBrowserHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                         throw null;
                     } else {
-                        playConnector.getTransportControls().b();
+                        playConnector.getTransportControls().play();
                     }
                 } else {
                     MusicServiceConnector pauseConnector = mediaBrowserHelper;
                     if (pauseConnector == null) {
-                        f_2.b("mMediaBrowserHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                         throw null;
                     } else {
-                        pauseConnector.getTransportControls().a();
+                        pauseConnector.getTransportControls().pause();
                     }
                 }
             }
@@ -1096,12 +1084,12 @@ public final class MainActivity extends BaseActivity implements
      */
     public final void hideActionBar() {
         // The action bar set in onCreate is required; without one this throws.
-        f.a.k.a actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            actionBar.e();
+            actionBar.hide();
         }
     }
 
@@ -1111,7 +1099,7 @@ public final class MainActivity extends BaseActivity implements
     public final void resetNavigationTranslation() {
 
         BottomNavigationView navigation = (BottomNavigationView) this.findViewCached(ViewIds.navigation);
-        f_2.a((Object) navigation, "navigation");
+        Intrinsics.checkExpressionValueIsNotNull((Object) navigation, "navigation");
 
         navigation.setTranslationY(0.0F);
     }
@@ -1120,12 +1108,12 @@ public final class MainActivity extends BaseActivity implements
      * Show the action bar
      */
     public final void showActionBar() {
-        f.a.k.a actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            actionBar.i();
+            actionBar.show();
         }
     }
 
@@ -1134,7 +1122,7 @@ public final class MainActivity extends BaseActivity implements
      */
     public final void showNavigation() {
         BottomNavigationView navigation = (BottomNavigationView) this.findViewCached(ViewIds.navigation);
-        f_2.a((Object) navigation, "navigation");
+        Intrinsics.checkExpressionValueIsNotNull((Object) navigation, "navigation");
 
         navigation.setVisibility(View.VISIBLE);
     }
@@ -1146,7 +1134,7 @@ public final class MainActivity extends BaseActivity implements
     public final void setEqualizerEnabled(boolean enabled) {
         MusicServiceConnector connector = this.mediaBrowserHelper;
         if (connector == null) {
-            f_2.b("mMediaBrowserHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         } else {
 
@@ -1157,13 +1145,13 @@ public final class MainActivity extends BaseActivity implements
                 extras.putBoolean("EQUALIZER_ENABLED", enabled);
                 MusicServiceConnector actionConnector = mediaBrowserHelper;
                 if (actionConnector == null) {
-                    f_2.b("mMediaBrowserHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
                 } else {
 
-                    MediaControllerCompat.f_2 controls = actionConnector.getTransportControls();
+                    MediaControllerCompat.TransportControls controls = actionConnector.getTransportControls();
                     Constants.Analytics.trackEqualizerAction();
-                    controls.b("ACTION_EQUALIZER_ENABLED", (Bundle) extras);
+                    controls.sendCustomAction("ACTION_EQUALIZER_ENABLED", (Bundle) extras);
                 }
             }
         }
@@ -1180,11 +1168,11 @@ public final class MainActivity extends BaseActivity implements
 
 
         TypedValue value = new TypedValue();
-        Toolbar.e_2 params = new Toolbar.e_2(-1, -1);
+        Toolbar.LayoutParams params = new Toolbar.LayoutParams(-1, -1);
         if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
             int data = value.data;
             Resources resources = this.getResources();
-            f_2.a((Object) resources, "resources");
+            Intrinsics.checkExpressionValueIsNotNull((Object) resources, "resources");
             // For example, an actionBarSize of 56dp on a 2.0-density screen gives 112 px. An
             // attribute that does not resolve gives 0.
             margin = TypedValue.complexToDimensionPixelSize(data, resources.getDisplayMetrics());
@@ -1202,13 +1190,13 @@ public final class MainActivity extends BaseActivity implements
         }
 
 
-        f.a.k.a actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            actionBar.c(enabled);
+            actionBar.setDisplayHomeAsUpEnabled(enabled);
         }
     }
 
@@ -1219,7 +1207,7 @@ public final class MainActivity extends BaseActivity implements
     public final void setShuffle(boolean shuffleEnabled) {
         MusicServiceConnector connector = mediaBrowserHelper;
         if (connector == null) {
-            f_2.b("mMediaBrowserHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         } else {
             if (connector.getTransportControls() != null) {
@@ -1228,7 +1216,7 @@ public final class MainActivity extends BaseActivity implements
                 if (shuffleEnabled) {
                     MainPresenter presenter = mainPresenter;
                     if (presenter == null) {
-                        f_2.b("mainPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                         throw null;
                     }
                     // The mode is saved through the presenter before it is sent, so a reconnect in
@@ -1237,25 +1225,25 @@ public final class MainActivity extends BaseActivity implements
                     presenter.setShuffleMode(1);
                     shuffleConnector = mediaBrowserHelper;
                     if (shuffleConnector == null) {
-                        f_2.b("mMediaBrowserHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                         throw null;
                     }
                 } else {
                     MainPresenter presenter = mainPresenter;
                     if (presenter == null) {
-                        f_2.b("mainPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainPresenter");
                         throw null;
                     }
                     shuffleMode = 0;
                     presenter.setShuffleMode(0);
                     shuffleConnector = mediaBrowserHelper;
                     if (shuffleConnector == null) {
-                        f_2.b("mMediaBrowserHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                         throw null;
                     }
                 }
                 // 1 means shuffle on and 0 means off, matching the values read back in onCreate.
-                shuffleConnector.getTransportControls().b(shuffleMode);
+                shuffleConnector.getTransportControls().setShuffleMode(shuffleMode);
             }
 
         }
@@ -1276,11 +1264,11 @@ public final class MainActivity extends BaseActivity implements
         super.onStart();
         MusicServiceConnector connector = mediaBrowserHelper;
         if (connector == null) {
-            f_2.b("mMediaBrowserHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         } else {
 
-            connector.connect(false);
+            connector.start(false);
         }
     }
 
@@ -1289,18 +1277,18 @@ public final class MainActivity extends BaseActivity implements
         super.onStop();
         MusicServiceConnector connector = mediaBrowserHelper;
         if (connector == null) {
-            f_2.b("mMediaBrowserHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         }
         if (connector != null) {
             connector = mediaBrowserHelper;
             if (connector == null) {
-                f_2.b("mMediaBrowserHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                 throw null;
             } else {
 
                 if (connector != null) {
-                    connector.disconnect();
+                    connector.release();
                 }
             }
         }
@@ -1311,24 +1299,24 @@ public final class MainActivity extends BaseActivity implements
         super.onDestroy();
         MusicViewModel musicViewModel = viewModel;
         if (musicViewModel == null) {
-            f_2.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
         // Only the playing observer is removed by hand; the others were registered with this
         // activity as their owner.
-        musicViewModel.getPlaying().a(isPlayingObserver);
+        musicViewModel.getPlaying().removeObserver(isPlayingObserver);
     }
 
 
     /**
      * Callback for when an item has been selected.
      */
-    public final BottomNavigationView.c navigationListener = new BottomNavigationView.c() {
+    public final BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         // Maps each menu item to its tab key; navigation_recent opens "tab_playlist".
-        public final boolean a(MenuItem item) {
+        public final boolean onNavigationItemSelected(MenuItem item) {
             if (item == null) {
-                f_2.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
 

@@ -1,15 +1,15 @@
 package com.nortavex.music.features.main;
 
-import b.f.b.b.a.q.b_2;
-import b.f.b.b.a.q.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * One shared instance whose callback ignores its argument.
  */
-public final class NoOpCallback implements c {
+public final class NoOpCallback implements OnInitializationCompleteListener {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public final void a(b_2 it) {
+    public final void onInitializationComplete(InitializationStatus it) {
     }
 }

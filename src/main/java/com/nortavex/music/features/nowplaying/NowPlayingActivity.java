@@ -36,8 +36,6 @@ import app.converters.Constants;
 import com.nortavex.music.R;
 import com.nortavex.music.service.MusicService;
 
-import f.u.v;
-
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -64,7 +62,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
 
     /**
      * Decodes the file at filePath read-only through the content resolver. Any Exception or Error
-     * on the way is swallowed and replaced by v.a(context); this includes a null path or an
+     * on the way is swallowed and replaced by the default art; this includes a null path or an
      * OutOfMemoryError while decoding. A null descriptor or an undecodable file returns null
      * without the fallback.
      */
@@ -81,9 +79,9 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                 bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
             }
         } catch (Error e) {
-            bitmap = v.a(context);
+            bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_album_art);
         } catch (Exception e2) {
-            bitmap = v.a(context);
+            bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_album_art);
         }
         return bitmap;
     }
@@ -175,7 +173,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         Constants.Analytics.init();
 
         // The extra is used as a file path, not a URL. A missing extra makes loadBitmap fall back
-        // to v.a(this) rather than fail.
+        // to the default art rather than fail.
         String imageUrl = intent.getStringExtra("IMAGE_URL_KEY");
         Bitmap loadBitmap = loadBitmap(this, imageUrl);
         // A null result keeps whatever image the layout already shows.
@@ -341,11 +339,11 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                     // presenter is read without the uninitialized check used elsewhere. It is set
                     // in onCreate, before onStart opens the connection.
                     int shuffleValue = presenter.dataManager.getShuffleMode();
-                    helper2.getTransportControls().b(shuffleValue);
+                    helper2.getTransportControls().setShuffleMode(shuffleValue);
                     MusicServiceConnector helper4 = mediaBrowserHelper;
                     if (helper4 != null) {
                         int repeatValue = presenter.dataManager.getRepeatMode();
-                        helper4.getTransportControls().a(repeatValue);
+                        helper4.getTransportControls().setRepeatMode(repeatValue);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
@@ -365,7 +363,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     public void onPlaybackStateChanged(final PlaybackStateCompat state) {
         if (state != null) {
             // 3 is PlaybackStateCompat.STATE_PLAYING; the toggle is checked while paused
-            boolean playing = state.f() == 3;
+            boolean playing = state.getState() == 3;
             if (playing) {
                 ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(null);
                 CheckBox checkBox = (CheckBox) findCachedView(ViewIds.playPauseToggle);
@@ -405,24 +403,6 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                     progressTask = null;
                 }
             }
-            // 1 is PlaybackStateCompat.STATE_STOPPED
-            if (state.f() == 1) {
-                MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
-                if (musicServiceConnector != null) {
-                    if (musicServiceConnector.getTransportControls() != null) {
-                        MusicServiceConnector helper2 = mediaBrowserHelper;
-                        if (helper2 != null) {
-                            helper2.getTransportControls().e();
-                            return;
-                        }
-                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
-                        throw null;
-                    }
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
-                throw null;
-            }
         }
     }
 
@@ -431,9 +411,9 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         if (metadata != null) {
             // loadBitmap treats the album art URI as a plain file path. When it yields null, the
             // previous art stays. A null title or artist clears that text.
-            String image_url = metadata.d("android.media.metadata.ALBUM_ART_URI");
-            String song_name = metadata.d("android.media.metadata.TITLE");
-            String artist_name = metadata.d("android.media.metadata.ARTIST");
+            String image_url = metadata.getString("android.media.metadata.ALBUM_ART_URI");
+            String song_name = metadata.getString("android.media.metadata.TITLE");
+            String artist_name = metadata.getString("android.media.metadata.ARTIST");
             TextView textView = (TextView) findCachedView(ViewIds.songNameTxtView);
             Intrinsics.checkExpressionValueIsNotNull(textView, "songNameTxtView");
             textView.setText(song_name);
@@ -448,7 +428,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     }
 
     @Override
-    public void onQueueChanged(MediaControllerCompat.e_2 queue) {
+    public void onQueueChanged(MediaControllerCompat.PlaybackInfo queue) {
     }
 
     @Override
@@ -503,7 +483,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             if (musicServiceConnector.getTransportControls() != null) {
                 MusicServiceConnector helper2 = mediaBrowserHelper;
                 if (helper2 != null) {
-                    helper2.getTransportControls().a(2);
+                    helper2.getTransportControls().setRepeatMode(2);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -526,7 +506,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             if (musicServiceConnector.getTransportControls() != null) {
                 MusicServiceConnector helper2 = mediaBrowserHelper;
                 if (helper2 != null) {
-                    helper2.getTransportControls().a(1);
+                    helper2.getTransportControls().setRepeatMode(1);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -548,7 +528,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             if (musicServiceConnector.getTransportControls() != null) {
                 MusicServiceConnector helper2 = mediaBrowserHelper;
                 if (helper2 != null) {
-                    helper2.getTransportControls().a(0);
+                    helper2.getTransportControls().setRepeatMode(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -584,11 +564,11 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     public final void seekToPercent(int percent) {
         long pos;
         MediaControllerCompat mediaControllerCompat = this.mediaController;
-        if (mediaControllerCompat == null || mediaControllerCompat.a() == null) {
+        if (mediaControllerCompat == null || mediaControllerCompat.getMetadata() == null) {
             return;
         }
         // duration in seconds, scaled by the seek bar percentage
-        long duration = this.mediaController.a().c("android.media.metadata.DURATION") / 1000;
+        long duration = this.mediaController.getMetadata().getLong("android.media.metadata.DURATION") / 1000;
         // Integer division truncates. For example, 240000 ms gives duration 240, and percent 33
         // gives 33 * 240 / 100 = 79. The product is a long, so no seek bar value can overflow it.
         pos = (percent * duration) / 100;
@@ -597,7 +577,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             if (musicServiceConnector.getTransportControls() != null) {
                 MusicServiceConnector helper2 = mediaBrowserHelper;
                 if (helper2 != null) {
-                    helper2.getTransportControls().a(pos);
+                    helper2.getTransportControls().seekTo(pos);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -657,7 +637,7 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
                 if (isPlaying) {
                     MusicServiceConnector helper2 = mediaBrowserHelper;
                     if (helper2 != null) {
-                        helper2.getTransportControls().b();
+                        helper2.getTransportControls().play();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                         throw null;
@@ -665,7 +645,7 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
                 } else {
                     MusicServiceConnector helper3 = mediaBrowserHelper;
                     if (helper3 != null) {
-                        helper3.getTransportControls().a();
+                        helper3.getTransportControls().pause();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                         throw null;
@@ -695,7 +675,7 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
                     shufflePresenter.saveShuffleMode(1);
                     MusicServiceConnector helper3 = mediaBrowserHelper;
                     if (helper3 != null) {
-                        helper3.getTransportControls().b(1);
+                        helper3.getTransportControls().setShuffleMode(1);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
@@ -709,7 +689,7 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
                     shufflePresenter2.saveShuffleMode(0);
                     MusicServiceConnector helper3 = mediaBrowserHelper;
                     if (helper3 != null) {
-                        helper3.getTransportControls().b(0);
+                        helper3.getTransportControls().setShuffleMode(0);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
@@ -731,7 +711,7 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
             if (musicServiceConnector.getTransportControls() != null) {
                 MusicServiceConnector helper2 = mediaBrowserHelper;
                 if (helper2 != null) {
-                    helper2.getTransportControls().c();
+                    helper2.getTransportControls().skipToNext();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -750,7 +730,7 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
             if (musicServiceConnector.getTransportControls() != null) {
                 MusicServiceConnector helper2 = mediaBrowserHelper;
                 if (helper2 != null) {
-                    helper2.getTransportControls().d();
+                    helper2.getTransportControls().skipToPrevious();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;

@@ -3,15 +3,16 @@ package com.nortavex.music.features.splash
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
-import app.converters.Analysis
+import android.view.View
+import app.converters.Constants.Analytics as Analysis
 import app.di.component.AppComponentImpl
 import app.ui.base.BaseActivity
 import app.ui.permission.SplashPresenter
-import app.ui.permission.SplashView
+import app.ui.permission.PermissionHost as SplashView
 import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity
-import kotlinx.android.synthetic.main.activity_splash.*
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -24,12 +25,15 @@ class SplashActivity : BaseActivity(), SplashView, EasyPermissions.PermissionCal
     }
 
     lateinit var splashPresenter: SplashPresenter
+    // The grant callback, the rerun of requestPermissions and onResume may each find access
+    // granted; only the first starts the import.
+    private var importJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         splashPresenter = (activityComponent as AppComponentImpl.ActivityComponentImpl).appComponent.splashPresenterProvider.get()
         splashPresenter.view = this
-        getstarted.setOnClickListener {
+        findViewById<View>(R.id.getstarted)!!.setOnClickListener {
             splashPresenter.checkViewAttached()
             (splashPresenter.view as SplashView?)?.requestPermissions()
         }
@@ -56,7 +60,7 @@ class SplashActivity : BaseActivity(), SplashView, EasyPermissions.PermissionCal
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // GlobalScope.launch runs hasPermission off the main thread, with no lifecycle tie to this
         // activity.
-        GlobalScope.launch {
+        if (importJob == null) importJob = GlobalScope.launch {
             splashPresenter.hasPermission()
         }
 
@@ -78,7 +82,7 @@ class SplashActivity : BaseActivity(), SplashView, EasyPermissions.PermissionCal
     override fun requestPermissions() {
         val perms = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (EasyPermissions.hasPermissions(this, *perms)) {
-            GlobalScope.launch {
+            if (importJob == null) importJob = GlobalScope.launch {
                 splashPresenter.hasPermission()
             }
         } else {

@@ -7,15 +7,15 @@ import app.data.db.ArtistDao;
 import app.data.db.PlaylistDao;
 import app.data.db.SongDao;
 
-import f.s.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import k.m.b.f_2;
-import k.m.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Database exposing four DAOs. getInstance keeps one instance per process.
  */
-public abstract class MusicPlayerRoomDB extends g_2 {
+public abstract class MusicPlayerRoomDB extends RoomDatabase {
 
 
     public abstract SongDao songDao();
@@ -30,28 +30,28 @@ public abstract class MusicPlayerRoomDB extends g_2 {
     public static MusicPlayerRoomDB instance;
 
 
-    public static final Companion COMPANION = new Companion(null);
+    public static final Companion COMPANION = new Companion();
 
     public static final class Companion {
-        public Companion(k.m.b.d_2 marker) {
+        public Companion() {
         }
 
         public final MusicPlayerRoomDB getInstance(Context context) {
-            // A null context fails in f_2.a before anything is built.
+            // A null context fails in Intrinsics before anything is built.
             if (context == null) {
-                f_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
             if (MusicPlayerRoomDB.instance == null) {
-                synchronized (k_2.a.a(MusicPlayerRoomDB.class)) {
+                synchronized (MusicPlayerRoomDB.class) {
                     // The application context is used so the singleton never holds an Activity.
                     Context applicationContext = context.getApplicationContext();
                     if ("offlinemusic.db".trim().length() == 0) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
-                    g_2.a builder = new g_2.a<>(applicationContext, MusicPlayerRoomDB.class, "offlinemusic.db");
-                    builder.g = true;
-                    MusicPlayerRoomDB.instance = (MusicPlayerRoomDB) builder.a();
+                    RoomDatabase.Builder<MusicPlayerRoomDB> builder = Room.databaseBuilder(applicationContext, MusicPlayerRoomDB.class, "offlinemusic.db");
+                    builder.allowMainThreadQueries();
+                    MusicPlayerRoomDB.instance = builder.build();
                 }
 
             }

@@ -1,0 +1,190 @@
+package com.nortavex.music.features.main
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.data.MusicLibrary
+import app.data.db.SongDao2
+import app.data.model.SongRoomModel
+import app.di.component.DataComponentImpl
+import app.music.core.media.queue.QueueCache
+import app.testing.ShadowLinkedMediaSession
+import app.testing.ShadowRealMediaController
+import app.ui.ids.ViewIds
+import com.nortavex.music.MusicPlayerApplication
+import com.nortavex.music.features.nowplaying.NowPlayingActivity
+import com.nortavex.music.features.splash.SplashActivity
+import com.nortavex.music.service.MusicService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stubs.media.MediaStoreStub
+import java.io.File
+
+/** Jobs 1 to 3 from the launcher: import, main screen, home list and the collapsed player. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLinkedMediaSession::class, ShadowRealMediaController::class])
+class MainScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = Manifest.permission.READ_EXTERNAL_STORAGE
+    private lateinit var service: MusicService
+
+    @Before
+    fun host() {
+        val store = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStoreStub.AUTHORITY)
+        store.storageDir().walk().filter { it.isFile }.forEach {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.absolutePath), ShadowMediaPlayer.MediaInfo(180_000, 0))
+        }
+        service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+    }
+
+    private fun library(): MusicLibrary =
+        (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The next screen the app starts, once the background import has opened it. */
+    private fun awaitStarted(): Intent {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "no screen was started" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(intent: Intent): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+
+    private fun texts(root: View): List<String> = when {
+        root is TextView -> listOf(root.text.toString())
+        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun firstStartImportsTheLibraryAndTheHomeTabListsIt() {
+        shadowOf(app).grantPermissions(storage)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = awaitStarted()
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val library = library()
+        assertEquals(8, library.getAllSongs().size)
+        assertEquals(4, library.getAllArtists().size)
+
+        // A stored song whose file is gone is dropped when the main screen is created.
+        val gone = SongRoomModel(99, "Gone", 100, "Harbour Lights", 10, "Ada Vale", null,
+            File(app.filesDir, "gone.mp3").path, 1000, 0, "")
+        library.saveSongs(listOf(gone))
+        val main = open(next)
+        assertNull(library.getSong(99))
+
+        val list = main.findViewById<RecyclerView>(ViewIds.allSongsListView)
+        assertEquals(8, list.adapter!!.itemCount)
+        assertTrue(texts(list).containsAll(library.getAllSongs().take(3).flatMap { listOf(it.songName, it.albumName, it.artistName) }))
+        assertEquals("Home", main.supportActionBar!!.title)
+        assertEquals(View.GONE, main.findViewById<View>(ViewIds.collapsedPlayerControl).visibility)
+    }
+
+    @Test
+    fun theMainScreenRescansTheMediaStore() {
+        shadowOf(app).grantPermissions(storage)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = awaitStarted()
+        (library().dataSource.songDao as SongDao2).database.openHelper.writableDatabase
+            .execSQL("DELETE FROM songTable WHERE songId = 3")
+        open(next)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (library().getSong(3) == null) {
+            check(System.currentTimeMillis() < deadline) { "the song was not scanned again" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun tappingASongPlaysItWithAllSongsQueuedAndTheCollapsedPlayerShowsIt() {
+        shadowOf(app).grantPermissions(storage)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = open(awaitStarted())
+        val list = main.findViewById<RecyclerView>(ViewIds.allSongsListView)
+        val song = library().getAllSongs()[1]
+
+        list.getChildAt(1).performClick()
+        idle()
+
+        assertEquals(library().getAllSongs().map { it.songId.toString() }.sorted(), QueueCache.metadata.keys.toList())
+        assertEquals(song.songId.toString(), main.mediaController.metadata.description.mediaId)
+        assertTrue(main.isPlaying)
+        assertEquals(View.VISIBLE, main.findViewById<View>(ViewIds.collapsedPlayerControl).visibility)
+        assertEquals(song.songName, main.findViewById<TextView>(ViewIds.textViewSongTitles).text.toString())
+        assertEquals(song.artistName, main.findViewById<TextView>(ViewIds.textViewSongAlbums).text.toString())
+        val toggle = main.findViewById<CheckBox>(ViewIds.playPauseToggles)
+        assertFalse(toggle.isChecked)
+
+        // A touch on the toggle pauses (checked = paused); a tap on the player opens now playing.
+        toggle.isPressed = true
+        toggle.performClick()
+        toggle.isPressed = false
+        idle()
+        assertFalse(main.isPlaying)
+        assertTrue(toggle.isChecked)
+        main.findViewById<View>(ViewIds.collapsedPlayerControl).performClick()
+        assertEquals(NowPlayingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun connectingSendsTheSavedRepeatAndShuffleModes() {
+        library().preferencesHelper.prefs.edit().putInt("KEY_REPEAT_MODE", 2).putInt("KEY_SHUFFLE_MODE", 1).commit()
+        shadowOf(app).grantPermissions(storage)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        open(awaitStarted())
+        assertEquals(2, service.repeatMode)
+        assertEquals(1, service.shuffleMode)
+    }
+
+    @Test
+    fun backOnATabWithOneScreenFinishes() {
+        shadowOf(app).grantPermissions(storage)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = open(awaitStarted())
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    /** Access granted through the dialog: the grant callback, the rerun and the resume import once. */
+    @Test
+    fun accessGrantedThroughTheDialogOpensTheMainScreenOnce() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(storage, shadowOf(splash.get()).lastRequestedPermission.requestedPermissions[0])
+        while (shadowOf(app).nextStartedActivity != null) continue // the permission dialog
+        splash.pause()
+        shadowOf(app).grantPermissions(storage)
+        splash.get().onRequestPermissionsResult(144, arrayOf(storage), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        splash.resume()
+        assertEquals(MainActivity::class.java.name, awaitStarted().component!!.className)
+        Thread.sleep(500)
+        idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
