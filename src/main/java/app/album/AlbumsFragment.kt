@@ -46,7 +46,7 @@ class AlbumsFragment : BaseFragment(), AlbumsView, AlbumClickCallback {
     override fun updateUI(albums: List<AlbumRoomModel>) {
         val context = context!!
         val albumAdapter = AlbumAdapter(context, albums, this@AlbumsFragment)
-        view!!.findViewById<RecyclerView>(R.id.albumGridList)!!.apply {
+        view!!.findViewById<RecyclerView>(R.id.albumGridList).apply {
             layoutManager = GridLayoutManager(context, 3) // 3 columns per row
             // Must match the span count given to GridLayoutManager above, because the decoration
             // gets its column count separately.

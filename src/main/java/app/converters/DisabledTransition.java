@@ -1,7 +1,7 @@
 package app.converters;
 
 /**
- * Overrides only isManifestParsingEnabled(), which always returns false.
+ * Overrides only a(), which always returns false.
  */
 public final class DisabledTransition extends com.bumptech.glide.module.AppGlideModule {
     @Override

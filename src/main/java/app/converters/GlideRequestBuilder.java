@@ -64,11 +64,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        // Same conversion as setPlaceholder, then the transformations are applied.
         super.transform(transformations);
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> noTransition() {
+        // Same conversion as setPlaceholder.
         super.dontAnimate();
         return this;
     }

@@ -26,7 +26,7 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public RequestBuilder as(Class transcodeClass) {
-        // Always builds a GlideRequestBuilder. The casts in load, asBitmap and asDrawable succeed
+        // Always builds a GlideRequestBuilder. The casts in loadUri, loadResource, b and c succeed
         // only for builders of that type.
         return new GlideRequestBuilder(this.glide, this, transcodeClass, this.context);
     }

@@ -58,7 +58,7 @@ class AlbumDetailFragment : BaseFragment(), AlbumDetailView, SongClickCallback {
         songAdapter = SongAdapter(context, emptyList(), this)
         // The list gets its adapter before any songs are loaded, so updateUI only has to replace
         // the adapter's data.
-        view.findViewById<RecyclerView>(R.id.allSongsListView)!!.apply {
+        view.findViewById<RecyclerView>(R.id.allSongsListView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = songAdapter
         }

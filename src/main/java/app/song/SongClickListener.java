@@ -66,7 +66,7 @@ public final class SongClickListener implements View.OnClickListener {
             ((AlbumDetailFragment) albumDetailView).openPlaylist(albumSongs, selectedSong, "PlaylistAlbum", albumId);
         }
         // Records the same album id and the same "PlaylistAlbum" type string that were passed to
-        // openPlaylist.
+        // playSongs.
         presenter.dataManager.setCurrentPlaylistId(albumId);
         MusicLibrary dataManager = presenter.dataManager;
         Constants.getPlaylistAlbumType();

@@ -87,8 +87,8 @@ class RepoFragment : BaseFragment(), ThemeView {
         repoPresenter.view = this
 
 
-        requireView().findViewById<TextView>(ViewIds.textViewAlbum)!!.setOnClickListener(RepoClickListener( 0,this))
-        requireView().findViewById<TextView>(ViewIds.textViewArtist)!!.setOnClickListener(RepoClickListener(1,this))
+        requireView().findViewById<TextView>(ViewIds.textViewAlbum).setOnClickListener(RepoClickListener( 0,this))
+        requireView().findViewById<TextView>(ViewIds.textViewArtist).setOnClickListener(RepoClickListener(1,this))
 
 
     }

@@ -115,7 +115,8 @@ class ArtistDetailFragment : BaseFragment(), AlbumView, SongClickListener, Album
         artistDetailPresenter.view?.startPlaylist(albumSongs, currentSong, "PlaylistAlbum", albumId)
         artistDetailPresenter.dataManager.setCurrentPlaylistId(albumId)
         artistDetailPresenter.dataManager.setCurrentPlaylistType(
-            "PlaylistAlbum")
+            "PlaylistAlbum"
+        )
     }
 
     override fun setAdapterAlbum(albumList: List<AlbumRoomModel>) {

@@ -64,7 +64,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.Arti
             holderPerson.clearViewHolder();
         } else {
             holderPerson.artistTitleView.setText(currentArtist.artistTitle);
-            // The label text is the first character of the artist title, converted to a String.
+            // The label text is o_2.a applied to the artist title, converted to a String.
             holderPerson.artistImageView.setText(String.valueOf(StringsKt.first((CharSequence) currentArtist.artistTitle)));
             holderPerson.songsCountView.setText(currentArtist.getArtistNoOfTrack() + " Songs");
             holderPerson.albumsCountView.setText(currentArtist.getArtistNoOfAlbum() + " Albums");

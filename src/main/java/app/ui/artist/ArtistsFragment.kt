@@ -55,7 +55,7 @@ class ArtistsFragment : BaseFragment(), ArtistView, ArtistsCallback {
         val context = context!!
         // A new adapter is built on every call instead of updating the old one.
         val artistAdapter = ArtistAdapter(context, roomCategories, this)
-        view!!.findViewById<RecyclerView>(R.id.artistListView)!!.apply {
+        view!!.findViewById<RecyclerView>(R.id.artistListView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = artistAdapter
         }
