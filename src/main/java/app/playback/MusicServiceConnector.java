@@ -84,8 +84,8 @@ public class MusicServiceConnector {
             this.controller = null;
         }
         MediaBrowserCompat mediaBrowserCompat = this.browser;
-        // The browser field is cleared only when browser.isConnected() returns true. Otherwise it
-        // stays set, and the next start reuses it instead of building a new one.
+        // The browser field is cleared only when browser.a.b() returns true. Otherwise it stays
+        // set, and the next start reuses it instead of building a new one.
         if (mediaBrowserCompat != null && mediaBrowserCompat.isConnected()) {
             this.browser.disconnect();
             this.browser = null;

@@ -8,8 +8,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import java.util.List;
 
 /**
- * Receives the connector's events. onPlaybackStateChanged can get null when
- * ControllerCallback.onSessionDestroyed() fires.
+ * Receives the connector's events. onPlaybackStateChanged can get null when ControllerCallback.e()
+ * fires.
  */
 public interface MusicServiceListener {
     void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> items);

@@ -5,6 +5,7 @@ import app.data.db.PlaylistDaoImpl
 import app.data.model.PlaylistRoomModel
 import app.di.component.DataComponentImpl
 import com.nortavex.music.MusicPlayerApplication
+import com.nortavex.music.data.source.local.MusicPlayerRoomDB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,6 +23,8 @@ class MusicLibraryTest {
 
     @Before
     fun setUp() {
+        // The database is one per process; each test's application gets a fresh one.
+        MusicPlayerRoomDB.instance = null
         Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStoreStub.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
         library = (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()

@@ -62,7 +62,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
 
     /**
      * Decodes the file at filePath read-only through the content resolver. Any Exception or Error
-     * on the way is swallowed and replaced by the default art; this includes a null path or an
+     * on the way is swallowed and replaced by v.a(context); this includes a null path or an
      * OutOfMemoryError while decoding. A null descriptor or an undecodable file returns null
      * without the fallback.
      */
@@ -173,7 +173,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         Constants.Analytics.init();
 
         // The extra is used as a file path, not a URL. A missing extra makes loadBitmap fall back
-        // to the default art rather than fail.
+        // to v.a(this) rather than fail.
         String imageUrl = intent.getStringExtra("IMAGE_URL_KEY");
         Bitmap loadBitmap = loadBitmap(this, imageUrl);
         // A null result keeps whatever image the layout already shows.
@@ -402,6 +402,25 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                     scheduler = null;
                     progressTask = null;
                 }
+            }
+            // 1 is PlaybackStateCompat.STATE_STOPPED
+            // The service handles the end of a track itself, so no stop is sent back (a stop
+            // would replay or skip by the repeat mode).
+            if (state.getState() == 1) {
+                MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
+                if (musicServiceConnector != null) {
+                    if (musicServiceConnector.getTransportControls() != null) {
+                        MusicServiceConnector helper2 = mediaBrowserHelper;
+                        if (helper2 != null) {
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                        throw null;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                throw null;
             }
         }
     }

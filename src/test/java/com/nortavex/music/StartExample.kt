@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import stubs.media.MediaStoreStub
 import java.io.File
+import java.util.Properties
 
 /**
  * Starts the app as a device would, from the manifest's launcher activity, and shows each screen it
@@ -77,10 +78,16 @@ class StartExample {
         visibleTexts(root).forEach { println("   $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/start-$screen-${activity.javaClass.simpleName}.png").absoluteFile
-        file.parentFile.mkdirs()
+        val file = File(buildDir(), "start-$screen-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   screenshot: $file")
+    }
+
+    /** The build folder (target/): it holds the resources Robolectric was given. */
+    private fun buildDir(): File {
+        val config = Properties()
+        javaClass.classLoader!!.getResourceAsStream("com/android/tools/test_config.properties").use { config.load(it) }
+        return File(config.getProperty("android_resource_apk")).parentFile
     }
 
     private fun visibleTexts(view: View): List<String> = when {
