@@ -1,10 +1,9 @@
 #!/usr/bin/env bash
 # Build step run by maven-antrun-plugin (generate-sources): expands the AARs onto the class path,
-# copies the listed sources, runs aapt over the app's and the libraries' resources, and writes
+# copies the stand-ins' data, runs aapt over the app's and the libraries' resources, and writes
 # Robolectric's test_config.properties.
 set -euo pipefail
 T=$(realpath -m "${1:-target}")
-EXTRA=${2:-}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-aar-classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 
@@ -24,18 +23,8 @@ expand() { # aar, classes dir
 while read -r aar; do expand "$aar" $T/classes; done < $T/aars-main.list
 comm -13 $T/aars-main.list $T/aars-test.list | while read -r aar; do expand "$aar" $T/test-aar-classes; done
 
-# Sources: the stand-ins in stubs/, and the files listed in sources.txt (plus an optional extra
-# list) while it exists, else the whole tree.
-rm -rf $T/sources; mkdir -p $T/sources
-[ -d stubs/java ] && cp -r stubs/java/. $T/sources/
-[ -d stubs/resources ] && cp -r stubs/resources/. $T/classes/
-if [ -f sources.txt ]; then
-  cat sources.txt ${EXTRA:+"$EXTRA"} | grep -v '^#' | grep . | sort -u | while read -r f; do
-    mkdir -p "$T/sources/$(dirname "$f")"; cp "src/main/java/$f" "$T/sources/$f"
-  done
-else
-  cp -r src/main/java/. $T/sources/
-fi
+# The stand-ins' data files (stubs/java is a source root).
+cp -r stubs/resources/. $T/classes/
 
 # Resources: the app's first, then each library's; R for the app and every library package.
 res_args=(-S src/main/res); pkgs=()
