@@ -177,8 +177,10 @@ public final class MusicLibrary {
                     // The last two fields are always 0L and an empty string for scanned songs.
                     arrayList.add(new SongRoomModel(id, title, albumId, album, artistId, artist, albumArt, path, duration, 0L, ""));
                 }
+                albumCursor.close();
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -205,6 +207,7 @@ public final class MusicLibrary {
                 arrayList.add(new AlbumRoomModel(id, title, artist, songCount, albumArt));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -240,11 +243,13 @@ public final class MusicLibrary {
                         albumIds.add(new Long(albumId));
                     } while (albumCursor.moveToNext());
                 }
+                albumCursor.close();
                 // Unlike querySongs, an artist with no albums is still added, with an empty id
                 // list.
                 arrayList.add(new ArtistRoomModel(id, title, albumCount, trackCount, artistKey, albumIds));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 }

@@ -13,18 +13,15 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.data.MusicLibrary
-import app.di.component.DataComponentImpl
 import app.player.MusicPlayer
+import app.testing.SampleLibrary
 import app.testing.ShadowLinkedMediaSession
 import app.testing.ShadowRealMediaController
 import app.ui.ids.ViewIds
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nortavex.music.MusicPlayerApplication
 import com.nortavex.music.R
-import com.nortavex.music.data.source.local.MusicPlayerRoomDB
 import com.nortavex.music.features.equalizer.EqualizerActivity
 import com.nortavex.music.features.main.MainActivity
 import com.nortavex.music.service.MusicService
@@ -40,9 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import stubs.media.MediaStoreStub
 
 /** Job 8 from the settings tab: the primary colour, the equalizer switch, the equalizer screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,20 +48,9 @@ class SettingsTabTest {
 
     @Before
     fun host() {
-        MusicPlayerRoomDB.instance = null
-        val store = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStoreStub.AUTHORITY)
-        store.storageDir().walk().filter { it.isFile }.forEach {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.absolutePath), ShadowMediaPlayer.MediaInfo(180_000, 0))
-        }
-        service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        service = SampleLibrary.host(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        library = (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
-        val songs = library.querySongs()
-        library.saveAlbums(library.queryAlbums())
-        library.saveArtists(library.queryArtists())
-        library.saveSongs(songs)
+        library = SampleLibrary.imported(app)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

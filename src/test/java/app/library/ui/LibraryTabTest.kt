@@ -1,27 +1,21 @@
 package app.library.ui
 
 import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.data.MusicLibrary
-import app.di.component.DataComponentImpl
 import app.music.core.media.queue.QueueCache
+import app.testing.SampleLibrary
 import app.testing.ShadowLinkedMediaSession
 import app.testing.ShadowRealMediaController
 import app.ui.ids.ViewIds
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nortavex.music.MusicPlayerApplication
 import com.nortavex.music.R
-import com.nortavex.music.data.source.local.MusicPlayerRoomDB
 import com.nortavex.music.features.main.MainActivity
-import com.nortavex.music.service.MusicService
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,9 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import stubs.media.MediaStoreStub
 
 /** Job 4 from the library tab: albums and artists, their detail screens, and the play requests. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,20 +36,9 @@ class LibraryTabTest {
 
     @Before
     fun host() {
-        MusicPlayerRoomDB.instance = null
-        val store = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStoreStub.AUTHORITY)
-        store.storageDir().walk().filter { it.isFile }.forEach {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.absolutePath), ShadowMediaPlayer.MediaInfo(180_000, 0))
-        }
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        SampleLibrary.host(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        library = (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
-        val songs = library.querySongs()
-        library.saveAlbums(library.queryAlbums())
-        library.saveArtists(library.queryArtists())
-        library.saveSongs(songs)
+        library = SampleLibrary.imported(app)
 
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()

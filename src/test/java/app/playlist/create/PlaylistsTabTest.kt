@@ -1,32 +1,26 @@
 package app.playlist.create
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.data.MusicLibrary
 import app.data.db.PlaylistDaoImpl
 import app.data.model.PlaylistRoomModel
-import app.di.component.DataComponentImpl
 import app.playlist.song.PlaylistDetailFragment
+import app.testing.SampleLibrary
 import app.testing.ShadowLinkedMediaSession
 import app.testing.ShadowRealMediaController
 import app.ui.ids.ViewIds
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.nortavex.music.MusicPlayerApplication
 import com.nortavex.music.R
-import com.nortavex.music.data.source.local.MusicPlayerRoomDB
 import com.nortavex.music.features.buildplaylist.BuildPlaylistActivity
 import com.nortavex.music.features.main.MainActivity
-import com.nortavex.music.service.MusicService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,9 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import stubs.media.MediaStoreStub
 
 /** Job 5 from the playlists tab: naming a new playlist, the stored playlists, one opened. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,21 +44,9 @@ class PlaylistsTabTest {
 
     @Before
     fun host() {
-        // The app keeps one database per process, and the tests share the process.
-        MusicPlayerRoomDB.instance = null
-        val store = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStoreStub.AUTHORITY)
-        store.storageDir().walk().filter { it.isFile }.forEach {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.absolutePath), ShadowMediaPlayer.MediaInfo(180_000, 0))
-        }
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        SampleLibrary.host(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        library = (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
-        val songs = library.querySongs()
-        library.saveAlbums(library.queryAlbums())
-        library.saveArtists(library.queryArtists())
-        library.saveSongs(songs)
+        library = SampleLibrary.imported(app)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

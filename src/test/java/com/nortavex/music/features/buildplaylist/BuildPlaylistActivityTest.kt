@@ -14,11 +14,9 @@ import androidx.viewpager.widget.ViewPager
 import app.data.MusicLibrary
 import app.data.db.PlaylistDaoImpl
 import app.data.model.SongRoomModel
-import app.di.component.DataComponentImpl
+import app.testing.SampleLibrary
 import app.ui.ids.ViewIds
-import com.nortavex.music.MusicPlayerApplication
 import com.nortavex.music.R
-import com.nortavex.music.data.source.local.MusicPlayerRoomDB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.media.MediaStoreStub
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -40,15 +37,9 @@ class BuildPlaylistActivityTest {
 
     @Before
     fun importLibrary() {
-        // The app keeps one database per process, and the tests share the process.
-        MusicPlayerRoomDB.instance = null
-        Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStoreStub.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
-        library = (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
-        val songs = library.querySongs()
-        library.saveAlbums(library.queryAlbums())
-        library.saveArtists(library.queryArtists())
-        library.saveSongs(songs)
+        SampleLibrary.host(app)
+        library = SampleLibrary.imported(app)
     }
 
     private fun open(): BuildPlaylistActivity {

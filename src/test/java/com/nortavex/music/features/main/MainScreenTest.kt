@@ -1,20 +1,19 @@
 package com.nortavex.music.features.main
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.data.MusicLibrary
 import app.data.db.SongDao2
 import app.data.model.SongRoomModel
 import app.di.component.DataComponentImpl
 import app.music.core.media.queue.QueueCache
+import app.testing.SampleLibrary
 import app.testing.ShadowLinkedMediaSession
 import app.testing.ShadowRealMediaController
 import app.ui.ids.ViewIds
@@ -34,9 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import stubs.media.MediaStoreStub
 import java.io.File
 
 /** Jobs 1 to 3 from the launcher: import, main screen, home list and the collapsed player. */
@@ -49,13 +45,7 @@ class MainScreenTest {
 
     @Before
     fun host() {
-        val store = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStoreStub.AUTHORITY)
-        store.storageDir().walk().filter { it.isFile }.forEach {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.absolutePath), ShadowMediaPlayer.MediaInfo(180_000, 0))
-        }
-        service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        service = SampleLibrary.host(app)
     }
 
     private fun library(): MusicLibrary =
