@@ -2,7 +2,8 @@
 // host part: tests and the start example register it with Robolectric.setupContentProvider; the
 // app's manifest does not. It loads the sample library data file into an in-memory SQLite
 // database, creates an empty file for each audio row under the app's files dir (the device's
-// storage), and answers queries by projection, selection, arguments and sort order.
+// storage), and answers queries by projection, selection, arguments and sort order. As on a device,
+// the albums and artists views hold music files only (is_music = 1).
 package stubs.media;
 
 import android.content.ContentProvider;
@@ -36,9 +37,10 @@ public final class MediaStoreStub extends ContentProvider {
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist_id INTEGER, artist TEXT,"
                 + " album_id INTEGER, album TEXT, duration INTEGER, _data TEXT, is_music INTEGER, album_art TEXT)");
         db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album, artist, artist_id, album_art,"
-                + " COUNT(*) AS numsongs FROM audio GROUP BY album_id");
+                + " COUNT(*) AS numsongs FROM audio WHERE is_music = 1 GROUP BY album_id");
         db.execSQL("CREATE VIEW artists AS SELECT artist_id AS _id, artist, lower(artist) AS artist_key,"
-                + " COUNT(DISTINCT album_id) AS number_of_albums, COUNT(*) AS number_of_tracks FROM audio GROUP BY artist_id");
+                + " COUNT(DISTINCT album_id) AS number_of_albums, COUNT(*) AS number_of_tracks FROM audio WHERE is_music = 1"
+                + " GROUP BY artist_id");
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 MediaStoreStub.class.getResourceAsStream(LIBRARY), StandardCharsets.UTF_8))) {
             String line;

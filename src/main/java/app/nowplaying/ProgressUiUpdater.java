@@ -35,7 +35,7 @@ public final class ProgressUiUpdater implements Runnable {
         TextView textViewTotalDuration = (TextView) activity.findCachedView(ViewIds.textViewTotalDuration);
         Intrinsics.checkExpressionValueIsNotNull(textViewTotalDuration, "textViewTotalDuration");
         // The duration is divided by 1000000 here, while the position above is divided by 1000.
-        textViewTotalDuration.setText(activity.formatTime((int)duration / 1000000));
+        textViewTotalDuration.setText(activity.formatTime((int)(duration / 1000000)));
 
         SeekBar seekBar = (SeekBar) activity.findCachedView(ViewIds.seekBar);
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "seekBar");

@@ -38,7 +38,7 @@ class MusicLibraryTest {
         library.saveArtists(library.queryArtists())
         library.saveSongs(songs)
 
-        // The non-music row is left out; songs come sorted by title.
+        // The non-music row and its album and artist are left out; songs come sorted by title.
         assertEquals(8, library.getAllSongs().size)
         assertEquals("Cold Coffee", songs[0].songName)
         val song = library.getSong(3)
@@ -51,7 +51,7 @@ class MusicLibraryTest {
         assertEquals(3, library.getSongsByArtist(11).size)
 
         val albums = library.getAllAlbums()
-        assertEquals(listOf("Blue Static", "Harbour Lights", "Northbound", "Quiet Rooms"), albums.map { it.albumTitle }.filter { it != "Alerts" }.sorted())
+        assertEquals(listOf("Blue Static", "Harbour Lights", "Northbound", "Quiet Rooms"), albums.map { it.albumTitle }.sorted())
         assertEquals(3, library.getAlbumById(102).albumSongsCount)
         val artist = library.getArtist(10)
         assertEquals("Ada Vale", artist.artistTitle)

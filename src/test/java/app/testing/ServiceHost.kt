@@ -38,6 +38,7 @@ object ServiceHost {
     }
 
     fun start(app: Application): MusicService {
+        reset() // a queue the main-screen tests leave behind
         for ((id, title) in songs) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path(id)), ShadowMediaPlayer.MediaInfo(DURATION_MS.toInt(), 0))
             // As MainActivity.setPlaylist fills it (the duration is taken as seconds there)

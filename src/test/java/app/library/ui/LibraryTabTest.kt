@@ -80,8 +80,7 @@ class LibraryTabTest {
         assertEquals("Albums", main.supportActionBar!!.title)
         val albums = list(R.id.albumGridList)
         assertEquals(
-            listOf("Alerts", "1 Song", "Blue Static", "2 Songs", "Harbour Lights", "2 Songs",
-                "Northbound", "3 Songs", "Quiet Rooms", "1 Song"),
+            listOf("Blue Static", "2 Songs", "Harbour Lights", "2 Songs", "Northbound", "3 Songs", "Quiet Rooms", "1 Song"),
             (0 until albums.childCount).map { texts(albums.getChildAt(it)) }.sortedBy { it[0] }.flatten())
 
         tap(row(albums, "Northbound").findViewById(R.id.albumCardView))
@@ -103,7 +102,7 @@ class LibraryTabTest {
         assertEquals("Artists", main.supportActionBar!!.title)
         val artists = list(R.id.artistListView)
         assertEquals(listOf("A", "Ada Vale", "3 Songs", "2 Albums"), texts(row(artists, "Ada Vale")))
-        assertEquals(listOf("Ada Vale", "Bram Okoro", "Cleo Marsh", "Device"),
+        assertEquals(listOf("Ada Vale", "Bram Okoro", "Cleo Marsh"),
             (0 until artists.childCount).map { texts(artists.getChildAt(it))[1] }.sorted())
 
         tap(row(artists, "Ada Vale"))

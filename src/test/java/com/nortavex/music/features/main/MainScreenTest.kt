@@ -81,7 +81,7 @@ class MainScreenTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val library = library()
         assertEquals(8, library.getAllSongs().size)
-        assertEquals(4, library.getAllArtists().size)
+        assertEquals(3, library.getAllArtists().size)
 
         // A stored song whose file is gone is dropped when the main screen is created.
         val gone = SongRoomModel(99, "Gone", 100, "Harbour Lights", 10, "Ada Vale", null,

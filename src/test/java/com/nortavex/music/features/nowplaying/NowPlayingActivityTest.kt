@@ -2,11 +2,13 @@ package com.nortavex.music.features.nowplaying
 
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import app.music.core.media.queue.QueueCache
 import app.nowplaying.PlaybackProgressTask
 import app.player.MusicPlayer
 import app.testing.ServiceHost
@@ -116,5 +118,14 @@ class NowPlayingActivityTest {
         ServiceHost.idle()
         // Playback goes on from there
         assertEquals(5000.0, (service.player as MusicPlayer).mediaPlayer.currentPosition.toDouble(), 100.0)
+
+        // A track longer than 35:47 carries a duration past an int's range (ms taken as seconds)
+        QueueCache.metadata["3"] = MediaMetadataCompat.Builder(QueueCache.metadata["3"])
+            .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.MILLISECONDS.convert(2_460_000, TimeUnit.SECONDS)).build()
+        press(ViewIds.skipNextBtn)
+        PlaybackProgressTask(activity).run()
+        ServiceHost.idle()
+        assertEquals("Amber", text(ViewIds.songNameTxtView))
+        assertEquals("41:00", text(ViewIds.textViewTotalDuration))
     }
 }
