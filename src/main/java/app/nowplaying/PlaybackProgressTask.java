@@ -48,11 +48,11 @@ public final class PlaybackProgressTask implements Runnable {
             currentPos.element = activity.mediaController.getPlaybackState().getPosition();
             long timeDelta = SystemClock.elapsedRealtime() - currentPlaybackState.getLastPositionUpdateTime();
 
-            currentPos.element = (long) (int) timeDelta * (long) currentPlaybackState.getPlaybackSpeed() + currentPos.element;
+            currentPos.element = (long) (timeDelta * currentPlaybackState.getPlaybackSpeed()) + currentPos.element;
             long  duration        = currentMetaData.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
-            // A duration under 1000 makes the divisor zero, giving Infinity, or NaN when the
-            // position is also zero.
-            float currentProgress = (float) currentPos.element / (duration / 1000) * 100;
+            // A duration under 1000 (no known length) would make the divisor zero, so it shows no
+            // progress.
+            float currentProgress = duration < 1000 ? 0f : (float) currentPos.element / (duration / 1000) * 100;
 
             // Views must be touched on the UI thread, so the computed values are handed over in a
             // separate Runnable.

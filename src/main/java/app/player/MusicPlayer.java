@@ -59,6 +59,8 @@ public final class MusicPlayer extends AudioPlayerBase {
         // share the same audio session.
         audioSessionId = ((AudioManager) appContext.
                 getSystemService(Context.AUDIO_SERVICE)).generateAudioSessionId();
+        // The equalizer screen puts its effects on this session, so they act on what plays here.
+        preferences.prefs.edit().putInt("KEY_AUDIO_SESSION_ID", audioSessionId).apply();
     }
 
     @Override
@@ -73,7 +75,7 @@ public final class MusicPlayer extends AudioPlayerBase {
         // The player is rebuilt when the source changes or after playback has stopped
         boolean reset = dataSource == null || !newDataSource.equals(dataSource);
         // forceReload is one-shot: it is cleared here, so only the first setMetadata after a stop
-        // forces a rebuild.
+        // or a failed open forces a rebuild.
         if (forceReload) {
             reset = true;
             forceReload = false;
@@ -104,13 +106,15 @@ public final class MusicPlayer extends AudioPlayerBase {
             try {
                 mediaPlayer.setDataSource(dataSource);
             } catch (IOException e) {
-                e.printStackTrace();
+                forceReload = true;
+                throw new RuntimeException("Failed to open file: " + dataSource, e);
             }
             try {
                 // prepare() blocks the calling thread until the source is ready. Any failure is
-                // rethrown unchecked with the path.
+                // rethrown unchecked with the path, and the next request opens the source afresh.
                 mediaPlayer.prepare();
             } catch (Exception e) {
+                forceReload = true;
                 throw new RuntimeException("Failed to open file: " + dataSource, e);
             }
         } else {

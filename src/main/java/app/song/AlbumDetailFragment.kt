@@ -76,11 +76,11 @@ class AlbumDetailFragment : BaseFragment(), AlbumDetailView, SongClickCallback {
         }
 
         (findCachedView(R.id.floatingActionButton) as FloatingActionButton).setOnClickListener {
-            // Songs are loaded again when the button is clicked. The album needs at least one
-            // song, because the first one is the track that starts.
+            // Songs are loaded again when the button is clicked. An album with no songs starts
+            // nothing, because the first song is the track that starts.
             val presenter = albumDetailPresenter
             val albumSongs = presenter.dataManager.getSongsByAlbum(presenter.selectedId)
-            val selectedTrack = albumSongs[0]
+            val selectedTrack = albumSongs.firstOrNull() ?: return@setOnClickListener
             presenter.attachView()
             presenter.view?.openPlaylist(albumSongs, selectedTrack, Constants.getPlaylistAlbumType(), presenter.selectedId)
             // Remember the album and the playlist type as the current playlist

@@ -76,11 +76,12 @@ public final class SongAdapter extends RecyclerView.Adapter {
 
         // Show empty text list of tracks
         if (song == null) {
-            // A null entry clears all three texts. No click listener is set and the image is left
-            // as it was.
+            // A null entry clears all three texts and the tap handler. The image is left as it
+            // was.
             holderPerson.titleText.setText(null);
             holderPerson.albumText.setText(null);
             holderPerson.artistText.setText(null);
+            holderPerson.albumArtImage.setOnClickListener(null);
 
         } else {
             holderPerson.titleText.setText(song.songName);

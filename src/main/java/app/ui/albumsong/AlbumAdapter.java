@@ -112,10 +112,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
         }
     }
 
-    // Clears the texts of a row that has no album
+    // Clears the texts and the tap handler of a row that has no album
     private void clearViewHolder(AlbumViewHolder holder) {
         holder.albumTitleView.setText(null);
         holder.totalSongsView.setText(null);
+        holder.albumCardView.setOnClickListener(null);
 
     }
 

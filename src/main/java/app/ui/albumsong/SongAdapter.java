@@ -99,12 +99,13 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
     }
 
     /**
-     * Resets the title, album and artist text for a row bound to a null entry.
+     * Resets the title, album and artist text and the tap handler for a row bound to a null entry.
      */
     private void clearViewHolder(SongViewHolder holder) {
         holder.titleView.setText(null);
         holder.albumView.setText(null);
         holder.artistView.setText(null);
+        holder.songImageView.setOnClickListener(null);
     }
 
     public static final class SongViewHolder extends RecyclerView.ViewHolder {

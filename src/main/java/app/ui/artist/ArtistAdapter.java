@@ -58,7 +58,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.Arti
     @Override
     public void onBindViewHolder(ArtistViewHolder holderPerson, int position) {
         ArtistRoomModel currentArtist = allArtistFromSD.get(position);
-        // A null entry is allowed. Its row gets its title and song count cleared instead of artist
+        // A null entry is allowed. Its row gets its texts and tap handler cleared instead of artist
         // data.
         if (currentArtist == null) {
             holderPerson.clearViewHolder();
@@ -99,11 +99,14 @@ public final class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.Arti
         }
 
         /**
-         * Called for null entries. It resets the title and the song count text.
+         * Called for null entries. It resets the title, the letter, both counts and the tap handler.
          */
         public void clearViewHolder() {
             this.artistTitleView.setText(null);
             this.songsCountView.setText(null);
+            this.albumsCountView.setText(null);
+            this.artistImageView.setText(null);
+            this.motionLayout.setOnClickListener(null);
         }
     }
 }

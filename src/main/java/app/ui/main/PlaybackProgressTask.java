@@ -30,7 +30,7 @@ public final class PlaybackProgressTask implements Runnable {
                 // ms since the update and speed 1 give 10500.
                 long timeDelta = SystemClock.elapsedRealtime() - activity.lastPlaybackState.getLastPositionUpdateTime();
                 elapsedMillis.element +=
-                        (long) (int) timeDelta * (long) activity.lastPlaybackState.getPlaybackSpeed();
+                        (long) (timeDelta * activity.lastPlaybackState.getPlaybackSpeed());
 
                 MusicViewModel viewModel = activity.viewModel;
                 // Unboxing throws if the duration has no value yet.
@@ -38,9 +38,9 @@ public final class PlaybackProgressTask implements Runnable {
 
                 Ref.FloatRef progressPercent = new Ref.FloatRef();
 
-                // Integer division happens first. A duration under 1000 ms makes the divisor 0,
-                // which yields Infinity, or NaN when elapsed is also 0.
-                progressPercent.element = (float) elapsedMillis.element / (totalMillis / 1000) * 100;
+                // Integer division happens first. A duration under 1000 (no known length) would
+                // make the divisor 0, so it shows no progress.
+                progressPercent.element = totalMillis < 1000 ? 0f : (float) elapsedMillis.element / (totalMillis / 1000) * 100;
                 // Views may only be touched on the UI thread, so the values travel in refs to a
                 // task posted there.
                 activity.runOnUiThread(new ProgressUpdateTask(activity, elapsedMillis, progressPercent));

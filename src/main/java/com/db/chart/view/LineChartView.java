@@ -232,6 +232,7 @@ public class LineChartView extends ChartView {
         this.paints.areaPaint.setAlpha((int)(line.getAlpha() * 255.0F));
         if(line.hasFill()) {
             this.paints.areaPaint.setColor(line.getFillColor());
+            this.paints.areaPaint.setShader(null);
         }
 
         if(line.hasGradientFill()) {

@@ -94,6 +94,9 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
                 return;
             if (currentMetadata == null)
                 onPrepare();
+            // An index outside the queue prepares nothing, so there is nothing to play
+            if (currentMetadata == null)
+                return;
             player.play(currentMetadata);
         }
 
@@ -146,7 +149,7 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
 
         @Override
         public void onPrepare() {
-            if (queueIndex < 0 && playlist.isEmpty()) {
+            if (queueIndex < 0 || queueIndex >= playlist.size()) {
                 return;
             }
 
@@ -175,8 +178,9 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
                     break;
                 }
             }
+            // A media id that is not queued leaves the queue index where it is
             if (item == null) {
-                throw new NullPointerException();
+                return;
             }
 
             queueIndex = playlist.indexOf(item);
@@ -279,7 +283,12 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
 
         @Override
         public void onRemoveQueueItem(MediaDescriptionCompat description) {
-            playlist.remove(new MediaSessionCompat.QueueItem(description, description.hashCode()));
+            // Queue items are matched by media id; the index keeps pointing at the current song
+            int index = indexOf(description.getMediaId());
+            if (index != -1) {
+                playlist.remove(index);
+                queueIndex = index < queueIndex ? queueIndex - 1 : queueIndex;
+            }
             queueIndex = playlist.isEmpty() ? -1 : queueIndex;
             mediaSession.setQueue(playlist);
         }

@@ -84,9 +84,10 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         spinnerItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Custom" entry added ahead of the equalizer's own presets. Any
-                // other position copies the equalizer's current band levels onto the sliders.
+                // other position applies that preset and copies its band levels onto the sliders.
                 if (position != 0) {
                     try {
+                        getEqualizer().usePreset((position - 1).toShort())
                         val numberOfFreqBands: Short = 5
 
                         // Band levels are in millibels and sliders cannot go negative, so progress
@@ -136,18 +137,21 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         }
         (getCachedView(ViewIds.equalizer_switch) as SwitchCompat).setOnCheckedChangeListener(equalizerSwitchListener)
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // All three effects share this session id, so they act on the same audio stream.
-        val audioSessionId = audioManager.generateAudioSessionId()
+        // All three effects share the music player's session id, so they act on the stream it
+        // plays. A fresh id stands in until the player has saved one.
+        val audioSessionId = equalizerPresenter.dataManager.preferencesHelper.prefs.getInt("KEY_AUDIO_SESSION_ID", audioManager.generateAudioSessionId())
         equalizer = Equalizer(0, audioSessionId)
         bassBoost = BassBoost(0, audioSessionId)
         // BassBoost.Settings parses the string form of the current properties, so only the
         // strength changes.
         val bbSettings = BassBoost.Settings(bassBoost.properties.toString())
-        // One step of the 0..19 bass controller, in the 0..1000 strength scale: 1000 / 19 = 52.
-        bbSettings.strength = (1000 / 19).toShort()
+        // The saved step of the 0..19 bass controller, in the 0..1000 strength scale; with none
+        // saved, one step: 1000 / 19 = 52.
+        bbSettings.strength = (equalizerPresenter.dataManager.preferencesHelper.prefs.getInt("KEY_BASS_STRENGTH", 1) * 1000 / 19).toShort()
         bassBoost.properties = bbSettings
         presetReverb = PresetReverb(0, audioSessionId);
-        presetReverb.setPreset(PresetReverb.PRESET_NONE);
+        // The saved reverb step, scaled as the controller does; with none saved, PRESET_NONE.
+        presetReverb.setPreset((6 * equalizerPresenter.dataManager.preferencesHelper.prefs.getInt("KEY_REVERB_STRENGTH", 0) / 19).toShort());
         presetReverb.setEnabled(true)
 
         bassController = findViewById(R.id.controllerBass)
@@ -601,6 +605,8 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         super.onDestroy()
 
         equalizer.release()
+        bassBoost.release()
+        presetReverb.release()
     }
 
     override fun onStart() {

@@ -461,10 +461,9 @@ public final class MainActivity extends BaseActivity implements
 
 
                 // mediaController is set only in onControllerConnected, so a tap before the
-                // service connects takes this null branch.
+                // service connects takes this null branch and opens nothing.
                 if (mediaController == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
+                    return;
                 } else {
                     MediaMetadataCompat metadata = mediaController.getMetadata();
 
@@ -560,9 +559,9 @@ public final class MainActivity extends BaseActivity implements
 
             musicViewModel.setPlaying(this.isPlaying);
             this.lastPlaybackState = state;
-            // The executor and task are created on first use and then reused for each later
-            // playing state.
-            if (this.isPlaying) {
+            // The executor and task are created when playing starts; later playing states while
+            // they run schedule nothing more.
+            if (this.isPlaying && this.progressExecutor == null) {
                 if (this.progressExecutor == null) {
                     this.progressExecutor = Executors.newSingleThreadScheduledExecutor();
                 }
@@ -580,7 +579,7 @@ public final class MainActivity extends BaseActivity implements
                 // Runs the progress task at once and then every second, for example at 0 s, 1 s, 2
                 // s and so on.
                 executor.scheduleAtFixedRate(this.progressUpdater, 0L, 1L, TimeUnit.SECONDS);
-            } else {
+            } else if (!this.isPlaying) {
                 // shutdownNow stops pending ticks. Both fields are cleared so the next playing
                 // state builds a fresh executor.
                 ScheduledExecutorService executor = this.progressExecutor;
@@ -630,8 +629,7 @@ public final class MainActivity extends BaseActivity implements
     }
 
     /**
-     * Sends the saved shuffle mode on each connection; setShuffle later passes the same 0 or 1
-     * through b.
+     * Sends the saved shuffle and repeat modes on each connection.
      */
     @Override
     public void onControllerConnected(MediaControllerCompat mediaController) {
@@ -1275,6 +1273,13 @@ public final class MainActivity extends BaseActivity implements
     @Override
     public void onStop() {
         super.onStop();
+        // The progress ticks stop with the connection; the playing state sent on the next
+        // connection starts them again.
+        if (this.progressExecutor != null) {
+            this.progressExecutor.shutdownNow();
+            this.progressExecutor = null;
+            this.progressUpdater = null;
+        }
         MusicServiceConnector connector = mediaBrowserHelper;
         if (connector == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");

@@ -77,6 +77,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             ParcelFileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(Uri.fromFile(new File(filePath)), "r");
             if (fileDescriptor != null) {
                 bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
+                fileDescriptor.close();
             }
         } catch (Error e) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_album_art);
@@ -376,7 +377,8 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                 checkBox2.setChecked(!playing);
             }
             ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(this);
-            if (playing) {
+            // A playing state while the ticks already run schedules nothing more
+            if (playing && scheduler == null) {
                 if (scheduler == null) {
                     scheduler = Executors.newSingleThreadScheduledExecutor();
                 }
@@ -392,7 +394,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                     Intrinsics.throwNpe();
                     throw null;
                 }
-            } else {
+            } else if (!playing) {
                 // A shut-down executor accepts no more tasks, so both fields are cleared here. The
                 // next PLAYING state then builds a fresh executor and a fresh
                 // PlaybackProgressTask. When no executor exists, nothing happens.
@@ -586,10 +588,11 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         if (mediaControllerCompat == null || mediaControllerCompat.getMetadata() == null) {
             return;
         }
-        // duration in seconds, scaled by the seek bar percentage
+        // The metadata holds the stored milliseconds taken as seconds, so this is the duration in
+        // milliseconds, scaled by the seek bar percentage
         long duration = this.mediaController.getMetadata().getLong("android.media.metadata.DURATION") / 1000;
-        // Integer division truncates. For example, 240000 ms gives duration 240, and percent 33
-        // gives 33 * 240 / 100 = 79. The product is a long, so no seek bar value can overflow it.
+        // Integer division truncates. For example, 240000 ms gives 240000000 / 1000 = 240000, and
+        // percent 33 gives 33 * 240000 / 100 = 79200 ms. The product is a long, so it cannot overflow.
         pos = (percent * duration) / 100;
         MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
         if (musicServiceConnector != null) {
@@ -811,6 +814,13 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
     @Override
     public void onStop() {
         super.onStop();
+        // The progress ticks stop with the connection; the playing state sent on the next
+        // connection starts them again.
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+            scheduler = null;
+            progressTask = null;
+        }
         MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
         if (musicServiceConnector != null) {
             if (musicServiceConnector != null) {

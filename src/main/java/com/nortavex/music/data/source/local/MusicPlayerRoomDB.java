@@ -27,7 +27,7 @@ public abstract class MusicPlayerRoomDB extends RoomDatabase {
     public abstract PlaylistDao playlistDao();
 
 
-    public static MusicPlayerRoomDB instance;
+    public static volatile MusicPlayerRoomDB instance;
 
 
     public static final Companion COMPANION = new Companion();
@@ -44,6 +44,10 @@ public abstract class MusicPlayerRoomDB extends RoomDatabase {
             }
             if (MusicPlayerRoomDB.instance == null) {
                 synchronized (MusicPlayerRoomDB.class) {
+                    // Another thread may have built it while this one waited for the lock.
+                    if (MusicPlayerRoomDB.instance != null) {
+                        return MusicPlayerRoomDB.instance;
+                    }
                     // The application context is used so the singleton never holds an Activity.
                     Context applicationContext = context.getApplicationContext();
                     if ("offlinemusic.db".trim().length() == 0) {
