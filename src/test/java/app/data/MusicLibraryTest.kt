@@ -1,6 +1,11 @@
 package app.data
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowContentResolver
 import app.data.db.PlaylistDaoImpl
 import app.data.model.PlaylistRoomModel
 import app.di.component.DataComponentImpl
@@ -58,6 +63,27 @@ class MusicLibraryTest {
         assertEquals(2, artist.artistNoOfAlbum)
         assertEquals(3, artist.artistNoOfTrack)
         assertEquals(listOf(100L, 101L), artist.artistAlbumIDList.sorted())
+    }
+
+    @Test
+    fun scanningClosesEveryMediaStoreCursor() {
+        val store = Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStoreStub.AUTHORITY)
+        val cursors = mutableListOf<Cursor>()
+        ShadowContentResolver.registerProviderInternal(MediaStoreStub.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+                store.query(uri, projection, selection, args, sort).also { cursors += it }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        library.querySongs()
+        library.queryAlbums()
+        library.queryArtists()
+        // The songs, each song's album, the albums, the artists and each artist's albums
+        assertEquals(1 + 8 + 1 + 1 + 3, cursors.size)
+        assertTrue(cursors.all { it.isClosed })
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.MusicLibrary
+import app.data.model.AlbumRoomModel
 import app.music.core.media.queue.QueueCache
 import app.testing.SampleLibrary
 import app.testing.ShadowLinkedMediaSession
@@ -17,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +96,15 @@ class LibraryTabTest {
         assertPlays(listOf(4, 5, 6), "Iron Bridge", "PlaylistAlbum")
         tap(main.findViewById(R.id.floatingActionButton))
         assertPlays(listOf(4, 5, 6), library.getSongsByAlbum(102)[0].songName, "PlaylistAlbum")
+    }
+
+    @Test
+    fun anAlbumWithNoSongsPlaysNothing() {
+        library.saveAlbums(listOf(AlbumRoomModel(200, "Empty Shelf", "Ada Vale", 0, null)))
+        tap(main.findViewById(ViewIds.textViewAlbum))
+        tap(row(list(R.id.albumGridList), "Empty Shelf").findViewById(R.id.albumCardView))
+        tap(main.findViewById(R.id.floatingActionButton))
+        assertNull(main.mediaBrowserHelper.controller.metadata)
     }
 
     @Test

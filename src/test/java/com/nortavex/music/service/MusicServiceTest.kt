@@ -4,6 +4,7 @@ import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.os.Bundle
+import app.music.core.media.queue.QueueCache
 import app.playback.MusicServiceConnector
 import app.player.MusicPlayer
 import app.testing.ServiceHost
@@ -21,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +101,39 @@ class MusicServiceTest {
         controls.stop(); ServiceHost.idle()
         assertEquals(listOf(PlaybackStateCompat.STATE_STOPPED), states)
         assertEquals(null, player.mediaPlayer)
+    }
+
+    @Test
+    fun aSongThatFailedToOpenIsOpenedAfreshWhenAskedAgain() {
+        val song = MediaMetadataCompat.Builder(QueueCache.metadata["1"]).putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "4").build()
+        QueueCache.mediaUris["4"] = ServiceHost.path("4")
+        ShadowMediaPlayer.addException(DataSource.toDataSource(ServiceHost.path("4")), IOException("unreadable"))
+        repeat(2) {
+            val error = assertThrows(RuntimeException::class.java) { player.play(song) }
+            assertTrue(error.cause is IOException)
+        }
+    }
+
+    @Test
+    fun requestsForASongOutsideTheQueueLeaveTheQueueWhole() {
+        QueueCache.metadata["4"] = MediaMetadataCompat.Builder(QueueCache.metadata["1"])
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "4").putString(MediaMetadataCompat.METADATA_KEY_TITLE, "Dune").build()
+        QueueCache.mediaUris["4"] = ServiceHost.path("1")
+        controls.prepareFromMediaId("4", Bundle()); ServiceHost.idle()
+        assertEquals(1, service.callback.queueIndex)
+        // Each play without a queue position moves the index on, here past the queue's end
+        repeat(3) { controls.playFromMediaId("4", Bundle()); ServiceHost.idle() }
+        controls.skipToPrevious(); ServiceHost.idle()
+        assertEquals("Dune", title)
+        assertTrue(player.mediaPlayer.isPlaying)
+    }
+
+    @Test
+    fun removingAQueuedSongKeepsTheCurrentOne() {
+        connector.controller.removeQueueItem(service.callback.playlist[0].description); ServiceHost.idle()
+        assertEquals(listOf("2", "3"), service.callback.playlist.map { it.description.mediaId })
+        controls.skipToNext(); ServiceHost.idle()
+        assertEquals("Amber", title)
     }
 
     @Test

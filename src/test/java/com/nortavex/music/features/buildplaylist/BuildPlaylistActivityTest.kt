@@ -144,8 +144,8 @@ class BuildPlaylistActivityTest {
     @Test
     @Config(qualifiers = "w200dp-h1400dp")
     fun aRecycledSongRowKeepsTheEarlierSongPicked() {
-        // Northbound gets three more songs, so that its row, scrolled to the end in a narrow
-        // window, binds later songs to the recycled rows of the first ones.
+        // Northbound and its artist get three more songs, so that their rows, scrolled to the end
+        // in a narrow window, bind later songs to the recycled rows of the first ones.
         val path = library.getSong(4).songPath
         library.saveSongs((20L..22L).map { SongRoomModel(it, "Extra $it", 102, "Northbound", 11, "Bram Okoro", null, path, 1000, 0, "") })
         val activity = open()
@@ -157,5 +157,14 @@ class BuildPlaylistActivityTest {
             idle()
         }
         assertEquals("1", count(activity))
+
+        val artistSongs = (find(page(activity, 1), "Bram Okoro")!!.parent as View).findViewById<RecyclerView>(ViewIds.artistSongsRView)
+        tap(artistSongs.getChildAt(0).findViewById(ViewIds.optionCheckbox))
+        val picked = count(activity)
+        repeat(6) {
+            artistSongs.scrollBy(artistSongs.getChildAt(0).width, 0)
+            idle()
+        }
+        assertEquals(picked, count(activity))
     }
 }

@@ -3,6 +3,8 @@ package com.nortavex.music.features.equalizer
 import android.content.ComponentName
 import android.content.Intent
 import android.content.SharedPreferences
+import android.media.audiofx.BassBoost
+import android.media.audiofx.PresetReverb
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.data.MusicLibrary
 import app.di.component.DataComponentImpl
+import app.player.MusicPlayer
 import app.testing.ShadowLinkedMediaSession
 import app.testing.ShadowRealMediaController
 import app.ui.ids.ViewIds
@@ -29,29 +32,42 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Job 9: the equalizer screen, started as the settings tab starts it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowLinkedMediaSession::class, ShadowRealMediaController::class, ShadowDeviceAudioEffects.DeviceEqualizer::class,
+@Config(shadows = [ShadowLinkedMediaSession::class, ShadowRealMediaController::class, ShadowDeviceAudioEffects.DeviceAudioEffect::class, ShadowDeviceAudioEffects.DeviceEqualizer::class,
     ShadowDeviceAudioEffects.DeviceBassBoost::class, ShadowDeviceAudioEffects.DevicePresetReverb::class])
 class EqualizerActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var prefs: SharedPreferences
+    private lateinit var service: MusicService
+    private lateinit var controller: ActivityController<EqualizerActivity>
     private lateinit var screen: EqualizerActivity
 
     @Before
     fun start() {
         MusicPlayerRoomDB.instance = null
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        effects.clear()
+        service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
         val library: MusicLibrary = (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
         prefs = library.preferencesHelper.prefs
         prefs.edit().putBoolean("KEY_EQUALIZER_ENABLED", true).putInt("KEY_PRESET_POS", 2).apply()
-        screen = Robolectric.buildActivity(EqualizerActivity::class.java).setup().get()
+        open()
+    }
+
+    private fun open() {
+        controller = Robolectric.buildActivity(EqualizerActivity::class.java).setup()
+        screen = controller.get()
         idle()
     }
+
+    private val effects = ShadowDeviceAudioEffects.DeviceAudioEffect.LIVE
+
+    private inline fun <reified T> effect() = effects.keys.filterIsInstance<T>().single()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -75,6 +91,22 @@ class EqualizerActivityTest {
         assertEquals(listOf("60 Hz", "230 Hz", "910 Hz", "3600 Hz", "14000 Hz"),
             listOf(ViewIds.textViewFreq1, ViewIds.textViewFreq2, ViewIds.textViewFreq3, ViewIds.textViewFreq4, ViewIds.textViewFreq5)
                 .map { screen.findViewById<TextView>(it).text.toString() })
+
+        // Picking Jazz applies it and the sliders show its band levels above the -15 dB floor
+        spinner.setSelection(3)
+        idle()
+        assertEquals(3, prefs.getInt("KEY_PRESET_POS", -1))
+        assertEquals(listOf(1900, 1700, 1300, 1700, 2000),
+            listOf(ViewIds.seekBar1, ViewIds.seekBar2, ViewIds.seekBar3, ViewIds.seekBar4, ViewIds.seekBar5)
+                .map { screen.findViewById<android.widget.SeekBar>(it).progress })
+    }
+
+    @Test
+    fun theEffectsActOnTheMusicPlayersSessionAndGoWithTheScreen() {
+        val session = (service.player as MusicPlayer).audioSessionId
+        assertEquals(listOf(session, session, session), effects.values.toList())
+        controller.pause().stop().destroy()
+        assertTrue(effects.isEmpty())
     }
 
     @Test
@@ -114,5 +146,11 @@ class EqualizerActivityTest {
         val reverb = screen.findViewById<View>(R.id.controller3D)
         touch(reverb, reverb.width.toFloat(), reverb.height / 2f)
         assertEquals(16, prefs.getInt("KEY_REVERB_STRENGTH", -1))
+
+        // Opened again, the effects take the saved levels: 10 * 1000 / 19 and 6 * 16 / 19
+        controller.pause().stop().destroy()
+        open()
+        assertEquals(526.toShort(), effect<BassBoost>().roundedStrength)
+        assertEquals(5.toShort(), effect<PresetReverb>().preset)
     }
 }

@@ -1,24 +1,32 @@
 // Robolectric host part: the audio effects of a device. Robolectric's AudioEffect shadow answers an
 // unknown parameter with 4 bytes, which overflows the 2-byte answers BassBoost and PresetReverb
 // read, and its Equalizer has no presets and a flat 0..0 level range. These shadows give the
-// effects a device's answers: five bands from 60 Hz to 14 kHz, levels -15..15 dB, three presets.
+// effects a device's answers: five bands from 60 Hz to 14 kHz, levels -15..15 dB, three presets
+// with their band levels, and keeps the session of each effect not yet released.
 package com.nortavex.music.features.equalizer;
 
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
+import android.os.Parcel;
 
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioEffect;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Optional;
 
 public final class ShadowDeviceAudioEffects {
     static final String[] PRESETS = {"Normal", "Rock", "Jazz"};
     static final int[] CENTER_FREQ_MHZ = {60000, 230000, 910000, 3600000, 14000000};
+    static final short[][] PRESET_LEVELS = {{0, 0, 0, 0, 0}, {500, 300, -100, 300, 500}, {400, 200, -200, 200, 500}};
 
     private ShadowDeviceAudioEffects() {
     }
@@ -42,8 +50,41 @@ public final class ShadowDeviceAudioEffects {
         return p.limit() >= 4 * (index + 1) ? p.getInt(4 * index) : -1;
     }
 
+    @Implements(AudioEffect.class)
+    public static class DeviceAudioEffect extends ShadowAudioEffect {
+        /** The effects not yet released, each with the audio session it was made on. */
+        public static final Map<AudioEffect, Integer> LIVE = new LinkedHashMap<>();
+
+        @RealObject
+        AudioEffect effect;
+
+        @Implementation
+        protected int native_setup(Object self, String type, String uuid, int priority, int audioSession, int deviceType,
+                String deviceAddress, int[] id, Object[] desc, Parcel attributionSource, boolean probe) {
+            LIVE.put(effect, audioSession);
+            return AudioEffect.SUCCESS;
+        }
+
+        @Implementation
+        @Override
+        protected void native_release() {
+            LIVE.remove(effect);
+        }
+    }
+
     @Implements(Equalizer.class)
-    public static class DeviceEqualizer extends ShadowAudioEffect {
+    public static class DeviceEqualizer extends DeviceAudioEffect {
+        private int preset = 0;
+
+        @Implementation
+        @Override
+        protected int native_setParameter(int psize, byte[] param, int vsize, byte[] value) {
+            if (param(ByteBuffer.wrap(param), 0) == Equalizer.PARAM_CURRENT_PRESET) {
+                preset = ByteBuffer.wrap(value).order(ByteOrder.nativeOrder()).getShort();
+            }
+            return super.native_setParameter(psize, param, vsize, value);
+        }
+
         @Override
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer param) {
             int arg = param(param, 1);
@@ -53,6 +94,7 @@ public final class ShadowDeviceAudioEffects {
                 case Equalizer.PARAM_LEVEL_RANGE:
                     return Optional.of(shorts((short) -1500, (short) 1500));
                 case Equalizer.PARAM_BAND_LEVEL:
+                    return Optional.of(shorts(PRESET_LEVELS[preset][arg]));
                 case Equalizer.PARAM_CURRENT_PRESET:
                     return Optional.of(shorts((short) 0));
                 case Equalizer.PARAM_CENTER_FREQ:
@@ -69,7 +111,7 @@ public final class ShadowDeviceAudioEffects {
     }
 
     @Implements(BassBoost.class)
-    public static class DeviceBassBoost extends ShadowAudioEffect {
+    public static class DeviceBassBoost extends DeviceAudioEffect {
         @Override
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer param) {
             return param(param, 0) == BassBoost.PARAM_STRENGTH ? Optional.of(shorts((short) 0)) : Optional.empty();
@@ -77,7 +119,7 @@ public final class ShadowDeviceAudioEffects {
     }
 
     @Implements(PresetReverb.class)
-    public static class DevicePresetReverb extends ShadowAudioEffect {
+    public static class DevicePresetReverb extends DeviceAudioEffect {
         @Override
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer param) {
             return param(param, 0) == PresetReverb.PARAM_PRESET ? Optional.of(shorts(PresetReverb.PRESET_NONE)) : Optional.empty();

@@ -3,9 +3,12 @@ package com.nortavex.music.features.main
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.MusicLibrary
@@ -16,6 +19,7 @@ import app.music.core.media.queue.QueueCache
 import app.testing.SampleLibrary
 import app.testing.ShadowLinkedMediaSession
 import app.testing.ShadowRealMediaController
+import app.ui.main.PlaybackProgressTask
 import app.ui.ids.ViewIds
 import com.nortavex.music.MusicPlayerApplication
 import com.nortavex.music.features.nowplaying.NowPlayingActivity
@@ -23,6 +27,7 @@ import com.nortavex.music.features.splash.SplashActivity
 import com.nortavex.music.service.MusicService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Jobs 1 to 3 from the launcher: import, main screen, home list and the collapsed player. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +147,53 @@ class MainScreenTest {
         assertTrue(toggle.isChecked)
         main.findViewById<View>(ViewIds.collapsedPlayerControl).performClick()
         assertEquals(NowPlayingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTapOnThePlayerBeforeTheServiceConnectsOpensNothing() {
+        shadowOf(app).grantPermissions(storage)
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        main.findViewById<View>(ViewIds.collapsedPlayerControl).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun progressTicksRunOnceWhilePlayingAndStopWithTheScreen() {
+        shadowOf(app).grantPermissions(storage)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, awaitStarted()).setup()
+        idle()
+        val main = screen.get()
+        main.findViewById<RecyclerView>(ViewIds.allSongsListView).getChildAt(1).performClick()
+        idle()
+        val controls = main.mediaController.transportControls
+        // A song of no known length shows no progress at its start
+        val other = library().getAllSongs()[2].songId.toString()
+        QueueCache.metadata[other] = MediaMetadataCompat.Builder(QueueCache.metadata[other]).putLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0).build()
+        controls.playFromMediaId(other, Bundle())
+        idle()
+        PlaybackProgressTask(main).run()
+        idle()
+        assertEquals(0, main.findViewById<ProgressBar>(ViewIds.progressBar).progress)
+
+        controls.pause()
+        idle()
+        val ticks = AtomicInteger()
+        main.progressUpdater = Runnable { ticks.incrementAndGet() }
+        controls.play()
+        // A seek while playing reports playing once more
+        controls.seekTo(1000)
+        idle()
+        while (ticks.get() == 0) Thread.sleep(10)
+        Thread.sleep(300)
+        assertEquals(1, ticks.get())
+
+        screen.stop()
+        assertNull(main.progressExecutor)
+        screen.start()
+        idle()
+        assertNotNull(main.progressExecutor)
+        screen.stop()
     }
 
     @Test

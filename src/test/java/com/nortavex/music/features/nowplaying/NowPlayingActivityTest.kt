@@ -19,6 +19,8 @@ import com.nortavex.music.R
 import com.nortavex.music.service.MusicService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -28,15 +30,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkedMediaSession::class, ShadowRealMediaController::class])
 class NowPlayingActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var service: MusicService
+    private lateinit var screen: ActivityController<NowPlayingActivity>
     private lateinit var activity: NowPlayingActivity
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -57,7 +62,8 @@ class NowPlayingActivityTest {
         ServiceHost.playNewPlaylist(ServiceHost.connect(app), "2")
         // The collapsed player's tap opens the screen with the song's art path
         val intent = Intent(app, NowPlayingActivity::class.java).putExtra("IMAGE_URL_KEY", "/art/2.jpg")
-        activity = Robolectric.buildActivity(NowPlayingActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(NowPlayingActivity::class.java, intent).setup()
+        activity = screen.get()
         ServiceHost.idle()
     }
 
@@ -127,5 +133,35 @@ class NowPlayingActivityTest {
         ServiceHost.idle()
         assertEquals("Amber", text(ViewIds.songNameTxtView))
         assertEquals("41:00", text(ViewIds.textViewTotalDuration))
+
+        // A song of no known length shows no progress at its start
+        QueueCache.metadata["1"] = MediaMetadataCompat.Builder(QueueCache.metadata["1"])
+            .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0).build()
+        press(ViewIds.skipNextBtn)
+        PlaybackProgressTask(activity).run()
+        ServiceHost.idle()
+        assertEquals("Birch", text(ViewIds.songNameTxtView))
+        assertEquals(0, seekBar.progress)
+    }
+
+    @Test
+    fun progressTicksRunOnceWhilePlayingAndStopWithTheScreen() {
+        press(ViewIds.playPauseToggle)
+        val ticks = AtomicInteger()
+        activity.progressTask = Runnable { ticks.incrementAndGet() }
+        press(ViewIds.playPauseToggle)
+        // A seek while playing reports playing once more
+        activity.mediaController.transportControls.seekTo(1000)
+        ServiceHost.idle()
+        while (ticks.get() == 0) Thread.sleep(10)
+        Thread.sleep(300)
+        assertEquals(1, ticks.get())
+
+        screen.stop()
+        assertNull(activity.scheduler)
+        screen.start()
+        ServiceHost.idle()
+        assertNotNull(activity.scheduler)
+        screen.stop()
     }
 }
