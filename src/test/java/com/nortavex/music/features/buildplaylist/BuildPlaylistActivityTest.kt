@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.data.MusicLibrary
 import app.data.db.PlaylistDaoImpl
+import app.data.model.ArtistRoomModel
 import app.data.model.SongRoomModel
 import app.testing.SampleLibrary
 import app.ui.ids.ViewIds
@@ -88,6 +89,8 @@ class BuildPlaylistActivityTest {
 
     @Test
     fun songsPickedOnEachPageAreCountedAndSaveStoresThem() {
+        // An artist with no songs has nothing to pick
+        library.saveArtists(listOf(ArtistRoomModel(20, "Quiet Voice", 0, 0, "quiet voice", emptyList())))
         val activity = open()
         assertEquals("Road trip", activity.findViewById<TextView>(ViewIds.playlistNameTxt).text.toString())
 
