@@ -20,29 +20,29 @@ public final class EqualizerPresenter extends BasePresenter<EqualizerView> {
         if (enabled) {
             // Each call is guarded separately, so no view call is made while the view is null.
             if (view != null) {
-                view.showBandSliders();
+                view.enablePresetSpinner();
             }
             if (view != null) {
-                view.showPresetSpinner();
+                view.enableBandSliders();
             }
             if (view != null) {
-                view.showBassControls();
+                view.enableBassController();
             }
             if (view != null) {
-                view.showVirtualizerControls();
+                view.enableReverbController();
             }
         } else {
             if (view != null) {
-                view.hideReverbControls();
+                view.disablePresetSpinner();
             }
             if (view != null) {
-                view.showReverbControls();
+                view.disableBandSliders();
             }
             if (view != null) {
-                view.resetEqualizer();
+                view.disableBassController();
             }
             if (view != null) {
-                view.hideBandSliders();
+                view.disableReverbController();
             }
         }
     }

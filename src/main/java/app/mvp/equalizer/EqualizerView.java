@@ -3,41 +3,41 @@ package app.mvp.equalizer;
 import app.ui.base.BaseView;
 
 /**
- * Callbacks for the equalizer screen. Each setter takes a preset position, a band index or a
- * control progress value.
+ * Callbacks for the equalizer screen. Each setter takes a preset position or a slider or
+ * controller progress value.
  */
 public interface EqualizerView extends BaseView {
-    void setPreset(int presetPos);
+    void setBand5Progress(int progress);
 
     void setEqualizerEnabled(boolean enabled);
 
-    void setBassBoost(int progress);
+    void selectPreset(int presetPos);
 
-    void showBandSliders();
+    void enablePresetSpinner();
 
-    void setVirtualizer(int progress);
+    void setBand3Progress(int progress);
 
-    void hideBandSliders();
+    void disableReverbController();
 
-    void setLoudness(int progress);
+    void setReverbProgress(int progress);
 
-    void showPresetSpinner();
+    void enableBandSliders();
 
-    void setReverb(int pos);
+    void setBand1Progress(int progress);
 
-    void showBassControls();
+    void enableBassController();
 
-    void setStereoWidening(int progress);
+    void setBand2Progress(int progress);
 
-    void showVirtualizerControls();
+    void enableReverbController();
 
-    void setBandFrequency(int band);
+    void setBassProgress(int progress);
 
-    void setBandGain(int band);
+    void setBand4Progress(int progress);
 
-    void showReverbControls();
+    void disableBandSliders();
 
-    void hideReverbControls();
+    void disablePresetSpinner();
 
-    void resetEqualizer();
+    void disableBassController();
 }

@@ -355,28 +355,27 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         presenter.view?.setEqualizerEnabled(enabled)
         presenter.checkViewAttached()
         // Enabled: spinner and sliders are usable and both controllers take touch. Disabled:
-        // spinner and sliders are turned off and both controllers stop taking touch. The method
-        // names do not match what each one switches.
+        // spinner and sliders are turned off and both controllers stop taking touch.
         if (enabled) {
-            presenter.view?.showBandSliders()
-            presenter.view?.showPresetSpinner()
-            presenter.view?.showBassControls()
-            presenter.view?.showVirtualizerControls()
+            presenter.view?.enablePresetSpinner()
+            presenter.view?.enableBandSliders()
+            presenter.view?.enableBassController()
+            presenter.view?.enableReverbController()
         } else {
-            presenter.view?.hideReverbControls()
-            presenter.view?.showReverbControls()
-            presenter.view?.resetEqualizer()
-            presenter.view?.hideBandSliders()
+            presenter.view?.disablePresetSpinner()
+            presenter.view?.disableBandSliders()
+            presenter.view?.disableBassController()
+            presenter.view?.disableReverbController()
         }
         // restore the saved preset, effect strengths and band levels
-        presenter.view?.setBassBoost(presenter.dataManager.preferencesHelper.getPresetPosition())
-        presenter.view?.setBandFrequency(presenter.dataManager.preferencesHelper.prefs.getInt("KEY_BASS_STRENGTH", 0))
-        presenter.view?.setLoudness(presenter.dataManager.preferencesHelper.prefs.getInt("KEY_REVERB_STRENGTH", 0))
-        presenter.view?.setReverb(presenter.dataManager.preferencesHelper.getBand1Progress())
-        presenter.view?.setStereoWidening(presenter.dataManager.preferencesHelper.getBand2Progress())
-        presenter.view?.setVirtualizer(presenter.dataManager.preferencesHelper.getBand3Progress())
-        presenter.view?.setBandGain(presenter.dataManager.preferencesHelper.getBand4Progress())
-        presenter.view?.setPreset(presenter.dataManager.preferencesHelper.getBand5Progress())
+        presenter.view?.selectPreset(presenter.dataManager.preferencesHelper.getPresetPosition())
+        presenter.view?.setBassProgress(presenter.dataManager.preferencesHelper.prefs.getInt("KEY_BASS_STRENGTH", 0))
+        presenter.view?.setReverbProgress(presenter.dataManager.preferencesHelper.prefs.getInt("KEY_REVERB_STRENGTH", 0))
+        presenter.view?.setBand1Progress(presenter.dataManager.preferencesHelper.getBand1Progress())
+        presenter.view?.setBand2Progress(presenter.dataManager.preferencesHelper.getBand2Progress())
+        presenter.view?.setBand3Progress(presenter.dataManager.preferencesHelper.getBand3Progress())
+        presenter.view?.setBand4Progress(presenter.dataManager.preferencesHelper.getBand4Progress())
+        presenter.view?.setBand5Progress(presenter.dataManager.preferencesHelper.getBand5Progress())
     }
 
     /**
@@ -422,9 +421,9 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
      * Shows band 5's level. The listener is removed while setting progress, so the restored value
      * is not sent back to the presenter or the service.
      */
-    override fun setPreset(preset: Int) {
+    override fun setBand5Progress(progress: Int) {
         (getCachedView(ViewIds.seekBar5) as VerticalSeekBar).setOnSeekBarChangeListener(null)
-        (getCachedView(ViewIds.seekBar5) as VerticalSeekBar).setProgress(preset)
+        (getCachedView(ViewIds.seekBar5) as VerticalSeekBar).setProgress(progress)
         (getCachedView(ViewIds.seekBar5) as VerticalSeekBar).setOnSeekBarChangeListener(
             seekBar5Listener
         )
@@ -448,9 +447,9 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
      * Selects the spinner position without running the preset listener, so the sliders are not
      * overwritten and nothing is sent.
      */
-    override fun setBassBoost(strength: Int) {
+    override fun selectPreset(presetPos: Int) {
         (getCachedView(ViewIds.equalizer_preset_spinner) as Spinner).onItemSelectedListener = null
-        (getCachedView(ViewIds.equalizer_preset_spinner) as Spinner).setSelection(strength)
+        (getCachedView(ViewIds.equalizer_preset_spinner) as Spinner).setSelection(presetPos)
         (getCachedView(ViewIds.equalizer_preset_spinner) as Spinner).onItemSelectedListener = spinnerItemSelectedListener
     }
 
@@ -467,15 +466,15 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
 
     }
 
-    override fun showBandSliders() {
+    override fun enablePresetSpinner() {
         (getCachedView(ViewIds.equalizer_preset_spinner) as Spinner).setEnabled(true)
 
 
     }
 
-    override fun setVirtualizer(strength: Int) {
+    override fun setBand3Progress(progress: Int) {
         (getCachedView(ViewIds.seekBar3) as VerticalSeekBar).setOnSeekBarChangeListener(null)
-        (getCachedView(ViewIds.seekBar3) as VerticalSeekBar).setProgress(strength);
+        (getCachedView(ViewIds.seekBar3) as VerticalSeekBar).setProgress(progress);
         (getCachedView(ViewIds.seekBar3) as VerticalSeekBar).setOnSeekBarChangeListener(
             seekBar3Listener)
     }
@@ -492,7 +491,7 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
     }
 
 
-    override fun hideBandSliders() {
+    override fun disableReverbController() {
         reverbController.setTouchable(false)
 
 
@@ -502,13 +501,13 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
      * Moves the reverb controller with its listener detached, so no preset is applied and no
      * preference is written.
      */
-    override fun setLoudness(strength: Int) {
+    override fun setReverbProgress(progress: Int) {
         reverbController.setOnProgressChangedListener(null)
-        reverbController.setProgress(strength)
+        reverbController.setProgress(progress)
         reverbController.setOnProgressChangedListener(this)
     }
 
-    override fun showPresetSpinner() {
+    override fun enableBandSliders() {
         (getCachedView(ViewIds.seekBar1) as VerticalSeekBar).setEnabled(true)
         (getCachedView(ViewIds.seekBar2) as VerticalSeekBar).setEnabled(true)
         (getCachedView(ViewIds.seekBar3) as VerticalSeekBar).setEnabled(true)
@@ -516,28 +515,28 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         (getCachedView(ViewIds.seekBar5) as VerticalSeekBar).setEnabled(true)
     }
 
-    override fun setReverb(strength: Int) {
+    override fun setBand1Progress(progress: Int) {
         (getCachedView(ViewIds.seekBar1) as VerticalSeekBar).setOnSeekBarChangeListener(null)
-        (getCachedView(ViewIds.seekBar1) as VerticalSeekBar).setProgress(strength);
+        (getCachedView(ViewIds.seekBar1) as VerticalSeekBar).setProgress(progress);
         (getCachedView(ViewIds.seekBar1) as VerticalSeekBar).setOnSeekBarChangeListener(
             seekBar1Listener
         )
     }
 
-    override fun showBassControls() {
+    override fun enableBassController() {
         bassController.setTouchable(true)
 
     }
 
-    override fun setStereoWidening(strength: Int) {
+    override fun setBand2Progress(progress: Int) {
         (getCachedView(ViewIds.seekBar2) as VerticalSeekBar).setOnSeekBarChangeListener(null)
-        (getCachedView(ViewIds.seekBar2) as VerticalSeekBar).setProgress(strength);
+        (getCachedView(ViewIds.seekBar2) as VerticalSeekBar).setProgress(progress);
         (getCachedView(ViewIds.seekBar2) as VerticalSeekBar).setOnSeekBarChangeListener(
             seekBar2Listener
         )
     }
 
-    override fun showVirtualizerControls() {
+    override fun enableReverbController() {
         reverbController.setTouchable(true)
     }
 
@@ -545,22 +544,22 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
      * Moves the bass controller with its listener detached, so bass strength and its preference
      * stay untouched.
      */
-    override fun setBandFrequency(frequency: Int) {
+    override fun setBassProgress(progress: Int) {
         bassController.setOnProgressChangedListener(null)
-        bassController.setProgress(frequency)
+        bassController.setProgress(progress)
         bassController.setOnProgressChangedListener(this)
 
     }
 
-    override fun setBandGain(gain: Int) {
+    override fun setBand4Progress(progress: Int) {
         (getCachedView(ViewIds.seekBar4) as VerticalSeekBar).setOnSeekBarChangeListener(null)
-        (getCachedView(ViewIds.seekBar4) as VerticalSeekBar).setProgress(gain);
+        (getCachedView(ViewIds.seekBar4) as VerticalSeekBar).setProgress(progress);
         (getCachedView(ViewIds.seekBar4) as VerticalSeekBar).setOnSeekBarChangeListener(
             seekBar4Listener
         )
     }
 
-    override fun showReverbControls() {
+    override fun disableBandSliders() {
         (getCachedView(ViewIds.seekBar1) as VerticalSeekBar).setEnabled(false)
         (getCachedView(ViewIds.seekBar2) as VerticalSeekBar).setEnabled(false)
         (getCachedView(ViewIds.seekBar3) as VerticalSeekBar).setEnabled(false)
@@ -586,12 +585,12 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         return view
     }
 
-    override fun hideReverbControls() {
+    override fun disablePresetSpinner() {
 
         (getCachedView(ViewIds.equalizer_preset_spinner) as Spinner).setEnabled(false)
     }
 
-    override fun resetEqualizer() {
+    override fun disableBassController() {
         bassController.setTouchable(false)
     }
 
