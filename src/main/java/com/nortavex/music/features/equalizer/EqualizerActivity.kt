@@ -144,11 +144,11 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         bassBoost = BassBoost(0, audioSessionId)
         // BassBoost.Settings parses the string form of the current properties, so only the
         // strength changes.
-        val bbSettings = BassBoost.Settings(bassBoost.properties.toString())
+        val bassBoostSettings = BassBoost.Settings(bassBoost.properties.toString())
         // The saved step of the 0..19 bass controller, in the 0..1000 strength scale; with none
         // saved, one step: 1000 / 19 = 52.
-        bbSettings.strength = (equalizerPresenter.dataManager.preferencesHelper.prefs.getInt("KEY_BASS_STRENGTH", 1) * 1000 / 19).toShort()
-        bassBoost.properties = bbSettings
+        bassBoostSettings.strength = (equalizerPresenter.dataManager.preferencesHelper.prefs.getInt("KEY_BASS_STRENGTH", 1) * 1000 / 19).toShort()
+        bassBoost.properties = bassBoostSettings
         presetReverb = PresetReverb(0, audioSessionId);
         // The saved reverb step, scaled as the controller does; with none saved, PRESET_NONE.
         presetReverb.setPreset((6 * equalizerPresenter.dataManager.preferencesHelper.prefs.getInt("KEY_REVERB_STRENGTH", 0) / 19).toShort());
@@ -167,10 +167,10 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
 
         seekBar1Listener = object : SeekBar.OnSeekBarChangeListener {
 
-            override fun onProgressChanged(seekBar: SeekBar?, progre: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Bands are numbered 1..5 for the presenter, while the equalizer counts them from
                 // 0.
-                equalizerPresenter.setBandProgress(1, progre)
+                equalizerPresenter.setBandProgress(1, progress)
                 sendEqualizerEnabled(true)
             }
 
@@ -186,9 +186,9 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         }
         seekBar2Listener = object : SeekBar.OnSeekBarChangeListener {
 
-            override fun onProgressChanged(seekBar: SeekBar?, progre: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
-                equalizerPresenter.setBandProgress(2, progre)
+                equalizerPresenter.setBandProgress(2, progress)
                 sendEqualizerEnabled(true)
 
             }
@@ -203,9 +203,9 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         }
         seekBar3Listener = object : SeekBar.OnSeekBarChangeListener {
 
-            override fun onProgressChanged(seekBar: SeekBar?, progre: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
-                equalizerPresenter.setBandProgress(3, progre)
+                equalizerPresenter.setBandProgress(3, progress)
                 sendEqualizerEnabled(true)
 
             }
@@ -220,8 +220,8 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         }
         seekBar4Listener = object : SeekBar.OnSeekBarChangeListener {
 
-            override fun onProgressChanged(seekBar: SeekBar?, progre: Int, fromUser: Boolean) {
-                equalizerPresenter.setBandProgress(4, progre)
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                equalizerPresenter.setBandProgress(4, progress)
                 sendEqualizerEnabled(true)
 
             }
@@ -236,8 +236,8 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         }
         seekBar5Listener = object : SeekBar.OnSeekBarChangeListener {
 
-            override fun onProgressChanged(seekBar: SeekBar?, progre: Int, fromUser: Boolean) {
-                equalizerPresenter.setBandProgress(5, progre)
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                equalizerPresenter.setBandProgress(5, progress)
 
                 sendEqualizerEnabled(true)
 
@@ -386,9 +386,9 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
             R.id.controller3D ->{
                // 0..19 is scaled to reverb presets 0..6 with truncation: progress 3 gives 0, 4
                // gives 1, 19 gives 6.
-               val s = (6 * progress / 19).toShort()
+               val reverbPreset = (6 * progress / 19).toShort()
                 try {
-                    presetReverb.setPreset(s)
+                    presetReverb.setPreset(reverbPreset)
                     // Saved only after the preset was accepted. If setPreset throws, the
                     // preference keeps its old value.
                     equalizerPresenter.dataManager.preferencesHelper.prefs.edit().putInt("KEY_REVERB_STRENGTH", progress).apply()
@@ -401,10 +401,10 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
             R.id.controllerBass ->{
                 // 0..19 is scaled to strength 0..1000: progress 10 gives 526, progress 19 gives
                 // 1000.
-                val s = ((progress * (1000f / 19)).toInt().toShort())
+                val bassStrength = ((progress * (1000f / 19)).toInt().toShort())
 
                 try {
-                    bassBoost.setStrength(s)
+                    bassBoost.setStrength(bassStrength)
                     equalizerPresenter.dataManager.preferencesHelper.prefs.edit().putInt("KEY_BASS_STRENGTH", progress).apply()
                 } catch (e: Exception) {
                     e.printStackTrace()
