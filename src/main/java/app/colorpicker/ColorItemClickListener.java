@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.Fragment;
-
 import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +17,8 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
     public final String[] colorHexCodes;
     public final AlertDialog dialog;
 
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-        PrefsFragment prefsFragment = this.fragment;
-        ColorPickerPresenter colorPickerPresenter = prefsFragment.prefsPresenter;
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        ColorPickerPresenter colorPickerPresenter = this.fragment.prefsPresenter;
         // A null presenter ends the click with an exception before anything is saved.
         if (colorPickerPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefsPresenter");
@@ -54,21 +51,20 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
             ((PrefsFragment) colorPickerView2).setPrimaryColorHex(colorHexCode);
         }
         this.dialog.dismiss();
-        Fragment prefsFragment2 = this.fragment;
-        Activity activity = prefsFragment2.getActivity();
+        Activity activity = this.fragment.getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         // Starts the same component as a fresh task, so its screens are created again with the
         // saved color.
-        prefsFragment2.startActivity(Intent.makeRestartActivityTask(activity.getIntent().getComponent()));
+        this.fragment.startActivity(Intent.makeRestartActivityTask(activity.getIntent().getComponent()));
     }
 
-    public ColorItemClickListener(PrefsFragment prefsFragment, String[] strArr, String[] strArr2, AlertDialog k_2) {
+    public ColorItemClickListener(PrefsFragment prefsFragment, String[] colorNames, String[] colorHexCodes, AlertDialog dialog) {
         this.fragment = prefsFragment;
-        this.colorNames = strArr;
-        this.colorHexCodes = strArr2;
-        this.dialog = k_2;
+        this.colorNames = colorNames;
+        this.colorHexCodes = colorHexCodes;
+        this.dialog = dialog;
     }
 }

@@ -114,8 +114,8 @@ class PrefsFragment : BaseFragment(), ColorPickerView, CompoundButton.OnCheckedC
 
         }
 
-        // Despite its name, this holds the stored equalizer-enabled Boolean.
-        val audioSessionId = prefsPresenter.dataManager.isEqualizerEnabled()
+        // The stored equalizer-enabled Boolean.
+        val equalizerEnabled = prefsPresenter.dataManager.isEqualizerEnabled()
 
         prefsPresenter.checkViewAttached()
         prefsPresenter.view?.let {
@@ -125,7 +125,7 @@ class PrefsFragment : BaseFragment(), ColorPickerView, CompoundButton.OnCheckedC
                 // restoring the switch never fires onCheckedChanged or writes the preference back.
                 // It is reattached right after.
                 this.setOnCheckedChangeListener(null)
-                isChecked = audioSessionId
+                isChecked = equalizerEnabled
                 setOnCheckedChangeListener(fragment)
             }
         }
@@ -133,19 +133,19 @@ class PrefsFragment : BaseFragment(), ColorPickerView, CompoundButton.OnCheckedC
 
     override fun onCheckedChanged(
         compound: CompoundButton?,
-        value: Boolean
+        isChecked: Boolean
     ) {
         // Only a pressed switch counts as a user change. Programmatic isChecked updates, such as
         // the one in onResume, have isPressed false and are ignored here.
         if (compound != null && compound.isPressed) {
             when (compound.id) {
                 R.id.equalizerSwitch -> {
-                    prefsPresenter.dataManager.setEqualizerEnabled(value)
+                    prefsPresenter.dataManager.setEqualizerEnabled(isChecked)
                     prefsPresenter.checkViewAttached()
                     prefsPresenter.view?.let {
                         val fragment = it as PrefsFragment
                         if (fragment.activity != null) {
-                            (fragment.activity as MainActivity).setEqualizerEnabled(value)
+                            (fragment.activity as MainActivity).setEqualizerEnabled(isChecked)
                         }
                     }
                 }
