@@ -82,11 +82,11 @@ public class LineChartView extends ChartView {
             } while(!line.isVisible());
 
             this.paints.linePaint.setColor(line.getColor());
-            this.paints.linePaint.setStrokeWidth((float)line.getThickness());
-            // The alpha is line.b scaled to 0..255 and truncated, so 0.5 gives 127.
+            this.paints.linePaint.setStrokeWidth(line.getThickness());
+            // The alpha is line.getAlpha() scaled to 0..255 and truncated, so 0.5 gives 127.
             this.paints.linePaint.setAlpha((int)(line.getAlpha() * 255.0F));
             // Shadow alpha never exceeds the shadow colour's own alpha
-            this.paints.linePaint.setShadowLayer((float)line.getShadowRadius(), (float)line.getShadowDx(), (float)line.getShadowDy(), Color.argb((int)(line.getAlpha() * 255.0F) >= line.getShadowColor()[0]?line.getShadowColor()[0]:(int)(line.getAlpha() * 255.0F), line.getShadowColor()[1], line.getShadowColor()[2], line.getShadowColor()[3]));
+            this.paints.linePaint.setShadowLayer(line.getShadowRadius(), line.getShadowDx(), line.getShadowDy(), Color.argb((int)(line.getAlpha() * 255.0F) >= line.getShadowColor()[0]?line.getShadowColor()[0]:(int)(line.getAlpha() * 255.0F), line.getShadowColor()[1], line.getShadowColor()[2], line.getShadowColor()[3]));
             // The paints are shared across series, so the dash effect is cleared when not dashed;
             // otherwise a solid line would inherit the previous series' dashes.
             if(line.isDashed()) {
@@ -107,8 +107,8 @@ public class LineChartView extends ChartView {
                 // appear in the stroked line.
                 Path pathFill = new Path();
 
-                // Straight segments run from index m up to c(). The first point opens both paths.
-                // If m is at least c(), both paths stay empty.
+                // Straight segments run from getBegin() up to getEnd(). The first point opens both
+                // paths. If getBegin() is at least getEnd(), both paths stay empty.
                 for(i = line.getBegin(); i < line.getEnd(); ++i) {
                     x = line.getEntry(i).getX();
                     y = line.getEntry(i).getY();
@@ -133,8 +133,8 @@ public class LineChartView extends ChartView {
             } else {
                 float minY = this.getInnerChartBottom();
                 Path path = new Path();
-                // The smooth branch moves to entry m unconditionally, so it needs an entry at
-                // index m.
+                // The smooth branch moves to entry getBegin() unconditionally, so it needs an
+                // entry at that index.
                 path.moveTo(line.getEntry(line.getBegin()).getX(), line.getEntry(line.getBegin()).getY());
                 Path pathFill = new Path();
                 pathFill.moveTo(line.getEntry(line.getBegin()).getX(), line.getEntry(line.getBegin()).getY());
@@ -166,7 +166,7 @@ public class LineChartView extends ChartView {
                     float auxDiffX = auxNextX - x;
                     float auxDiffY = auxNextY - y;
                     path.cubicTo(x + diffX * smoothness, y + diffY * smoothness, nextX - auxDiffX * smoothness, nextY - auxDiffY * smoothness, nextX, nextY);
-                    pathFill.cubicTo(x + diffX * 0.15F, y + diffY * 0.15F, nextX - auxDiffX * 0.15F, nextY - auxDiffY * 0.15F, nextX, nextY);
+                    pathFill.cubicTo(x + diffX * smoothness, y + diffY * smoothness, nextX - auxDiffX * smoothness, nextY - auxDiffY * smoothness, nextX, nextY);
                 }
 
                 if(line.hasFill() || line.hasGradientFill()) {
@@ -176,8 +176,8 @@ public class LineChartView extends ChartView {
                 canvas.drawPath(path, this.paints.linePaint);
             }
 
-            // Dots are drawn after the line so they sit on top of it. Only entries whose f flag is
-            // set get a dot.
+            // Dots are drawn after the line so they sit on top of it. Only visible entries get a
+            // dot.
             for(i = line.getBegin(); i < line.getEnd(); ++i) {
                 Point dataPoint = (Point)line.getEntry(i);
                 if(dataPoint.isVisible()) {
@@ -188,7 +188,7 @@ public class LineChartView extends ChartView {
                     // The border is a second, stroked circle with the same centre and radius as
                     // the filled dot.
                     if(dataPoint.hasStroke()) {
-                        this.paints.dotBorderPaint.setStrokeWidth((float)dataPoint.getStrokeThickness());
+                        this.paints.dotBorderPaint.setStrokeWidth(dataPoint.getStrokeThickness());
                         this.paints.dotBorderPaint.setColor(dataPoint.getStrokeColor());
                         this.paints.dotBorderPaint.setAlpha((int)(line.getAlpha() * 255.0F));
                         this.applyShadow(this.paints.dotBorderPaint, line.getAlpha(), dataPoint);
@@ -202,9 +202,9 @@ public class LineChartView extends ChartView {
                             bitmap = ((BitmapDrawable)drawable).getBitmap();
                         } else {
                             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                            Canvas canvas1 = new Canvas(bitmap);
-                            drawable.setBounds(0, 0, canvas1.getWidth(), canvas1.getHeight());
-                            drawable.draw(canvas1);
+                            Canvas bitmapCanvas = new Canvas(bitmap);
+                            drawable.setBounds(0, 0, bitmapCanvas.getWidth(), bitmapCanvas.getHeight());
+                            drawable.draw(bitmapCanvas);
                         }
 
                         // This centres the bitmap on the entry using integer halving, so a width
@@ -224,8 +224,8 @@ public class LineChartView extends ChartView {
 
     /**
      * Fills the area between the path and the inner bottom. The path is closed down to the bottom
-     * under the last entry, then under entry m. The colour applies only when h is set. When j is
-     * set, the gradient runs from minY down to the bottom and mirrors beyond it.
+     * under the last entry, then under entry getBegin(). The colour applies only with hasFill().
+     * With hasGradientFill(), the gradient runs from minY down to the bottom and mirrors beyond it.
      */
     public final void drawFill(Canvas canvas, Path pathFill, LineSet line, float minY) {
         float bottom = this.getInnerChartBottom();
