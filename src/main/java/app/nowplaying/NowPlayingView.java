@@ -6,14 +6,14 @@ import app.ui.base.BaseView;
  * Operations the now-playing screen exposes to its presenter.
  */
 public interface NowPlayingView extends BaseView {
-    void showEmptyState();
-    void finish2();
-    void showTitle(String title);
-    void showArtist(String artist);
-    void showAlbum(String absolutePath);
-    void showAlbumArt(String path);
-    void hideProgress();
-    void showError(String error);
-    void setPlaying(boolean isPlaying);
-    void skipToNext();
+    void showRepeatOff();
+    void sendRepeatAll();
+    void showRepeatAll(String colorCode);
+    void tintBackButton(String colorCode);
+    void tintSeekBarThumb(String colorCode);
+    void showRepeatOne(String colorCode);
+    void sendRepeatOne();
+    void tintShuffleToggle(String colorCode);
+    void setShuffleChecked(boolean checked);
+    void sendRepeatOff();
 }

@@ -10,49 +10,49 @@ import app.converters.Constants;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler shared by the now-playing buttons. obj must be a NowPlayingActivity or the cast
- * fails. Action 0 calls skipToNext2, 1 calls skipToPrevious, 2 cycles repeat and 3 acts as back.
+ * Click handler shared by the now-playing buttons. activity must be a NowPlayingActivity or the cast
+ * fails. Action 0 calls skipToNext, 1 calls skipToPrevious, 2 cycles repeat and 3 acts as back.
  * Any other action throws a NullPointerException on click.
  */
 public final class ControlClickListener implements View.OnClickListener {
 
-    public final Object obj;
+    public final Object activity;
 
     @Override
     public final void onClick(View view) {
 
         switch (this.action) {
             case 0: {
-                ((NowPlayingActivity) obj).skipToNext2();
+                ((NowPlayingActivity) activity).skipToNext();
                 return;
             }
             case 1: {
-                ((NowPlayingActivity) obj).skipToPrevious();
+                ((NowPlayingActivity) activity).skipToPrevious();
                 return;
             }
             case 2: {
                 // cycles the repeat mode: off -> all -> one -> off
-                ShufflePresenter super_presenter = ((NowPlayingActivity) obj).getPresenter();
-                int mode = super_presenter.dataManager.getRepeatMode();
+                ShufflePresenter presenter = ((NowPlayingActivity) activity).getPresenter();
+                int mode = presenter.dataManager.getRepeatMode();
 
-                String hex = super_presenter.dataManager.getColorHex();
-                    super_presenter.checkViewAttached();
-                    int i = Constants.Analytics.repeatOff();
+                String hex = presenter.dataManager.getColorHex();
+                    presenter.checkViewAttached();
+                    int repeatOff = Constants.Analytics.repeatOff();
                     // Each step stores the new mode first, then forwards it and updates the icon.
                     // A null hex throws only after the store and forward, so the mode has already
                     // changed. A stored mode other than these three makes a click do nothing.
-                    if (mode == i) {
-                        MusicLibrary musicLibrary = super_presenter.dataManager;
+                    if (mode == repeatOff) {
+                        MusicLibrary musicLibrary = presenter.dataManager;
                         Constants.Analytics.repeatAll();
                         musicLibrary.setRepeatMode(2);
-                        NowPlayingView nowPlayingView = super_presenter.view;
+                        NowPlayingView nowPlayingView = presenter.view;
                         if (nowPlayingView != null) {
-                            nowPlayingView.finish2();
+                            nowPlayingView.sendRepeatAll();
                         }
-                        NowPlayingView nowPlayingView2 = super_presenter.view;
+                        NowPlayingView nowPlayingView2 = presenter.view;
                         if (nowPlayingView2 != null) {
                             if (hex != null) {
-                                nowPlayingView2.showTitle(hex);
+                                nowPlayingView2.showRepeatAll(hex);
                             } else {
                                 Intrinsics.throwNpe();
                                 throw null;
@@ -61,17 +61,17 @@ public final class ControlClickListener implements View.OnClickListener {
                     } else {
                         Constants.Analytics.repeatAll();
                         if (mode == 2) {
-                            MusicLibrary musicLibrary2 = super_presenter.dataManager;
+                            MusicLibrary musicLibrary = presenter.dataManager;
                             Constants.Analytics.repeatOne();
-                            musicLibrary2.setRepeatMode(1);
-                            NowPlayingView nowPlayingView3 = super_presenter.view;
+                            musicLibrary.setRepeatMode(1);
+                            NowPlayingView nowPlayingView3 = presenter.view;
                             if (nowPlayingView3 != null) {
-                                nowPlayingView3.hideProgress();
+                                nowPlayingView3.sendRepeatOne();
                             }
-                            NowPlayingView nowPlayingView4 = super_presenter.view;
+                            NowPlayingView nowPlayingView4 = presenter.view;
                             if (nowPlayingView4 != null) {
                                 if (hex != null) {
-                                    nowPlayingView4.showAlbumArt(hex);
+                                    nowPlayingView4.showRepeatOne(hex);
                                 } else {
                                     Intrinsics.throwNpe();
                                     throw null;
@@ -80,14 +80,14 @@ public final class ControlClickListener implements View.OnClickListener {
                         } else {
                             Constants.Analytics.repeatOne();
                             if (mode == 1) {
-                                super_presenter.dataManager.setRepeatMode(Constants.Analytics.repeatOff());
-                                NowPlayingView nowPlayingView5 = super_presenter.view;
+                                presenter.dataManager.setRepeatMode(Constants.Analytics.repeatOff());
+                                NowPlayingView nowPlayingView5 = presenter.view;
                                 if (nowPlayingView5 != null) {
-                                    nowPlayingView5.skipToNext();
+                                    nowPlayingView5.sendRepeatOff();
                                 }
-                                NowPlayingView nowPlayingView6 = super_presenter.view;
+                                NowPlayingView nowPlayingView6 = presenter.view;
                                 if (nowPlayingView6 != null) {
-                                    nowPlayingView6.showEmptyState();
+                                    nowPlayingView6.showRepeatOff();
                                 }
                             }
                         }
@@ -95,7 +95,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ((NowPlayingActivity) obj).onBackPressed();
+                ((NowPlayingActivity) activity).onBackPressed();
                 return;
             }
             default:
@@ -103,9 +103,9 @@ public final class ControlClickListener implements View.OnClickListener {
         }
     }
 
-    public ControlClickListener(int action, Object obj) {
+    public ControlClickListener(int action, Object activity) {
         this.action = action;
-        this.obj = obj;
+        this.activity = activity;
     }
 
     public final int action;

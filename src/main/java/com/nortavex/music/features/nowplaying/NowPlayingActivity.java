@@ -58,7 +58,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     public MusicServiceConnector   mediaBrowserHelper;
     public ScheduledExecutorService  scheduler;
     public Runnable                  progressTask;
-    public HashMap                         _$_findViewCache;
+    public HashMap                         viewCache;
 
     /**
      * Decodes the file at filePath read-only through the content resolver. Any Exception or Error
@@ -92,7 +92,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * text it cannot parse: "#FF5722" is accepted, but "FF5722" without the hash is not.
      */
     @Override
-    public void showArtist(String colorCode) {
+    public void tintBackButton(String colorCode) {
         if (colorCode == null) {
             Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
@@ -108,7 +108,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * Tints only the seek bar thumb; the track is not touched here.
      */
     @Override
-    public void showAlbum(String colorCode) {
+    public void tintSeekBarThumb(String colorCode) {
         if (colorCode == null) {
             Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
@@ -125,15 +125,15 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * takes the first set that matches, so the other listed states fall to grey_de.
      */
     @Override
-    public void showError(String colorCode) {
+    public void tintShuffleToggle(String colorCode) {
         if (colorCode == null) {
             Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
         }
         int color = Color.parseColor(colorCode);
-        int color2 = ContextCompat.getColor(this, R.color.grey_de);
+        int grey = ContextCompat.getColor(this, R.color.grey_de);
 
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color2, color2, color2, color2});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, grey, grey, grey, grey});
         CheckBox checkBox = (CheckBox) findCachedView(ViewIds.shuffleToggle);
         Intrinsics.checkExpressionValueIsNotNull(checkBox, "shuffleToggle");
         checkBox.setButtonTintList(colorStateList);
@@ -143,7 +143,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * Shows the repeat-once icon in the accent colour; used for repeat mode 1.
      */
     @Override
-    public void showAlbumArt(String colorCode) {
+    public void showRepeatOne(String colorCode) {
         if (colorCode == null) {
             Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
@@ -166,7 +166,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             throw null;
         }
         // The view must be attached before the presenter is queried below. Every show* and
-        // setPlaying call goes through presenter.view and is silently skipped while it is null.
+        // setShuffleChecked call goes through presenter.view and is silently skipped while it is null.
         pres.view = this;
 
         Intent intent = getIntent();
@@ -175,11 +175,11 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
 
         // The extra is used as a file path, not a URL. A missing extra makes loadBitmap fall back
         // to v.a(this) rather than fail.
-        String imageUrl = intent.getStringExtra("IMAGE_URL_KEY");
-        Bitmap loadBitmap = loadBitmap(this, imageUrl);
+        String albumArtPath = intent.getStringExtra("IMAGE_URL_KEY");
+        Bitmap albumArt = loadBitmap(this, albumArtPath);
         // A null result keeps whatever image the layout already shows.
-        if (loadBitmap != null) {
-            ((ImageView) findCachedView(ViewIds.albumArtImgView)).setImageBitmap(loadBitmap);
+        if (albumArt != null) {
+            ((ImageView) findCachedView(ViewIds.albumArtImgView)).setImageBitmap(albumArt);
         }
 
         mediaBrowserHelper = new MusicServiceConnector(this, MusicService.class);
@@ -230,7 +230,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         NowPlayingView nowPlayingView = nowPlayingPresenter.view;
         if (nowPlayingView != null) {
             if (colorHex != null) {
-                nowPlayingView.showArtist(colorHex);
+                nowPlayingView.tintBackButton(colorHex);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -239,7 +239,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         NowPlayingView nowPlayingView2 = nowPlayingPresenter.view;
         if (nowPlayingView2 != null) {
             if (colorHex != null) {
-                nowPlayingView2.showAlbum(colorHex);
+                nowPlayingView2.tintSeekBarThumb(colorHex);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -248,7 +248,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         NowPlayingView nowPlayingView3 = nowPlayingPresenter.view;
         if (nowPlayingView3 != null) {
             if (colorHex != null) {
-                nowPlayingView3.showError(colorHex);
+                nowPlayingView3.tintShuffleToggle(colorHex);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -259,7 +259,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         if (repeatMode == Constants.Analytics.repeatOff()) {
             NowPlayingView nowPlayingView4 = nowPlayingPresenter.view;
             if (nowPlayingView4 != null) {
-                nowPlayingView4.showEmptyState();
+                nowPlayingView4.showRepeatOff();
             }
         } else {
             Constants.Analytics.repeatAll();
@@ -267,7 +267,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                 NowPlayingView nowPlayingView5 = nowPlayingPresenter.view;
                 if (nowPlayingView5 != null) {
                     if (colorHex != null) {
-                        nowPlayingView5.showTitle(colorHex);
+                        nowPlayingView5.showRepeatAll(colorHex);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
@@ -279,7 +279,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                     NowPlayingView nowPlayingView6 = nowPlayingPresenter.view;
                     if (nowPlayingView6 != null) {
                         if (colorHex != null) {
-                            nowPlayingView6.showAlbumArt(colorHex);
+                            nowPlayingView6.showRepeatOne(colorHex);
                         } else {
                             Intrinsics.throwNpe();
                             throw null;
@@ -288,20 +288,20 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                 }
             }
         }
-        // setPlaying drives the shuffle toggle, not playback. Shuffle off unchecks it, shuffle 1
+        // setShuffleChecked drives the shuffle toggle, not playback. Shuffle off unchecks it, shuffle 1
         // checks it, and any other value leaves it untouched.
         int shuffle = nowPlayingPresenter.dataManager.getShuffleMode();
         if (shuffle == Constants.Analytics.shuffleOff()) {
             NowPlayingView nowPlayingView7 = nowPlayingPresenter.view;
             if (nowPlayingView7 != null) {
-                nowPlayingView7.setPlaying(false);
+                nowPlayingView7.setShuffleChecked(false);
             }
         } else {
             Constants.Analytics.shuffleOn();
             if (shuffle == 1) {
                 NowPlayingView nowPlayingView8 = nowPlayingPresenter.view;
                 if (nowPlayingView8 != null) {
-                    nowPlayingView8.setPlaying(true);
+                    nowPlayingView8.setShuffleChecked(true);
                 }
             }
         }
@@ -324,27 +324,26 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     }
 
     @Override
-    public void onControllerConnected(MediaControllerCompat mediaController2) {
-        MediaControllerCompat mediaControllerCompat = mediaController2;
+    public void onControllerConnected(MediaControllerCompat mediaController) {
         // The controller is kept even when no transport controls are available, so seekToPercent
         // can still read the duration from it.
-        this.mediaController = mediaControllerCompat;
+        this.mediaController = mediaController;
         MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
         if (musicServiceConnector != null) {
             // Each time a controller connects, the stored shuffle mode goes to b(int) and the
             // stored repeat mode to a(int) on the transport controls. Without controls the method
             // returns and nothing is forwarded.
             if (musicServiceConnector.getTransportControls() != null) {
-                MusicServiceConnector helper2 = mediaBrowserHelper;
-                if (helper2 != null) {
+                MusicServiceConnector shuffleConnector = mediaBrowserHelper;
+                if (shuffleConnector != null) {
                     // presenter is read without the uninitialized check used elsewhere. It is set
                     // in onCreate, before onStart opens the connection.
                     int shuffleValue = presenter.dataManager.getShuffleMode();
-                    helper2.getTransportControls().setShuffleMode(shuffleValue);
-                    MusicServiceConnector helper4 = mediaBrowserHelper;
-                    if (helper4 != null) {
+                    shuffleConnector.getTransportControls().setShuffleMode(shuffleValue);
+                    MusicServiceConnector repeatConnector = mediaBrowserHelper;
+                    if (repeatConnector != null) {
                         int repeatValue = presenter.dataManager.getRepeatMode();
-                        helper4.getTransportControls().setRepeatMode(repeatValue);
+                        repeatConnector.getTransportControls().setRepeatMode(repeatValue);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
@@ -385,11 +384,11 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                 if (progressTask == null) {
                     progressTask = new PlaybackProgressTask(this);
                 }
-                ScheduledExecutorService scheduledExecutorService = scheduler;
-                if (scheduledExecutorService != null) {
+                ScheduledExecutorService executor = scheduler;
+                if (executor != null) {
                     // Runs the progress task at once and then every second on the executor's
                     // single background thread, not on the UI thread.
-                    scheduledExecutorService.scheduleAtFixedRate(progressTask, 0, 1, TimeUnit.SECONDS);
+                    executor.scheduleAtFixedRate(progressTask, 0, 1, TimeUnit.SECONDS);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -398,9 +397,9 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                 // A shut-down executor accepts no more tasks, so both fields are cleared here. The
                 // next PLAYING state then builds a fresh executor and a fresh
                 // PlaybackProgressTask. When no executor exists, nothing happens.
-                ScheduledExecutorService scheduledExecutorService2 = scheduler;
-                if (scheduledExecutorService2 != null) {
-                    scheduledExecutorService2.shutdownNow();
+                ScheduledExecutorService executor = scheduler;
+                if (executor != null) {
+                    executor.shutdownNow();
                     scheduler = null;
                     progressTask = null;
                 }
@@ -412,8 +411,8 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                 MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
                 if (musicServiceConnector != null) {
                     if (musicServiceConnector.getTransportControls() != null) {
-                        MusicServiceConnector helper2 = mediaBrowserHelper;
-                        if (helper2 != null) {
+                        MusicServiceConnector stopConnector = mediaBrowserHelper;
+                        if (stopConnector != null) {
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
@@ -432,18 +431,18 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         if (metadata != null) {
             // loadBitmap treats the album art URI as a plain file path. When it yields null, the
             // previous art stays. A null title or artist clears that text.
-            String image_url = metadata.getString("android.media.metadata.ALBUM_ART_URI");
-            String song_name = metadata.getString("android.media.metadata.TITLE");
-            String artist_name = metadata.getString("android.media.metadata.ARTIST");
+            String albumArtPath = metadata.getString("android.media.metadata.ALBUM_ART_URI");
+            String songName = metadata.getString("android.media.metadata.TITLE");
+            String artistName = metadata.getString("android.media.metadata.ARTIST");
             TextView textView = (TextView) findCachedView(ViewIds.songNameTxtView);
             Intrinsics.checkExpressionValueIsNotNull(textView, "songNameTxtView");
-            textView.setText(song_name);
+            textView.setText(songName);
             TextView textView2 = (TextView) findCachedView(ViewIds.songArtistTxtView);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "songArtistTxtView");
-            textView2.setText(artist_name);
-            Bitmap loadBitmap = loadBitmap(this, image_url);
-            if (loadBitmap != null) {
-                ((ImageView) findCachedView(ViewIds.albumArtImgView)).setImageBitmap(loadBitmap);
+            textView2.setText(artistName);
+            Bitmap albumArt = loadBitmap(this, albumArtPath);
+            if (albumArt != null) {
+                ((ImageView) findCachedView(ViewIds.albumArtImgView)).setImageBitmap(albumArt);
             }
         }
     }
@@ -453,12 +452,11 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     }
 
     @Override
-    public void setPlaying(boolean playing) {
-        boolean z = playing;
+    public void setShuffleChecked(boolean checked) {
         ((CheckBox) findCachedView(ViewIds.shuffleToggle)).setOnCheckedChangeListener(null);
         CheckBox checkBox = (CheckBox) findCachedView(ViewIds.shuffleToggle);
         Intrinsics.checkExpressionValueIsNotNull(checkBox, "shuffleToggle");
-        checkBox.setChecked(z);
+        checkBox.setChecked(checked);
         ((CheckBox) findCachedView(ViewIds.shuffleToggle)).setOnCheckedChangeListener(this);
     }
 
@@ -467,7 +465,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * colour.
      */
     @Override
-    public void showEmptyState() {
+    public void showRepeatOff() {
         ((ImageView) findCachedView(ViewIds.repeatBtn)).setImageResource(R.drawable.ic_repeat_off);
         int color = ContextCompat.getColor(this, R.color.grey_dd);
         ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
@@ -480,7 +478,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * Shows the plain repeat icon in the accent colour; used for repeat mode 2.
      */
     @Override
-    public void showTitle(String colorCode) {
+    public void showRepeatAll(String colorCode) {
         if (colorCode == null) {
             Intrinsics.checkParameterIsNotNull(colorCode, "colorCode");
             throw null;
@@ -498,13 +496,13 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * the transport controls. Does nothing when no controls are available.
      */
     @Override
-    public void finish2() {
+    public void sendRepeatAll() {
         MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
         if (musicServiceConnector != null) {
             if (musicServiceConnector.getTransportControls() != null) {
-                MusicServiceConnector helper2 = mediaBrowserHelper;
-                if (helper2 != null) {
-                    helper2.getTransportControls().setRepeatMode(2);
+                MusicServiceConnector repeatConnector = mediaBrowserHelper;
+                if (repeatConnector != null) {
+                    repeatConnector.getTransportControls().setRepeatMode(2);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -521,13 +519,13 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * Does nothing without transport controls.
      */
     @Override
-    public void hideProgress() {
+    public void sendRepeatOne() {
         MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
         if (musicServiceConnector != null) {
             if (musicServiceConnector.getTransportControls() != null) {
-                MusicServiceConnector helper2 = mediaBrowserHelper;
-                if (helper2 != null) {
-                    helper2.getTransportControls().setRepeatMode(1);
+                MusicServiceConnector repeatConnector = mediaBrowserHelper;
+                if (repeatConnector != null) {
+                    repeatConnector.getTransportControls().setRepeatMode(1);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -543,13 +541,13 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * Called by the repeat cycle after it stores repeatOff(), and passes the literal 0 to a(int).
      */
     @Override
-    public void skipToNext() {
+    public void sendRepeatOff() {
         MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
         if (musicServiceConnector != null) {
             if (musicServiceConnector.getTransportControls() != null) {
-                MusicServiceConnector helper2 = mediaBrowserHelper;
-                if (helper2 != null) {
-                    helper2.getTransportControls().setRepeatMode(0);
+                MusicServiceConnector repeatConnector = mediaBrowserHelper;
+                if (repeatConnector != null) {
+                    repeatConnector.getTransportControls().setRepeatMode(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -566,14 +564,14 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * null hit falls through to findViewById again, so missing ids are retried on every call
      * rather than remembered as absent.
      */
-    public View findCachedView(int i2) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i2);
-            _$_findViewCache.put(Integer.valueOf(i2), view);
+            view = findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -597,9 +595,9 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
         if (musicServiceConnector != null) {
             if (musicServiceConnector.getTransportControls() != null) {
-                MusicServiceConnector helper2 = mediaBrowserHelper;
-                if (helper2 != null) {
-                    helper2.getTransportControls().seekTo(pos);
+                MusicServiceConnector seekConnector = mediaBrowserHelper;
+                if (seekConnector != null) {
+                    seekConnector.getTransportControls().seekTo(pos);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -657,17 +655,17 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
         if (musicServiceConnector != null) {
             if (musicServiceConnector.getTransportControls() != null) {
                 if (isPlaying) {
-                    MusicServiceConnector helper2 = mediaBrowserHelper;
-                    if (helper2 != null) {
-                        helper2.getTransportControls().play();
+                    MusicServiceConnector playConnector = mediaBrowserHelper;
+                    if (playConnector != null) {
+                        playConnector.getTransportControls().play();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                         throw null;
                     }
                 } else {
-                    MusicServiceConnector helper3 = mediaBrowserHelper;
-                    if (helper3 != null) {
-                        helper3.getTransportControls().pause();
+                    MusicServiceConnector pauseConnector = mediaBrowserHelper;
+                    if (pauseConnector != null) {
+                        pauseConnector.getTransportControls().pause();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                         throw null;
@@ -695,9 +693,9 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
                     // The mode is saved through the presenter before it is forwarded, so the
                     // stored value is what onCreate and onControllerConnected read back later.
                     shufflePresenter.saveShuffleMode(1);
-                    MusicServiceConnector helper3 = mediaBrowserHelper;
-                    if (helper3 != null) {
-                        helper3.getTransportControls().setShuffleMode(1);
+                    MusicServiceConnector shuffleConnector = mediaBrowserHelper;
+                    if (shuffleConnector != null) {
+                        shuffleConnector.getTransportControls().setShuffleMode(1);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
@@ -706,12 +704,12 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
                 Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
                 throw null;
             } else {
-                ShufflePresenter shufflePresenter2 = presenter;
-                if (shufflePresenter2 != null) {
-                    shufflePresenter2.saveShuffleMode(0);
-                    MusicServiceConnector helper3 = mediaBrowserHelper;
-                    if (helper3 != null) {
-                        helper3.getTransportControls().setShuffleMode(0);
+                ShufflePresenter shufflePresenter = presenter;
+                if (shufflePresenter != null) {
+                    shufflePresenter.saveShuffleMode(0);
+                    MusicServiceConnector shuffleConnector = mediaBrowserHelper;
+                    if (shuffleConnector != null) {
+                        shuffleConnector.getTransportControls().setShuffleMode(0);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
@@ -723,7 +721,7 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
         }
     }
 
-    public final void skipToNext2() {
+    public final void skipToNext() {
         MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
         if (musicServiceConnector == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
@@ -731,9 +729,9 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
         }
         if (musicServiceConnector != null) {
             if (musicServiceConnector.getTransportControls() != null) {
-                MusicServiceConnector helper2 = mediaBrowserHelper;
-                if (helper2 != null) {
-                    helper2.getTransportControls().skipToNext();
+                MusicServiceConnector nextConnector = mediaBrowserHelper;
+                if (nextConnector != null) {
+                    nextConnector.getTransportControls().skipToNext();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
@@ -750,9 +748,9 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
         }
         if (musicServiceConnector != null) {
             if (musicServiceConnector.getTransportControls() != null) {
-                MusicServiceConnector helper2 = mediaBrowserHelper;
-                if (helper2 != null) {
-                    helper2.getTransportControls().skipToPrevious();
+                MusicServiceConnector previousConnector = mediaBrowserHelper;
+                if (previousConnector != null) {
+                    previousConnector.getTransportControls().skipToPrevious();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
                     throw null;
