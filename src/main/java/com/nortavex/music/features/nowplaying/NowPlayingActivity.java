@@ -62,7 +62,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
 
     /**
      * Decodes the file at filePath read-only through the content resolver. Any Exception or Error
-     * on the way is swallowed and replaced by v.a(context); this includes a null path or an
+     * on the way is swallowed and replaced by the default album art; this includes a null path or an
      * OutOfMemoryError while decoding. A null descriptor or an undecodable file returns null
      * without the fallback.
      */
@@ -98,7 +98,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             throw null;
         }
         int color = Color.parseColor(colorCode);
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_pressed}}, new int[]{color, color, color, color, color});
         ImageView imageView = (ImageView) findCachedView(ViewIds.backBtn);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "backBtn");
         imageView.setImageTintList(colorStateList);
@@ -114,7 +114,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             throw null;
         }
         int color = Color.parseColor(colorCode);
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_pressed}}, new int[]{color, color, color, color, color});
         SeekBar seekBar = (SeekBar) findCachedView(ViewIds.seekBar);
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "seekBar");
         seekBar.setThumbTintList(colorStateList);
@@ -133,7 +133,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         int color = Color.parseColor(colorCode);
         int grey = ContextCompat.getColor(this, R.color.grey_de);
 
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, grey, grey, grey, grey});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_pressed}}, new int[]{color, grey, grey, grey, grey});
         CheckBox checkBox = (CheckBox) findCachedView(ViewIds.shuffleToggle);
         Intrinsics.checkExpressionValueIsNotNull(checkBox, "shuffleToggle");
         checkBox.setButtonTintList(colorStateList);
@@ -149,7 +149,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             throw null;
         }
         int color = Color.parseColor(colorCode);
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_pressed}}, new int[]{color, color, color, color, color});
         ((ImageView) findCachedView(ViewIds.repeatBtn)).setImageResource(R.drawable.ic_repeat_once);
         ImageView imageView = (ImageView) findCachedView(ViewIds.repeatBtn);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "repeatBtn");
@@ -174,7 +174,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         Constants.Analytics.init();
 
         // The extra is used as a file path, not a URL. A missing extra makes loadBitmap fall back
-        // to v.a(this) rather than fail.
+        // to the default album art rather than fail.
         String albumArtPath = intent.getStringExtra("IMAGE_URL_KEY");
         Bitmap albumArt = loadBitmap(this, albumArtPath);
         // A null result keeps whatever image the layout already shows.
@@ -330,8 +330,8 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         this.mediaController = mediaController;
         MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
         if (musicServiceConnector != null) {
-            // Each time a controller connects, the stored shuffle mode goes to b(int) and the
-            // stored repeat mode to a(int) on the transport controls. Without controls the method
+            // Each time a controller connects, the stored shuffle mode goes to setShuffleMode(int) and the
+            // stored repeat mode to setRepeatMode(int) on the transport controls. Without controls the method
             // returns and nothing is forwarded.
             if (musicServiceConnector.getTransportControls() != null) {
                 MusicServiceConnector shuffleConnector = mediaBrowserHelper;
@@ -362,8 +362,8 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     @Override
     public void onPlaybackStateChanged(final PlaybackStateCompat state) {
         if (state != null) {
-            // 3 is PlaybackStateCompat.STATE_PLAYING; the toggle is checked while paused
-            boolean playing = state.getState() == 3;
+            // The toggle is checked while paused
+            boolean playing = state.getState() == PlaybackStateCompat.STATE_PLAYING;
             if (playing) {
                 ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(null);
                 CheckBox checkBox = (CheckBox) findCachedView(ViewIds.playPauseToggle);
@@ -404,10 +404,9 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                     progressTask = null;
                 }
             }
-            // 1 is PlaybackStateCompat.STATE_STOPPED
             // The service handles the end of a track itself, so no stop is sent back (a stop
             // would replay or skip by the repeat mode).
-            if (state.getState() == 1) {
+            if (state.getState() == PlaybackStateCompat.STATE_STOPPED) {
                 MusicServiceConnector musicServiceConnector = mediaBrowserHelper;
                 if (musicServiceConnector != null) {
                     if (musicServiceConnector.getTransportControls() != null) {
@@ -431,9 +430,9 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         if (metadata != null) {
             // loadBitmap treats the album art URI as a plain file path. When it yields null, the
             // previous art stays. A null title or artist clears that text.
-            String albumArtPath = metadata.getString("android.media.metadata.ALBUM_ART_URI");
-            String songName = metadata.getString("android.media.metadata.TITLE");
-            String artistName = metadata.getString("android.media.metadata.ARTIST");
+            String albumArtPath = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI);
+            String songName = metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+            String artistName = metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST);
             TextView textView = (TextView) findCachedView(ViewIds.songNameTxtView);
             Intrinsics.checkExpressionValueIsNotNull(textView, "songNameTxtView");
             textView.setText(songName);
@@ -468,7 +467,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     public void showRepeatOff() {
         ((ImageView) findCachedView(ViewIds.repeatBtn)).setImageResource(R.drawable.ic_repeat_off);
         int color = ContextCompat.getColor(this, R.color.grey_dd);
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_pressed}}, new int[]{color, color, color, color, color});
         ImageView imageView = (ImageView) findCachedView(ViewIds.repeatBtn);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "repeatBtn");
         imageView.setImageTintList(colorStateList);
@@ -484,7 +483,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             throw null;
         }
         int color = Color.parseColor(colorCode);
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{color, color, color, color, color});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_pressed}}, new int[]{color, color, color, color, color});
         ((ImageView) findCachedView(ViewIds.repeatBtn)).setImageResource(R.drawable.ic_repeat);
         ImageView imageView = (ImageView) findCachedView(ViewIds.repeatBtn);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "repeatBtn");
@@ -492,7 +491,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     }
 
     /**
-     * Called by the repeat cycle right after it stores mode 2, and passes that same 2 to a(int) on
+     * Called by the repeat cycle right after it stores mode 2, and passes that same 2 to setRepeatMode(int) on
      * the transport controls. Does nothing when no controls are available.
      */
     @Override
@@ -515,7 +514,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     }
 
     /**
-     * Called by the repeat cycle right after it stores mode 1, and passes that same 1 to a(int).
+     * Called by the repeat cycle right after it stores mode 1, and passes that same 1 to setRepeatMode(int).
      * Does nothing without transport controls.
      */
     @Override
@@ -538,7 +537,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     }
 
     /**
-     * Called by the repeat cycle after it stores repeatOff(), and passes the literal 0 to a(int).
+     * Called by the repeat cycle after it stores repeatOff(), and passes the literal 0 to setRepeatMode(int).
      */
     @Override
     public void sendRepeatOff() {
@@ -588,7 +587,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         }
         // The metadata holds the stored milliseconds taken as seconds, so this is the duration in
         // milliseconds, scaled by the seek bar percentage
-        long duration = this.mediaController.getMetadata().getLong("android.media.metadata.DURATION") / 1000;
+        long duration = this.mediaController.getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION) / 1000;
         // Integer division truncates. For example, 240000 ms gives 240000000 / 1000 = 240000, and
         // percent 33 gives 33 * 240000 / 100 = 79200 ms. The product is a long, so it cannot overflow.
         pos = (percent * duration) / 100;
