@@ -3,20 +3,20 @@ package app.ui.main;
 import app.ui.base.BaseView;
 
 /**
- * Callbacks the player UI exposes for showing track details and player visibility.
+ * Callbacks the main screen exposes for its theme tints and the player's visibility.
  */
 public interface PlayerView extends BaseView {
     void showPlayer();
 
-    void setTrackTitle(String title);
+    void tintProgressBar(String color);
 
-    void setTrackArtist(String trackArtist);
+    void tintPlayPauseToggle(String color);
 
     void hidePlayer();
 
     void setShuffleEnabled(boolean enabled);
 
-    void setTrackAlbum(String trackAlbum);
+    void tintNavigation(String color);
 
     void showPlaceholder();
 }

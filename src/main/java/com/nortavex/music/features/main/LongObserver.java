@@ -10,8 +10,8 @@ public final class LongObserver<T> implements Observer {
      * Id 0 handles positions and id 1 handles durations; both cast the value to Long and discard
      * it.
      */
-    public static final LongObserver zeroObserver = new LongObserver<>(0);
-    public static final LongObserver oneObserver = new LongObserver<>(1);
+    public static final LongObserver positionObserver = new LongObserver<>(0);
+    public static final LongObserver durationObserver = new LongObserver<>(1);
     public final int observerId;
 
     @Override

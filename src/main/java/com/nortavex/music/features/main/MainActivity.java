@@ -258,17 +258,17 @@ public final class MainActivity extends BaseActivity implements
         presenter.checkViewAttached();
         view = presenter.view;
         if (view != null) {
-            view.setTrackAlbum(presenter.dataManager.getColorHex());
+            view.tintNavigation(presenter.dataManager.getColorHex());
         }
 
         view = presenter.view;
         if (view != null) {
-            view.setTrackArtist(presenter.dataManager.getColorHex());
+            view.tintPlayPauseToggle(presenter.dataManager.getColorHex());
         }
 
         view = presenter.view;
         if (view != null) {
-            view.setTrackTitle(presenter.dataManager.getColorHex());
+            view.tintProgressBar(presenter.dataManager.getColorHex());
         }
 
         // Every stored song is checked against the file system each time the activity is created.
@@ -434,14 +434,14 @@ public final class MainActivity extends BaseActivity implements
         }
 
         // Position and duration are observed only with LongObserver, which discards the values.
-        musicViewModel.getPosition().observe(this, LongObserver.zeroObserver);
+        musicViewModel.getPosition().observe(this, LongObserver.positionObserver);
         musicViewModel = this.viewModel;
         if (musicViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
-        musicViewModel.getDuration().observe(this, LongObserver.oneObserver);
+        musicViewModel.getDuration().observe(this, LongObserver.durationObserver);
 
         // The listener is assigned here; the connection opens in onStart, so callbacks arrive only
         // after the listener is set.
@@ -915,39 +915,39 @@ public final class MainActivity extends BaseActivity implements
      * enabled items take grey_nav.
      */
     @Override
-    public void setTrackAlbum(String color) {
-        int trackAlbumColor = Color.parseColor(color);
+    public void tintNavigation(String color) {
+        int themeColor = Color.parseColor(color);
         int textGrey = ContextCompat.getColor(this, R.color.grey_nav);
         int iconGrey = ContextCompat.getColor(this, R.color.grey_nav);
         // For example, "#FF0000" parses to 0xFFFF0000 for checked items.
         ColorStateList colors = new ColorStateList(new int[][]{{android.R.attr.state_checked},
                 {android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {android.R.attr.state_focused},
-                {android.R.attr.state_pressed}}, new int[]{trackAlbumColor, textGrey, textGrey, textGrey, textGrey});
+                {android.R.attr.state_pressed}}, new int[]{themeColor, textGrey, textGrey, textGrey, textGrey});
         ColorStateList itemIconColors = new ColorStateList(new int[][]{{android.R.attr.state_checked},
                 {android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {android.R.attr.state_focused},
-                {android.R.attr.state_pressed}}, new int[]{trackAlbumColor, iconGrey, iconGrey, iconGrey, iconGrey});
+                {android.R.attr.state_pressed}}, new int[]{themeColor, iconGrey, iconGrey, iconGrey, iconGrey});
         ((BottomNavigationView) this.findViewCached(ViewIds.navigation)).setItemTextColor(colors);
         ((BottomNavigationView) this.findViewCached(ViewIds.navigation)).setItemIconTintList(itemIconColors);
     }
 
     @Override
-    public void setTrackArtist(String color) {
-        int trackArtistColor = Color.parseColor(color);
+    public void tintPlayPauseToggle(String color) {
+        int themeColor = Color.parseColor(color);
         // All five entries share one color, so the toggle tint stays the same in every state.
         ColorStateList colors = new ColorStateList(new int[][]{{android.R.attr.state_checked},
                 {android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {android.R.attr.state_focused},
-                {android.R.attr.state_pressed}}, new int[]{trackArtistColor, trackArtistColor, trackArtistColor, trackArtistColor, trackArtistColor});
+                {android.R.attr.state_pressed}}, new int[]{themeColor, themeColor, themeColor, themeColor, themeColor});
         CheckBox toggle = (CheckBox) this.findViewCached(ViewIds.playPauseToggles);
         Intrinsics.checkExpressionValueIsNotNull((Object) toggle, "playPauseToggles");
         toggle.setButtonTintList(colors);
     }
 
     @Override
-    public void setTrackTitle(String color) {
-        int trackTitleColor = Color.parseColor(color);
+    public void tintProgressBar(String color) {
+        int themeColor = Color.parseColor(color);
         ColorStateList progressColors = new ColorStateList(new int[][]{{android.R.attr.state_checked},
                 {android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {android.R.attr.state_focused},
-                {android.R.attr.state_pressed}}, new int[]{trackTitleColor, trackTitleColor, trackTitleColor, trackTitleColor, trackTitleColor});
+                {android.R.attr.state_pressed}}, new int[]{themeColor, themeColor, themeColor, themeColor, themeColor});
         ProgressBar progressBar = (ProgressBar) this.findViewCached(ViewIds.progressBar);
         Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progressBar");
         progressBar.setProgressTintList(progressColors);
@@ -957,23 +957,23 @@ public final class MainActivity extends BaseActivity implements
      * Both play/pause ids share the same handling; other ids are ignored.
      */
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView != null) {
             switch (buttonView.getId()) {
                 case R.id.playPauseToggle:
                 case R.id.playPauseToggles:
                     // isPressed limits this to user touches, so programmatic setChecked calls
                     // never reach the service.
-                    if (b && buttonView.isPressed()) {
+                    if (isChecked && buttonView.isPressed()) {
                         this.togglePlayback(false);
-                    } else if (!b && buttonView.isPressed()) {
+                    } else if (!isChecked && buttonView.isPressed()) {
                         this.togglePlayback(true);
                     }
                     break;
                 case R.id.shuffleToggle:
-                    if (b && buttonView.isPressed()) {
+                    if (isChecked && buttonView.isPressed()) {
                         this.setShuffle(true);
-                    } else if (!b && buttonView.isPressed()) {
+                    } else if (!isChecked && buttonView.isPressed()) {
                         this.setShuffle(false);
                     }
                     break;
@@ -1042,7 +1042,7 @@ public final class MainActivity extends BaseActivity implements
         } else {
 
             if (connector != null && connector != null && connector.getTransportControls() != null) {
-                // true calls b() and false calls a() on the transport controls.
+                // true calls play() and false calls pause() on the transport controls.
                 if (shouldPlay) {
                     MusicServiceConnector playConnector = mediaBrowserHelper;
                     if (playConnector == null) {
