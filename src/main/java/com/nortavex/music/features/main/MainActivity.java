@@ -370,7 +370,7 @@ public final class MainActivity extends BaseActivity implements
             public void onChanged(SongRoomModel song) {
                 GlideRequests requests = GlideApp.with(MainActivity.this);
                 String albumArtPath = song.albumArtPath;
-                GlideRequestBuilder<Drawable> request = (GlideRequestBuilder<Drawable>) requests.asDrawable().load(albumArtPath);
+                GlideRequestBuilder<Drawable> request = requests.asDrawable().load(albumArtPath);
                 // The transform receives the argument 20; the placeholder drawable is used when
                 // the album art path gives no image.
                 request.transform(new CenterCrop(), new RoundedCorners(20));
@@ -379,16 +379,16 @@ public final class MainActivity extends BaseActivity implements
 
 
                 TextView textView = (TextView) MainActivity.this.findViewCached(ViewIds.textViewSongTitles);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "textViewSongTitles");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "textViewSongTitles");
                 String songName = song.songName;
-                textView.setText((CharSequence) songName);
+                textView.setText(songName);
                 // This text view shows the artist name, not the album.
                 TextView textView2 = (TextView) MainActivity.this.findViewCached(ViewIds.textViewSongAlbums);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "textViewSongAlbums");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "textViewSongAlbums");
                 String artistName = song.artistName;
-                textView2.setText((CharSequence) artistName);
+                textView2.setText(artistName);
                 ConstraintLayout constraintLayout = (ConstraintLayout) MainActivity.this.findViewCached(ViewIds.collapsedPlayerControl);
-                Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "collapsedPlayerControl");
+                Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "collapsedPlayerControl");
                 constraintLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -397,19 +397,19 @@ public final class MainActivity extends BaseActivity implements
         isPlayingObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isPlaying) {
-                Intrinsics.checkExpressionValueIsNotNull((Object) isPlaying, "isPlaying");
+                Intrinsics.checkExpressionValueIsNotNull(isPlaying, "isPlaying");
                 // The checked state is the inverse of isPlaying. The listener is detached around
                 // setChecked so this sync does not count as a user toggle.
                 if (isPlaying.booleanValue()) {
                     ((CheckBox) findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(null);
                     CheckBox toggle = (CheckBox) findViewCached(ViewIds.playPauseToggles);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) toggle, "playPauseToggles");
+                    Intrinsics.checkExpressionValueIsNotNull(toggle, "playPauseToggles");
                     toggle.setChecked(false);
                     ((CheckBox) findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(MainActivity.this);
                 } else {
                     ((CheckBox) findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(null);
                     CheckBox toggle = (CheckBox) findViewCached(ViewIds.playPauseToggles);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) toggle, "playPauseToggles");
+                    Intrinsics.checkExpressionValueIsNotNull(toggle, "playPauseToggles");
                     toggle.setChecked(true);
                     ((CheckBox) findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(MainActivity.this);
                 }
@@ -467,7 +467,7 @@ public final class MainActivity extends BaseActivity implements
                 } else {
                     MediaMetadataCompat metadata = mediaController.getMetadata();
 
-                    String albumArtUri = metadata.getString("android.media.metadata.ALBUM_ART_URI");
+                    String albumArtUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI);
                     Intent intent = new Intent(MainActivity.this, NowPlayingActivity.class);
                     Constants.Analytics.trackNowPlayingOpen();
                     // The album art URI from the current metadata goes to NowPlayingActivity under
@@ -510,7 +510,7 @@ public final class MainActivity extends BaseActivity implements
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            long duration = metadata.getLong("android.media.metadata.DURATION");
+            long duration = metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
             musicViewModel.setDuration(duration);
             MusicViewModel songViewModel = this.viewModel;
             if (songViewModel == null) {
@@ -523,7 +523,7 @@ public final class MainActivity extends BaseActivity implements
                 throw null;
             }
 
-            String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
+            String mediaId = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
             if (mediaId == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -543,8 +543,8 @@ public final class MainActivity extends BaseActivity implements
     public void onPlaybackStateChanged(PlaybackStateCompat state) {
         if (state != null) {
             boolean playing;
-            // Only a state value of 3 counts as playing; every other value counts as not playing.
-            if (state.getState() == 3) {
+            // Only STATE_PLAYING counts as playing; every other state counts as not playing.
+            if (state.getState() == PlaybackStateCompat.STATE_PLAYING) {
                 playing = true;
             } else {
                 playing = false;
@@ -567,7 +567,7 @@ public final class MainActivity extends BaseActivity implements
                 }
 
                 if (this.progressUpdater == null) {
-                    this.progressUpdater = (Runnable) (new PlaybackProgressTask(this));
+                    this.progressUpdater = new PlaybackProgressTask(this);
                 }
 
                 ScheduledExecutorService executor = this.progressExecutor;
@@ -590,9 +590,9 @@ public final class MainActivity extends BaseActivity implements
                 }
             }
 
-            // When the state value is 1, the transport controls are called only if the connector
+            // When the state is STATE_STOPPED, the transport controls are called only if the connector
             // exposes them.
-            if (state.getState() == 1) {
+            if (state.getState() == PlaybackStateCompat.STATE_STOPPED) {
                 MusicServiceConnector connector = this.mediaBrowserHelper;
                 if (connector == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
@@ -748,7 +748,7 @@ public final class MainActivity extends BaseActivity implements
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                SongRoomModel currentSong = (SongRoomModel) currentViewModel.getCurrentSong().getValue();
+                SongRoomModel currentSong = currentViewModel.getCurrentSong().getValue();
                 if (currentSong != null && currentSong.currentPlaylistId == playlistId) {
 
                     MusicViewModel typeViewModel = viewModel;
@@ -756,7 +756,7 @@ public final class MainActivity extends BaseActivity implements
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    SongRoomModel playingSong = (SongRoomModel) typeViewModel.getCurrentSong().getValue();
+                    SongRoomModel playingSong = typeViewModel.getCurrentSong().getValue();
 
                     String currentPlaylistType;
                     if (playingSong != null) {
@@ -765,7 +765,7 @@ public final class MainActivity extends BaseActivity implements
                         currentPlaylistType = null;
                     }
 
-                    if (Intrinsics.areEqual((Object) currentPlaylistType, (Object) playlistType)) {
+                    if (Intrinsics.areEqual(currentPlaylistType, playlistType)) {
                         extras = new Bundle();
                         Constants.Analytics.trackQueuePosition();
                         // Queue position 0 is sent with every fast-path play request.
@@ -818,17 +818,17 @@ public final class MainActivity extends BaseActivity implements
                 // before "9".
                 TreeMap<String, MediaMetadataCompat> queueMetadata = QueueCache.metadata;
                 MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
-                builder.putString("android.media.metadata.MEDIA_ID", mediaId);
-                builder.putString("android.media.metadata.ALBUM", albumName);
-                builder.putString("android.media.metadata.ARTIST", artistName);
+                builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaId);
+                builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, albumName);
+                builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artistName);
                 // songTotalDuration is taken as seconds; for example, 215 becomes 215000 ms.
                 long durationMillis = TimeUnit.MILLISECONDS.convert(songDuration, TimeUnit.SECONDS);
-                builder.putLong("android.media.metadata.DURATION", durationMillis);
-                builder.putString("android.media.metadata.GENRE", "Jz");
-                builder.putString("android.media.metadata.ALBUM_ART_URI", albumArt);
-                builder.putString("android.media.metadata.DISPLAY_ICON_URI", albumArt);
-                builder.putString("android.media.metadata.TITLE", songName);
-                builder.putString("android.media.metadata.MEDIA_URI", mediaUri);
+                builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, durationMillis);
+                builder.putString(MediaMetadataCompat.METADATA_KEY_GENRE, "Jz");
+                builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, albumArt);
+                builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, albumArt);
+                builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, songName);
+                builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, mediaUri);
                 queueMetadata.put(mediaId, builder.build());
                 QueueCache.mediaUris.put(mediaId, mediaUri);
             }
@@ -863,7 +863,7 @@ public final class MainActivity extends BaseActivity implements
                     throw null;
                 }
 
-                SongRoomModel currentSong = (SongRoomModel) currentViewModel.getCurrentSong().getValue();
+                SongRoomModel currentSong = currentViewModel.getCurrentSong().getValue();
                 if (currentSong == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -938,7 +938,7 @@ public final class MainActivity extends BaseActivity implements
                 {android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {android.R.attr.state_focused},
                 {android.R.attr.state_pressed}}, new int[]{themeColor, themeColor, themeColor, themeColor, themeColor});
         CheckBox toggle = (CheckBox) this.findViewCached(ViewIds.playPauseToggles);
-        Intrinsics.checkExpressionValueIsNotNull((Object) toggle, "playPauseToggles");
+        Intrinsics.checkExpressionValueIsNotNull(toggle, "playPauseToggles");
         toggle.setButtonTintList(colors);
     }
 
@@ -949,7 +949,7 @@ public final class MainActivity extends BaseActivity implements
                 {android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {android.R.attr.state_focused},
                 {android.R.attr.state_pressed}}, new int[]{themeColor, themeColor, themeColor, themeColor, themeColor});
         ProgressBar progressBar = (ProgressBar) this.findViewCached(ViewIds.progressBar);
-        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progressBar");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
         progressBar.setProgressTintList(progressColors);
     }
 
@@ -1041,7 +1041,7 @@ public final class MainActivity extends BaseActivity implements
             throw null;
         } else {
 
-            if (connector != null && connector != null && connector.getTransportControls() != null) {
+            if (connector.getTransportControls() != null) {
                 // true calls play() and false calls pause() on the transport controls.
                 if (shouldPlay) {
                     MusicServiceConnector playConnector = mediaBrowserHelper;
@@ -1097,7 +1097,7 @@ public final class MainActivity extends BaseActivity implements
     public final void resetNavigationTranslation() {
 
         BottomNavigationView navigation = (BottomNavigationView) this.findViewCached(ViewIds.navigation);
-        Intrinsics.checkExpressionValueIsNotNull((Object) navigation, "navigation");
+        Intrinsics.checkExpressionValueIsNotNull(navigation, "navigation");
 
         navigation.setTranslationY(0.0F);
     }
@@ -1120,7 +1120,7 @@ public final class MainActivity extends BaseActivity implements
      */
     public final void showNavigation() {
         BottomNavigationView navigation = (BottomNavigationView) this.findViewCached(ViewIds.navigation);
-        Intrinsics.checkExpressionValueIsNotNull((Object) navigation, "navigation");
+        Intrinsics.checkExpressionValueIsNotNull(navigation, "navigation");
 
         navigation.setVisibility(View.VISIBLE);
     }
@@ -1136,7 +1136,7 @@ public final class MainActivity extends BaseActivity implements
             throw null;
         } else {
 
-            if (connector != null && connector != null && connector.getTransportControls() != null) {
+            if (connector.getTransportControls() != null) {
 
                 Bundle extras = new Bundle();
                 Constants.Analytics.trackEqualizer();
@@ -1149,7 +1149,7 @@ public final class MainActivity extends BaseActivity implements
 
                     MediaControllerCompat.TransportControls controls = actionConnector.getTransportControls();
                     Constants.Analytics.trackEqualizerAction();
-                    controls.sendCustomAction("ACTION_EQUALIZER_ENABLED", (Bundle) extras);
+                    controls.sendCustomAction("ACTION_EQUALIZER_ENABLED", extras);
                 }
             }
         }
@@ -1170,7 +1170,7 @@ public final class MainActivity extends BaseActivity implements
         if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
             int data = value.data;
             Resources resources = this.getResources();
-            Intrinsics.checkExpressionValueIsNotNull((Object) resources, "resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
             // For example, an actionBarSize of 56dp on a 2.0-density screen gives 112 px. An
             // attribute that does not resolve gives 0.
             margin = TypedValue.complexToDimensionPixelSize(data, resources.getDisplayMetrics());
