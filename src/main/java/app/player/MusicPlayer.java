@@ -305,100 +305,81 @@ public final class MusicPlayer extends AudioPlayerBase {
         PlaybackStateCompat pbState = new PlaybackStateCompat.Builder().setActions(actions)
                 .setState(playbackState, currentPosition, 1.0f, bufferedPosition).build();
 
-        final int id = mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
+        final int sessionId = mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
 
         MediaSessionCompat mediaSession = changeReceiver.service.mediaSession;
 
         mediaSession.setPlaybackState(pbState);
-        Log.e("MusicService", "sessionID=" + id);
+        Log.e("MusicService", "sessionID=" + sessionId);
         switch (pbState.getState()) {
             case PlaybackStateCompat.STATE_PLAYING:
-                Notification playingNotification = changeReceiver.helper.
-                        listener.service.
+                Notification playingNotification = changeReceiver.service.
                         notificationManager.
                         createNotification(
                                 ((MusicPlayer) changeReceiver.
-                                        helper.listener.
                                         service.player).metadata,
                                 pbState,
-                                changeReceiver.helper.
-                                        listener.service.
+                                changeReceiver.service.
                                         createContentIntent()
                         );
-                // service_started keeps the service from being started again on every PLAYING
+                // serviceStarted keeps the service from being started again on every PLAYING
                 // update. The STOPPED branch clears it.
-                if (!changeReceiver.helper.
-                        listener.service.service_started) {
-                    Intent service_intent = new Intent(changeReceiver.helper.
-                            listener.service,
+                if (!changeReceiver.service.
+                        serviceStarted) {
+                    Intent serviceIntent = new Intent(changeReceiver.service,
                             MusicService.class);
                     // From Android O, a service started with startForegroundService must call
                     // startForeground soon after. The PLAYING branch does this below on every
                     // update.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        changeReceiver.helper.
-                                listener.service.
-                                startForegroundService(service_intent);
+                        changeReceiver.service.
+                                startForegroundService(serviceIntent);
                     } else {
-                        changeReceiver.helper.
-                                listener.service.
-                                startService(service_intent);
+                        changeReceiver.service.
+                                startService(serviceIntent);
                     }
-                    changeReceiver.helper.
-                            listener.service.
-                            service_started = true;
+                    changeReceiver.service.
+                            serviceStarted = true;
 
                 }
                 // Id 412 is shared with the paused notification, so each update replaces the same
                 // notification.
-                changeReceiver.helper.
-                        listener.service.
-                        startForeground(412, playingNotification);
+                changeReceiver.service.
+                        startForeground(MusicNotificationManager.NOTIFICATION_ID, playingNotification);
 
                 break;
             case PlaybackStateCompat.STATE_PAUSED:
                 // false keeps the notification shown when leaving the foreground, so it can be
                 // refreshed with the paused state below.
-                changeReceiver.helper.
-                        listener.service.
+                changeReceiver.service.
                         stopForeground(false);
                 MusicNotificationManager musicNotificationManager =
-                        changeReceiver.helper.
-                                listener.service.
+                        changeReceiver.service.
                                 notificationManager;
 
-                AudioPlayerBase player = changeReceiver.helper.
-                        listener.service.player;
+                AudioPlayerBase player = changeReceiver.
+                        service.player;
 
                 Notification notification = musicNotificationManager.
                         createNotification(
                                 ((MusicPlayer) player).
                                         metadata, pbState,
-                                changeReceiver.helper.listener.service.
+                                changeReceiver.service.
                                         createContentIntent());
-
-                MusicNotificationManager musicNotificationManager1 =
-                        changeReceiver.helper.
-                                listener.service.
-                                notificationManager;
 
                 // Must match the id given to startForeground; otherwise a second notification
                 // appears instead of replacing the playing one.
-                int MUSIC_NOTIFICATION_ID = 412;
-                musicNotificationManager1.notificationManager.notify(MUSIC_NOTIFICATION_ID, notification);
+                musicNotificationManager.notificationManager.notify(MusicNotificationManager.NOTIFICATION_ID, notification);
                 break;
             case PlaybackStateCompat.STATE_STOPPED:
-                // Removes the notification and stops the service. Clearing service_started lets
+                // Removes the notification and stops the service. Clearing serviceStarted lets
                 // the next PLAYING update start it again.
-                changeReceiver.helper.
-                        listener.service.
+                changeReceiver.service.
                         stopForeground(true);
-                changeReceiver.helper.
-                        listener.service.
+                changeReceiver.service.
                         stopSelf();
-                changeReceiver.helper.
-                        listener.service.
-                        service_started = false;
+                changeReceiver.service.
+                        serviceStarted = false;
                 break;
         }
 

@@ -50,7 +50,7 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
     public MusicServicePresenter musicServicePresenter;
     public long serviceId;
     public ServiceComponent serviceComponent;
-    public boolean service_started;
+    public boolean serviceStarted;
 
     public static final LongSparseArray<AppComponent> componentsArray
             = new LongSparseArray<>();
@@ -64,12 +64,6 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
     public final class ServiceListener extends PlaybackHost {
 
         public final MusicService service = MusicService.this;
-
-        public final ListenerHelper helper = new ListenerHelper();
-
-        public final class ListenerHelper {
-            public final ServiceListener listener = ServiceListener.this;
-        }
 
         // The end of a track is handled here, so the queue goes on without a screen connected.
         // When nothing plays on (repeat off, or a queue of one), the track has ended: STOPPED.
