@@ -21,6 +21,8 @@ import java.util.List;
  * listener through controllerCallback, and queue changes go to controllerCallbacks.
  */
 public class MusicServiceConnector {
+    private static final String TAG = "MusicServiceConnector";
+
     public final BrowserCallback browserCallback;
     public MediaBrowserCompat browser;
     public MediaControllerCompat controller;
@@ -34,7 +36,7 @@ public class MusicServiceConnector {
         if (mediaControllerCompat != null) {
             return mediaControllerCompat.getTransportControls();
         }
-        Log.d("b", "getTransportControls: MediaController is null!");
+        Log.d(TAG, "getTransportControls: MediaController is null!");
         return null;
     }
 
@@ -74,7 +76,7 @@ public class MusicServiceConnector {
             this.browser = mediaBrowserCompat;
             mediaBrowserCompat.connect();
         }
-        Log.d("b.a.a.c.b", "onStart: CALLED: Creating MediaBrowser, and connecting");
+        Log.d(TAG, "onStart: CALLED: Creating MediaBrowser, and connecting");
     }
 
     public void release() {
@@ -84,7 +86,7 @@ public class MusicServiceConnector {
             this.controller = null;
         }
         MediaBrowserCompat mediaBrowserCompat = this.browser;
-        // The browser field is cleared only when browser.a.b() returns true. Otherwise it stays
+        // The browser field is cleared only when browser.isConnected() returns true. Otherwise it stays
         // set, and the next start reuses it instead of building a new one.
         if (mediaBrowserCompat != null && mediaBrowserCompat.isConnected()) {
             this.browser.disconnect();
@@ -96,8 +98,8 @@ public class MusicServiceConnector {
                 callback.onPlaybackStateChanged((PlaybackStateCompat) null);
             }
         }
-        Log.d("b.a.a.c.b", "resetState: ");
-        Log.d("b.a.a.c.b", "onStop: Releasing MediaController, Disconnecting from MediaBrowser");
+        Log.d(TAG, "resetState: ");
+        Log.d(TAG, "onStop: Releasing MediaController, Disconnecting from MediaBrowser");
     }
 
     public final void forEachCallback(ControllerAction action) {
@@ -140,7 +142,7 @@ public class MusicServiceConnector {
                 // ControllerCallback.
                 MusicServiceConnector.this.listener.onControllerConnected(MusicServiceConnector.this.controller);
             } catch (RemoteException e) {
-                Log.d("b", String.format("onConnected: Problem: %s", new Object[]{e.toString()}));
+                Log.d(TAG, String.format("onConnected: Problem: %s", new Object[]{e.toString()}));
                 throw new RuntimeException(e);
             }
             MusicServiceConnector.this.browser.subscribe(MusicServiceConnector.this.browser.getRoot(), MusicServiceConnector.this.childrenCallback);
@@ -158,7 +160,7 @@ public class MusicServiceConnector {
 
         @Override
         public void onMetadataChanged(MediaMetadataCompat mediaMetadataCompat) {
-            Log.d("b", "onMetadataChanged: CALLED");
+            Log.d(TAG, "onMetadataChanged: CALLED");
             if (MusicServiceConnector.this.listener != null) {
                 MusicServiceConnector.this.listener.onMetadataChanged(mediaMetadataCompat);
             }
@@ -166,7 +168,7 @@ public class MusicServiceConnector {
 
         @Override
         public void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat) {
-            Log.d("b", "onPlaybackStateChanged: CALLED");
+            Log.d(TAG, "onPlaybackStateChanged: CALLED");
             if (MusicServiceConnector.this.listener != null) {
                 MusicServiceConnector.this.listener.onPlaybackStateChanged(playbackStateCompat);
             }
@@ -207,10 +209,10 @@ public class MusicServiceConnector {
     public class ChildrenCallback extends MediaBrowserCompat.SubscriptionCallback {
         @Override
         public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> list) {
-            Log.d("b", "onChildrenLoaded: CALLED: " + parentId + ", " + list.toString());
+            Log.d(TAG, "onChildrenLoaded: CALLED: " + parentId + ", " + list.toString());
             if (!MusicServiceConnector.this.started) {
                 for (MediaBrowserCompat.MediaItem mediaItem : list) {
-                    Log.d("b.a.a.c.b", "onChildrenLoaded: CALLED: queue item: " + mediaItem.getMediaId());
+                    Log.d(TAG, "onChildrenLoaded: CALLED: queue item: " + mediaItem.getMediaId());
                     if (MusicServiceConnector.this.controller != null) {
                         MusicServiceConnector.this.controller.addQueueItem(mediaItem.getDescription());
                     }

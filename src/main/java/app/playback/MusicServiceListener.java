@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import java.util.List;
 
 /**
- * Receives the connector's events. onPlaybackStateChanged can get null when ControllerCallback.e()
+ * Receives the connector's events. onPlaybackStateChanged can get null when ControllerCallback.onSessionDestroyed()
  * fires.
  */
 public interface MusicServiceListener {
