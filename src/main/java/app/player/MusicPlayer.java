@@ -71,7 +71,7 @@ public final class MusicPlayer extends AudioPlayerBase {
     @Override
     public void setMetadata(MediaMetadataCompat mediaMetadataCompat) {
         this.metadata = mediaMetadataCompat;
-        String newDataSource = PlayerUtils.normalizeMediaId(this.metadata.getDescription().getMediaId());
+        String newDataSource = PlayerUtils.filePathOf(this.metadata.getDescription().getMediaId());
         // The player is rebuilt when the source changes or after playback has stopped
         boolean reset = dataSource == null || !newDataSource.equals(dataSource);
         // forceReload is one-shot: it is cleared here, so only the first setMetadata after a stop

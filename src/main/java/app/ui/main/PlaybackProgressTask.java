@@ -34,7 +34,7 @@ public final class PlaybackProgressTask implements Runnable {
 
                 MusicViewModel viewModel = activity.viewModel;
                 // Unboxing throws if the duration has no value yet.
-                long totalMillis = (Long) viewModel.getDuration().getValue();
+                long totalMillis = viewModel.getDuration().getValue();
 
                 Ref.FloatRef progressPercent = new Ref.FloatRef();
 

@@ -9,13 +9,13 @@ class ViewReadyCoroutine(private val presenter: MainPresenter) {
     /**
      * Suspends until the rescan and all its saves finish.
      */
-    suspend fun invokeSuspend() {
+    suspend fun rescan() {
         presenter.rescanMusic()
     }
 
     /**
-     * Runs invokeSuspend on GlobalScope, so the rescan outlives the caller.
+     * Runs rescan on GlobalScope, so the rescan outlives the caller.
      */
-    fun launch(): Job = GlobalScope.launch { invokeSuspend() }
+    fun launch(): Job = GlobalScope.launch { rescan() }
 
 }

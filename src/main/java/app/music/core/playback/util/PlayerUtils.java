@@ -7,7 +7,7 @@ public final class PlayerUtils {
     /**
      * Turns a media id into the song's file path, the MediaPlayer's data source.
      */
-    public static String normalizeMediaId(String mediaId) {
+    public static String filePathOf(String mediaId) {
         return QueueCache.mediaUris.get(mediaId);
     }
 

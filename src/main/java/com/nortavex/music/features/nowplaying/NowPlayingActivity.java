@@ -37,7 +37,6 @@ import com.nortavex.music.R;
 import com.nortavex.music.service.MusicService;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -613,11 +612,8 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * gives "02:05" and 3725 gives "62:05".
      */
     public final String formatTime(int time) {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("%02d:%02d");
-        String formatString = stringBuilder.toString();
 Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.valueOf(time % 60)};
-        String       formattedString = String.format(formatString, Arrays.copyOf(formatArgs, formatArgs.length));
+        String       formattedString = String.format("%02d:%02d", formatArgs);
         Intrinsics.checkExpressionValueIsNotNull(formattedString, "java.lang.String.format(format, *args)");
         return formattedString;
     }
