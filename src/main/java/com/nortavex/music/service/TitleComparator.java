@@ -11,8 +11,8 @@ import java.util.Comparator;
 public final class TitleComparator<T> implements Comparator<T> {
 
   @Override
-  public final int compare(T obj, T obj2) {
-    return ComparisonsKt.compareValues(MusicProvider.getTitle(((MediaSessionCompat.QueueItem) obj).getDescription().getMediaId()),
-            MusicProvider.getTitle(((MediaSessionCompat.QueueItem) obj2).getDescription().getMediaId()));
+  public final int compare(T first, T second) {
+    return ComparisonsKt.compareValues(MusicProvider.getTitle(((MediaSessionCompat.QueueItem) first).getDescription().getMediaId()),
+            MusicProvider.getTitle(((MediaSessionCompat.QueueItem) second).getDescription().getMediaId()));
   }
 }

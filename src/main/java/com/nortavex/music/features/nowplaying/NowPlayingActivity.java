@@ -164,7 +164,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
             throw null;
         }
-        // The view must be attached before the presenter is queried below. Every show* and
+        // The view must be attached before the presenter is queried below. Every show*, tint* and
         // setShuffleChecked call goes through presenter.view and is silently skipped while it is null.
         pres.view = this;
 
