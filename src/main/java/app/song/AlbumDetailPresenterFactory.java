@@ -6,11 +6,11 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SongPresenterFactory implements Factory {
+public final class AlbumDetailPresenterFactory implements Factory {
 
     public final Provider<MusicLibrary> dataManagerProvider;
 
-    public SongPresenterFactory(Provider<MusicLibrary> dataManagerProvider) {
+    public AlbumDetailPresenterFactory(Provider<MusicLibrary> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 

@@ -25,9 +25,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
      * the adapter is notified.
      */
     public       List<LibraryPresenter.Album> albums;
-    public final AlbumClickListener            albumClickListener;
+    public final SongSelectionListener            albumClickListener;
 
-    public AlbumAdapter(Context context, List<LibraryPresenter.Album> albums, AlbumClickListener albumClickListener)
+    public AlbumAdapter(Context context, List<LibraryPresenter.Album> albums, SongSelectionListener albumClickListener)
     {
         super();
         this.context            = context;
@@ -58,7 +58,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
         // Null entries are allowed; their row keeps whatever a recycled holder last showed.
         LibraryPresenter.Album album = albums.get(pos);
         if (album != null) {
-            AlbumClickListener albumListener = albumClickListener;
+            SongSelectionListener albumListener = albumClickListener;
             holderPerson.headerView.setText(album.albumName);
             Context                   albumContext = holderPerson.songsList.getContext();
             // A fresh layout manager and song adapter are built on every bind, replacing the ones

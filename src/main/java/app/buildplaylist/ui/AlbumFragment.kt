@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * Lists every album with its songs; album selection is kept by BuildPlaylistActivity, not here.
  */
-class AlbumFragment : BaseFragment(), SongsView, AlbumClickListener {
+class AlbumFragment : BaseFragment(), SongsView, SongSelectionListener {
 
     @Inject
     lateinit var presenter: LibraryPresenter

@@ -34,7 +34,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
      * the adapter is notified.
      */
     public       List<LibraryPresenter.Song> songs;
-    public final AlbumClickListener albumClickListener;
+    public final SongSelectionListener albumClickListener;
 
     @Override
     public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
@@ -91,7 +91,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
         return songs.size();
     }
 
-    public SongAdapter(Context context, List<LibraryPresenter.Song> songs, AlbumClickListener albumClickListener)
+    public SongAdapter(Context context, List<LibraryPresenter.Song> songs, SongSelectionListener albumClickListener)
     {
         super();
         this.context           = context;

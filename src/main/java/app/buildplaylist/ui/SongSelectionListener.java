@@ -3,6 +3,6 @@ package app.buildplaylist.ui;
 /**
  * Receives a song's checkbox change from the album page, with the song's album name and id.
  */
-public interface AlbumClickListener {
+public interface SongSelectionListener {
     void selectAlbum(boolean isSelected, String albumName, long albumId);
 }

@@ -13,8 +13,8 @@ import app.data.MusicLibrary;
 import app.di.module.ActivityModule;
 import app.di.module.FragmentModule;
 import app.di.module.ServiceModule;
-import app.library.ui.ThemePresenter;
-import app.library.ui.ThemePresenterFactory;
+import app.library.ui.RepoPresenter;
+import app.library.ui.RepoPresenterFactory;
 import app.mvp.equalizer.EqualizerPresenter;
 import app.mvp.equalizer.EqualizerPresenterFactory;
 import app.mvp.songselection.SongSelectionPresenter;
@@ -32,7 +32,7 @@ import app.playlist.song.SongListPresenterFactory;
 import app.service.MusicServicePresenter;
 import app.service.MusicServicePresenterFactory;
 import app.song.AlbumDetailPresenter;
-import app.song.SongPresenterFactory;
+import app.song.AlbumDetailPresenterFactory;
 import app.ui.artist.ArtistPresenter;
 import app.ui.artist.ArtistPresenterFactory;
 import app.ui.base.BaseActivity;
@@ -73,7 +73,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<PlaylistPresenter> playlistPresenterProvider;
 
-    public Provider<ThemePresenter> themePresenterProvider;
+    public Provider<RepoPresenter> themePresenterProvider;
 
     public Provider<AlbumDetailPresenter> albumDetailPresenterProvider;
 
@@ -81,7 +81,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<PlaylistArtistPresenter> playlistArtistPresenterProvider;
 
-    public Provider<app.ui.albumsong.AlbumPresenter> albumSongPresenterProvider;
+    public Provider<app.ui.albumsong.ArtistDetailPresenter> albumSongPresenterProvider;
 
     public Provider<SongListPresenter> songListPresenterProvider;
 
@@ -105,12 +105,12 @@ public final class AppComponentImpl implements AppComponent {
         this.albumPresenterProvider = DoubleCheck.provider(new AlbumPresenterFactory(dataComponentProvider));
         this.songsPresenterProvider = DoubleCheck.provider(new SongsPresenterFactory(dataComponentProvider));
         this.playlistPresenterProvider = DoubleCheck.provider(new PlaylistPresenterFactory(dataComponentProvider));
-        this.themePresenterProvider = DoubleCheck.provider(new ThemePresenterFactory(dataComponentProvider));
-        this.albumDetailPresenterProvider = DoubleCheck.provider(new SongPresenterFactory(dataComponentProvider));
+        this.themePresenterProvider = DoubleCheck.provider(new RepoPresenterFactory(dataComponentProvider));
+        this.albumDetailPresenterProvider = DoubleCheck.provider(new AlbumDetailPresenterFactory(dataComponentProvider));
         this.libraryPresenterProvider = DoubleCheck.provider(new LibraryPresenterFactory(dataComponentProvider));
         this.playlistArtistPresenterProvider = DoubleCheck.provider(new PlaylistArtistPresenterFactory(dataComponentProvider));
         this.playlistAllPresenterProvider = DoubleCheck.provider(new PlaylistAllPresenterFactory(dataComponentProvider));
-        this.albumSongPresenterProvider = DoubleCheck.provider(new app.ui.albumsong.AlbumPresenterFactory(dataComponentProvider));
+        this.albumSongPresenterProvider = DoubleCheck.provider(new app.ui.albumsong.ArtistDetailPresenterFactory(dataComponentProvider));
         this.songListPresenterProvider = DoubleCheck.provider(new SongListPresenterFactory(dataComponentProvider));
         this.colorPickerPresenterProvider = DoubleCheck.provider(new ColorPickerPresenterFactory(dataComponentProvider));
         this.musicServicePresenterProvider = DoubleCheck.provider(new MusicServicePresenterFactory(dataComponentProvider));

@@ -12,10 +12,10 @@ import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity
 import javax.inject.Inject
 
-class RepoFragment : BaseFragment(), ThemeView {
+class RepoFragment : BaseFragment(), RepoView {
 
     @Inject
-    lateinit var repoPresenter: ThemePresenter
+    lateinit var repoPresenter: RepoPresenter
 
     override fun layoutId(): Int
         = R.layout.fragment_repo

@@ -5,12 +5,12 @@ import app.ui.base.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThemePresenter extends BasePresenter<ThemeView> {
+public final class RepoPresenter extends BasePresenter<RepoView> {
 
     /**
      * A null data manager ends construction with an exception.
      */
-    public ThemePresenter(MusicLibrary dataManager) {
+    public RepoPresenter(MusicLibrary dataManager) {
         if (dataManager == null) {
             Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
             throw null;

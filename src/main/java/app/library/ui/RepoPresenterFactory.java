@@ -6,11 +6,11 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ThemePresenterFactory implements Factory {
+public final class RepoPresenterFactory implements Factory {
 
     public final Provider<MusicLibrary> dataManagerProvider;
 
-    public ThemePresenterFactory(Provider<MusicLibrary> dataManagerProvider) {
+    public RepoPresenterFactory(Provider<MusicLibrary> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
@@ -19,6 +19,6 @@ public final class ThemePresenterFactory implements Factory {
      */
     @Override
     public Object get() {
-        return new ThemePresenter(dataManagerProvider.get());
+        return new RepoPresenter(dataManagerProvider.get());
     }
 }

@@ -5,6 +5,6 @@ import app.ui.base.BaseView;
 /**
  * Adds nothing to BaseView.
  */
-public interface ThemeView extends BaseView {
+public interface RepoView extends BaseView {
 
 }

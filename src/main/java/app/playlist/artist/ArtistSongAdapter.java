@@ -107,7 +107,7 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
         holderSong.optionCheckBox.setChecked(songItem.isSelected);
         // Both listeners are replaced on every bind so they refer to this holder and this song.
         holderSong.frameLayout.setOnClickListener(new CheckBoxToggleListener(holderSong));
-        holderSong.optionCheckBox.setOnCheckedChangeListener(new AlbumCheckListener(this, song));
+        holderSong.optionCheckBox.setOnCheckedChangeListener(new ArtistSongCheckListener(this, song));
     }
 
     @Override

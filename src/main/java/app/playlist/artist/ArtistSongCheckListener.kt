@@ -5,7 +5,7 @@ import app.buildplaylist.ui.LibraryPresenter.Song
 import com.nortavex.music.features.buildplaylist.BuildPlaylistActivity
 import kotlin.jvm.internal.Ref
 
-class AlbumCheckListener internal constructor(private val owner: ArtistSongAdapter, private val holder: Ref.ObjectRef<Song>) : CompoundButton.OnCheckedChangeListener {
+class ArtistSongCheckListener internal constructor(private val owner: ArtistSongAdapter, private val holder: Ref.ObjectRef<Song>) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Checking and unchecking both set selected and notify the activity.

@@ -19,7 +19,7 @@ import java.util.Locale
 class PlaylistAdapter(
     val context: Context,
     val playlists: List<PlaylistRoomModel?>,
-    val clickListener: DialogMarker) :
+    val clickListener: PlaylistClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistViewHolder {

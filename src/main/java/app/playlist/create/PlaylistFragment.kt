@@ -18,7 +18,7 @@ import com.nortavex.music.features.main.MainActivity
 import androidx.lifecycle.ViewModelProviders
 import javax.inject.Inject
 
-class PlaylistFragment : BaseFragment(), PlaylistView, DialogMarker {
+class PlaylistFragment : BaseFragment(), PlaylistView, PlaylistClickListener {
 
     @Inject
     lateinit var presenter: PlaylistPresenter

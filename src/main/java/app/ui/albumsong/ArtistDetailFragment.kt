@@ -19,10 +19,10 @@ import javax.inject.Inject
  * Shows one artist's albums in a horizontal list and their songs below it. A tap on either starts
  * a playlist through the hosting MainActivity.
  */
-class ArtistDetailFragment : BaseFragment(), AlbumView, SongClickListener, AlbumClickCallback {
+class ArtistDetailFragment : BaseFragment(), ArtistDetailView, SongClickListener, AlbumClickCallback {
 
     @Inject
-    lateinit var artistDetailPresenter: AlbumPresenter
+    lateinit var artistDetailPresenter: ArtistDetailPresenter
 
     /**
      * Stays 0 when arguments are missing or carry no "artistID" entry.
@@ -40,7 +40,7 @@ class ArtistDetailFragment : BaseFragment(), AlbumView, SongClickListener, Album
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must come first: the presenter is lateinit, so any use before this throws.
         fragmentComponent().inject(this)
-        artistDetailPresenter.onAttach(this as AlbumView?)
+        artistDetailPresenter.onAttach(this as ArtistDetailView?)
         val mViewModel = ViewModelProviders.of(activity!!).get(MusicViewModel::class.java)
 
         val intent = arguments

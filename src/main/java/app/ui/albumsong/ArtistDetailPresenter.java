@@ -6,7 +6,7 @@ import app.ui.base.BasePresenter;
 /**
  * Presenter for the album screen. It holds the library it was given and an album id.
  */
-public final class AlbumPresenter extends BasePresenter<AlbumView> {
+public final class ArtistDetailPresenter extends BasePresenter<ArtistDetailView> {
 
     /**
      * Stays 0 until a caller assigns it.
@@ -15,7 +15,7 @@ public final class AlbumPresenter extends BasePresenter<AlbumView> {
 
     public final MusicLibrary dataManager;
 
-    public AlbumPresenter(MusicLibrary dataManager) {
+    public ArtistDetailPresenter(MusicLibrary dataManager) {
         super();
         this.dataManager = dataManager;
     }

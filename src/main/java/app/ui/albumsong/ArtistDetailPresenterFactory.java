@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Dagger factory. Each get() builds a new presenter from the library the provider returns.
  */
-public final class AlbumPresenterFactory implements Factory<AlbumPresenter> {
+public final class ArtistDetailPresenterFactory implements Factory<ArtistDetailPresenter> {
 
     public final Provider<MusicLibrary> dataManagerProvider;
 
-    public AlbumPresenterFactory(Provider<MusicLibrary> dataManagerProvider) {
+    public ArtistDetailPresenterFactory(Provider<MusicLibrary> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
     @Override
-    public AlbumPresenter get() {
-        return new AlbumPresenter(dataManagerProvider.get());
+    public ArtistDetailPresenter get() {
+        return new ArtistDetailPresenter(dataManagerProvider.get());
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * View contract for the album screen.
  */
-public interface AlbumView extends BaseView {
+public interface ArtistDetailView extends BaseView {
     void setActionBarTitle(String artistTitle);
 
     void setAdapterAlbum(List<AlbumRoomModel> albumList);
