@@ -43,8 +43,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     public final AlbumClickCallback albumClickListener;
 
-    // Class property constructor
-    public AlbumAdapter(Context context, List<AlbumRoomModel> allAlbumFromSD, AlbumClickCallback albumClickCallback) {
+    public AlbumAdapter(Context context, List<AlbumRoomModel> albums, AlbumClickCallback albumClickListener) {
         // Each argument is checked in turn. The first null one ends construction with an
         // exception.
         if (context == null) {
@@ -52,70 +51,66 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             throw null;
         }
 
-        if (allAlbumFromSD == null) {
-            Intrinsics.checkParameterIsNotNull(allAlbumFromSD, "allAlbumFromSD");
+        if (albums == null) {
+            Intrinsics.checkParameterIsNotNull(albums, "albums");
             throw null;
         }
 
-        if (albumClickCallback == null) {
-            Intrinsics.checkParameterIsNotNull(albumClickCallback, "albumClickListener");
+        if (albumClickListener == null) {
+            Intrinsics.checkParameterIsNotNull(albumClickListener, "albumClickListener");
             throw null;
         }
 
         this.context = context;
-        this.albums = allAlbumFromSD;
-        this.albumClickListener = albumClickCallback;
+        this.albums = albums;
+        this.albumClickListener = albumClickListener;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders always come from onCreateViewHolder, so the cast holds.
-        AlbumAdapter.AlbumViewHolder holderPerson = (AlbumAdapter.AlbumViewHolder) holder;
-        if (holderPerson == null) {
-            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
+        AlbumAdapter.AlbumViewHolder albumHolder = (AlbumAdapter.AlbumViewHolder) holder;
+        if (albumHolder == null) {
+            Intrinsics.checkParameterIsNotNull(albumHolder, "albumHolder");
             throw null;
         }
-        AlbumRoomModel albumModelInSD = albums.get(position);
+        AlbumRoomModel album = albums.get(position);
 
         // A null entry clears both text fields. No click listener is set and the image is left as
         // it was.
-        if (albumModelInSD == null) {
-            holderPerson.titleText.setText(null);
-            holderPerson.totalSongsText.setText(null);
+        if (album == null) {
+            albumHolder.titleText.setText(null);
+            albumHolder.totalSongsText.setText(null);
 
         } else {
             // The listener keeps the album bound here, so a tap reports that album's id.
-            holderPerson.cardView.setOnClickListener(new AlbumClickListener(this, albumModelInSD));
-            holderPerson.titleText.setText(albumModelInSD.albumTitle);
+            albumHolder.cardView.setOnClickListener(new AlbumClickListener(this, album));
+            albumHolder.titleText.setText(album.albumTitle);
 
-            TextView textView = holderPerson.totalSongsText;
+            TextView textView = albumHolder.totalSongsText;
             Context context = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "songsCount.context");
             Resources resources = context.getResources();
 
             // The count is passed twice: once to pick the plural form, once as the format
             // argument. For 1 the singular form shows "1"; for 12 the other form shows "12".
-            Object[] objArr = new Object[1];
-            objArr[0] = Integer.valueOf(albumModelInSD.albumSongsCount);
-
-            int numberProper = albumModelInSD.albumSongsCount;
-            textView.setText(resources.getQuantityString(R.plurals.numberOfSongsAvailable, numberProper, objArr));
+            textView.setText(resources.getQuantityString(R.plurals.numberOfSongsAvailable, album.albumSongsCount, album.albumSongsCount));
 
             // With an art path the image loads from that file. Without one it loads the default
             // art resource. The placeholder covers the image while a load is in progress.
-            if (albumModelInSD.albumArtPath != null) {
+            if (album.albumArtPath != null) {
                 GlideRequestBuilder<Drawable> requestBuilder;
-                requestBuilder = GlideApp.with(holderPerson
+                requestBuilder = GlideApp.with(albumHolder
                         .blurImage.getContext())
-                        .load(Uri.fromFile(new File(albumModelInSD.albumArtPath)));
+                        .load(Uri.fromFile(new File(album.albumArtPath)));
                 requestBuilder.setPlaceholder(R.drawable.default_album_art);
-                requestBuilder.into(holderPerson.blurImage);
+                requestBuilder.into(albumHolder.blurImage);
 
             } else {
-                GlideRequestBuilder<Drawable> requestBuilder = GlideApp.with(holderPerson.blurImage.getContext())
+                GlideRequestBuilder<Drawable> requestBuilder = GlideApp.with(albumHolder.blurImage.getContext())
                         .load(Integer.valueOf(R.drawable.default_album_art));
                 requestBuilder.setPlaceholder(R.drawable.default_album_art);
-                requestBuilder.into(holderPerson.blurImage);
+                requestBuilder.into(albumHolder.blurImage);
             }
         }
     }
@@ -156,18 +151,18 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                 throw null;
             }
             // Each id must exist in item_album and be of the cast type, or construction fails.
-            View findViewById = view.findViewById(R.id.textViewTotalSongs);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.textViewTotalSongs)");
-            this.totalSongsText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.textViewAlbumTitle);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.textViewAlbumTitle)");
-            this.titleText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.albumBlurImageView);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.albumBlurImageView)");
-            this.blurImage = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.albumCardView);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.albumCardView)");
-            this.cardView = (CardView) findViewById4;
+            View totalSongsView = view.findViewById(R.id.textViewTotalSongs);
+            Intrinsics.checkExpressionValueIsNotNull(totalSongsView, "view.findViewById(R.id.textViewTotalSongs)");
+            this.totalSongsText = (TextView) totalSongsView;
+            View titleView = view.findViewById(R.id.textViewAlbumTitle);
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "view.findViewById(R.id.textViewAlbumTitle)");
+            this.titleText = (TextView) titleView;
+            View imageView = view.findViewById(R.id.albumBlurImageView);
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "view.findViewById(R.id.albumBlurImageView)");
+            this.blurImage = (ImageView) imageView;
+            View albumCardView = view.findViewById(R.id.albumCardView);
+            Intrinsics.checkExpressionValueIsNotNull(albumCardView, "view.findViewById(R.id.albumCardView)");
+            this.cardView = (CardView) albumCardView;
         }
     }
 }

@@ -15,9 +15,9 @@ public final class AlbumClickListener implements View.OnClickListener {
     public final AlbumRoomModel album;
 
 
-    public AlbumClickListener(final AlbumAdapter adapter, AlbumRoomModel albumModelInSD) {
+    public AlbumClickListener(final AlbumAdapter adapter, AlbumRoomModel album) {
         this.adapter = adapter;
-        this.album = albumModelInSD;
+        this.album = album;
     }
 
     @Override
