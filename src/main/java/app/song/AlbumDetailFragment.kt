@@ -93,20 +93,20 @@ class AlbumDetailFragment : BaseFragment(), AlbumDetailView, SongClickCallback {
     /**
      * Replaces the whole list and redraws every row.
      */
-    override fun updateUI(albums: List<SongRoomModel>) {
-        songAdapter.songs = albums
+    override fun updateUI(songs: List<SongRoomModel>) {
+        songAdapter.songs = songs
         songAdapter.notifyDataSetChanged()
     }
 
-    override fun updateThumbnail(albumPath: String?) {
+    override fun updateThumbnail(artPath: String?) {
             // A null path loads the default art. Otherwise the image is loaded from the file at
             // that path.
-            val requestBuilder = if (albumPath == null || context == null) {
+            val requestBuilder = if (artPath == null || context == null) {
                 Glide.with(context!!)
                     .load(R.drawable.default_album_art)
             } else {
                 Glide.with(context!!)
-                    .load(Uri.fromFile(File(albumPath)))
+                    .load(Uri.fromFile(File(artPath)))
             }
 
             requestBuilder

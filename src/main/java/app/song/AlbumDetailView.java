@@ -9,9 +9,9 @@ import java.util.List;
  * SongClickListener casts implementations to AlbumDetailFragment.
  */
 public interface AlbumDetailView extends BaseView {
-    void updateUI(List<SongRoomModel> albums);
+    void updateUI(List<SongRoomModel> songs);
 
-    void updateThumbnail(String albumPath);
+    void updateThumbnail(String artPath);
 
     void updateTitle(String title);
 

@@ -67,9 +67,9 @@ public final class SongAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders always come from onCreateViewHolder, so the cast holds.
-        SongAdapter.SongViewHolder holderPerson = (SongAdapter.SongViewHolder) holder;
-        if (holderPerson == null) {
-            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
+        SongAdapter.SongViewHolder songHolder = (SongAdapter.SongViewHolder) holder;
+        if (songHolder == null) {
+            Intrinsics.checkParameterIsNotNull(songHolder, "songHolder");
             throw null;
         }
         SongRoomModel song = songs.get(position);
@@ -78,43 +78,43 @@ public final class SongAdapter extends RecyclerView.Adapter {
         if (song == null) {
             // A null entry clears all three texts and the tap handler. The image is left as it
             // was.
-            holderPerson.titleText.setText(null);
-            holderPerson.albumText.setText(null);
-            holderPerson.artistText.setText(null);
-            holderPerson.albumArtImage.setOnClickListener(null);
+            songHolder.titleText.setText(null);
+            songHolder.albumText.setText(null);
+            songHolder.artistText.setText(null);
+            songHolder.albumArtImage.setOnClickListener(null);
 
         } else {
-            holderPerson.titleText.setText(song.songName);
-            holderPerson.albumText.setText(song.albumName);
-            holderPerson.artistText.setText(song.artistName);
+            songHolder.titleText.setText(song.songName);
+            songHolder.albumText.setText(song.albumName);
+            songHolder.artistText.setText(song.artistName);
 
             // With an art path the image loads from that file; otherwise it loads the default art
             // resource. Both branches apply the same transforms and placeholder, so every row
             // looks alike.
             if (song.albumArtPath != null) {
-                GlideRequestBuilder<Drawable> mRequestBuilder;
-                mRequestBuilder = GlideApp.with(holderPerson
+                GlideRequestBuilder<Drawable> requestBuilder;
+                requestBuilder = GlideApp.with(songHolder
                         .albumArtImage.getContext())
                         .load(Uri.fromFile(new File(song
                                 .albumArtPath)));
-                mRequestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
+                requestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
 
-                mRequestBuilder.setPlaceholder(R.drawable.default_album_art);
-                mRequestBuilder.into(holderPerson.albumArtImage);
+                requestBuilder.setPlaceholder(R.drawable.default_album_art);
+                requestBuilder.into(songHolder.albumArtImage);
 
             } else {
-                GlideRequestBuilder<Drawable> mRequestBuilder =
-                        GlideApp.with(holderPerson.albumArtImage.getContext())
+                GlideRequestBuilder<Drawable> requestBuilder =
+                        GlideApp.with(songHolder.albumArtImage.getContext())
                                 .load(Integer.valueOf(R.drawable.default_album_art));
-                mRequestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
+                requestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
 
-                mRequestBuilder.setPlaceholder(R.drawable.default_album_art);
-                mRequestBuilder.into(holderPerson.albumArtImage);
+                requestBuilder.setPlaceholder(R.drawable.default_album_art);
+                requestBuilder.into(songHolder.albumArtImage);
 
             }
 
             // Only the album art image reacts to taps, not the whole row.
-            holderPerson.albumArtImage.setOnClickListener(new SongClickListener(this, song));
+            songHolder.albumArtImage.setOnClickListener(new SongClickListener(this, song));
         }
     }
 
@@ -153,18 +153,18 @@ public final class SongAdapter extends RecyclerView.Adapter {
                 throw null;
             }
             // Each id must exist in item_song and be of the cast type, or construction fails.
-            View findViewById = view.findViewById(R.id.textViewSongTitle);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.textViewSongTitle)");
-            this.titleText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.textViewSongAlbum);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.textViewSongAlbum)");
-            this.albumText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.textViewSongArtist);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.textViewSongArtist)");
-            this.artistText = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.imageViewSong);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.imageViewSong)");
-            this.albumArtImage = (ImageView) findViewById4;
+            View titleView = view.findViewById(R.id.textViewSongTitle);
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "view.findViewById(R.id.textViewSongTitle)");
+            this.titleText = (TextView) titleView;
+            View albumView = view.findViewById(R.id.textViewSongAlbum);
+            Intrinsics.checkExpressionValueIsNotNull(albumView, "view.findViewById(R.id.textViewSongAlbum)");
+            this.albumText = (TextView) albumView;
+            View artistView = view.findViewById(R.id.textViewSongArtist);
+            Intrinsics.checkExpressionValueIsNotNull(artistView, "view.findViewById(R.id.textViewSongArtist)");
+            this.artistText = (TextView) artistView;
+            View imageView = view.findViewById(R.id.imageViewSong);
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "view.findViewById(R.id.imageViewSong)");
+            this.albumArtImage = (ImageView) imageView;
         }
     }
 }

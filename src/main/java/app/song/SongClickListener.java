@@ -3,7 +3,6 @@ package app.song;
 import android.view.View;
 
 import app.converters.Constants;
-import app.data.MusicLibrary;
 import app.data.db.SongDao2;
 import app.data.model.SongRoomModel;
 
@@ -40,7 +39,7 @@ public final class SongClickListener implements View.OnClickListener {
         long songId = clickedSong.songId;
         // The callback must be an AlbumDetailFragment, or this cast throws ClassCastException.
         AlbumDetailPresenter presenter = ((AlbumDetailFragment) callback).albumDetailPresenter;
-        Object match = null;
+        SongRoomModel match = null;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("albumDetailPresenter");
             throw null;
@@ -56,20 +55,17 @@ public final class SongClickListener implements View.OnClickListener {
                 break;
             }
         }
-        SongRoomModel selectedSong = (SongRoomModel) match;
+        SongRoomModel selectedSong = match;
         presenter.checkViewAttached();
         AlbumDetailView albumDetailView = presenter.view;
         // Playback starts only when a view is attached. The album id and playlist type below are
         // saved either way.
         if (albumDetailView != null) {
-            Constants.getPlaylistAlbumType();
-            ((AlbumDetailFragment) albumDetailView).openPlaylist(albumSongs, selectedSong, "PlaylistAlbum", albumId);
+            ((AlbumDetailFragment) albumDetailView).openPlaylist(albumSongs, selectedSong, Constants.getPlaylistAlbumType(), albumId);
         }
         // Records the same album id and the same "PlaylistAlbum" type string that were passed to
-        // playSongs.
+        // openPlaylist.
         presenter.dataManager.setCurrentPlaylistId(albumId);
-        MusicLibrary dataManager = presenter.dataManager;
-        Constants.getPlaylistAlbumType();
-        dataManager.setCurrentPlaylistType("PlaylistAlbum");
+        presenter.dataManager.setCurrentPlaylistType(Constants.getPlaylistAlbumType());
     }
 }
