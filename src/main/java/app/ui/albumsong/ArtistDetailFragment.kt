@@ -43,16 +43,16 @@ class ArtistDetailFragment : BaseFragment(), ArtistDetailView, SongClickListener
         artistDetailPresenter.onAttach(this as ArtistDetailView?)
         val mViewModel = ViewModelProviders.of(activity!!).get(MusicViewModel::class.java)
 
-        val intent = arguments
-        if (intent != null) {
-            artistId = intent.getLong("artistID")
+        val args = arguments
+        if (args != null) {
+            artistId = args.getLong("artistID")
         }
 
-        // The presenter's albumId field holds the artist id on this screen; the lookups below read
+        // The presenter's artistId field holds the artist id on this screen; the lookups below read
         // it back.
-        artistDetailPresenter.albumId = artistId
+        artistDetailPresenter.artistId = artistId
 
-        val artist = artistDetailPresenter.dataManager.getArtist(artistDetailPresenter.albumId)
+        val artist = artistDetailPresenter.dataManager.getArtist(artistDetailPresenter.artistId)
         artistDetailPresenter.checkViewAttached()
 
         artistDetailPresenter.view?.setActionBarTitle(artist.artistTitle)
@@ -69,7 +69,7 @@ class ArtistDetailFragment : BaseFragment(), ArtistDetailView, SongClickListener
         artistDetailPresenter.view?.setAdapterAlbum(albumList)
 
         // Capture all songs by the artist
-        val artistSongs = artistDetailPresenter.dataManager.getSongsByArtist(artistDetailPresenter.albumId)
+        val artistSongs = artistDetailPresenter.dataManager.getSongsByArtist(artistDetailPresenter.artistId)
 
         artistDetailPresenter.view?.setAdapterSong(artistSongs)
 
@@ -123,18 +123,18 @@ class ArtistDetailFragment : BaseFragment(), ArtistDetailView, SongClickListener
         // Skipped while detached, in which case the list is left empty.
         if (context != null) {
             val adapter = AlbumAdapter(context!!, albumList, this)
-            val mLlm = LinearLayoutManager(context)
-            mLlm.orientation = LinearLayoutManager.HORIZONTAL
-            albumRView.layoutManager = mLlm
+            val layoutManager = LinearLayoutManager(context)
+            layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+            albumRView.layoutManager = layoutManager
             albumRView.setAdapter(adapter)
         }
     }
 
-    override fun setAdapterSong(allSongsArtistID: List<SongRoomModel>) {
+    override fun setAdapterSong(artistSongs: List<SongRoomModel>) {
         if (context != null) {
-            val adapter = SongAdapter(context!!, allSongsArtistID, this)
-            val mLlm = LinearLayoutManager(context)
-            songsRView.layoutManager = mLlm
+            val adapter = SongAdapter(context!!, artistSongs, this)
+            val layoutManager = LinearLayoutManager(context)
+            songsRView.layoutManager = layoutManager
             songsRView.setAdapter(adapter)
         }
     }

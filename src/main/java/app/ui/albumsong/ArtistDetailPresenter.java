@@ -11,7 +11,7 @@ public final class ArtistDetailPresenter extends BasePresenter<ArtistDetailView>
     /**
      * Stays 0 until a caller assigns it.
      */
-    public long albumId;
+    public long artistId;
 
     public final MusicLibrary dataManager;
 

@@ -14,7 +14,7 @@ public interface ArtistDetailView extends BaseView {
 
     void setAdapterAlbum(List<AlbumRoomModel> albumList);
 
-    void setAdapterSong(List<SongRoomModel> allSongsArtistID);
+    void setAdapterSong(List<SongRoomModel> artistSongs);
 
     void startPlaylist(List<SongRoomModel> currentPlaylist, SongRoomModel currentSong, String playlistType, long artistId);
 }

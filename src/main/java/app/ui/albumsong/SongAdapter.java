@@ -64,37 +64,37 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
     }
 
     @Override
-    public void onBindViewHolder(SongViewHolder holderPerson, int position) {
+    public void onBindViewHolder(SongViewHolder holder, int position) {
         SongRoomModel song = allSongsList.get(position);
 
         // A null entry is allowed. Its row gets its three text fields cleared.
         if (song == null) {
-            clearViewHolder(holderPerson);
+            clearViewHolder(holder);
         } else {
-            holderPerson.titleView.setText(song.songName);
-            holderPerson.albumView.setText(song.albumName);
-            holderPerson.artistView.setText(song.artistName);
+            holder.titleView.setText(song.songName);
+            holder.albumView.setText(song.albumName);
+            holder.artistView.setText(song.artistName);
 
             GlideRequestBuilder<Drawable> requestBuilder;
             // Art comes from the file path when one is present. Otherwise the default drawable is
             // used. Both are circle-cropped so every row looks the same.
             if (song.albumArtPath != null) {
-                requestBuilder = GlideApp.with(holderPerson.songImageView.getContext()).load(
+                requestBuilder = GlideApp.with(holder.songImageView.getContext()).load(
                         Uri.fromFile(new File(song.albumArtPath))
                 );
                 requestBuilder.transform(new Transformation[]{new CircleCrop()});
             } else {
-                requestBuilder = GlideApp.with(holderPerson.songImageView.getContext()).load(
+                requestBuilder = GlideApp.with(holder.songImageView.getContext()).load(
                         Integer.valueOf(R.drawable.default_album_art)
                 );
                 requestBuilder.transform(new Transformation[]{new CircleCrop()});
             }
             // The default artwork shows until the image has loaded.
             requestBuilder.placeholder(R.drawable.default_album_art);
-            requestBuilder.into(holderPerson.songImageView);
+            requestBuilder.into(holder.songImageView);
             // The listener goes on the image view only, not on the whole row. A new handler per
             // bind holds this row's song.
-            holderPerson.songImageView.setOnClickListener(new SongClickHandler(this, song));
+            holder.songImageView.setOnClickListener(new SongClickHandler(this, song));
         }
     }
 

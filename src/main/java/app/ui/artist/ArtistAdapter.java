@@ -28,17 +28,17 @@ public final class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.Arti
      * The list is not final, so it can be replaced. getItemCount reads its size on every call, so
      * it must never be null.
      */
-    public List<ArtistRoomModel> allArtistFromSD;
+    public List<ArtistRoomModel> artists;
     public final ArtistsCallback artistClickListener;
 
     public ArtistAdapter(
             Context context,
-            List<ArtistRoomModel> allArtistFromSD,
+            List<ArtistRoomModel> artists,
             ArtistsCallback artistClickListener
     ) {
         super();
         this.context = context;
-        this.allArtistFromSD = allArtistFromSD;
+        this.artists = artists;
         this.artistClickListener = artistClickListener;
     }
 
@@ -52,25 +52,25 @@ public final class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.Arti
 
     @Override
     public int getItemCount() {
-        return allArtistFromSD.size();
+        return artists.size();
     }
 
     @Override
-    public void onBindViewHolder(ArtistViewHolder holderPerson, int position) {
-        ArtistRoomModel currentArtist = allArtistFromSD.get(position);
+    public void onBindViewHolder(ArtistViewHolder holder, int position) {
+        ArtistRoomModel currentArtist = artists.get(position);
         // A null entry is allowed. Its row gets its texts and tap handler cleared instead of artist
         // data.
         if (currentArtist == null) {
-            holderPerson.clearViewHolder();
+            holder.clearViewHolder();
         } else {
-            holderPerson.artistTitleView.setText(currentArtist.artistTitle);
-            // The label text is o_2.a applied to the artist title, converted to a String.
-            holderPerson.artistImageView.setText(String.valueOf(StringsKt.first((CharSequence) currentArtist.artistTitle)));
-            holderPerson.songsCountView.setText(currentArtist.getArtistNoOfTrack() + " Songs");
-            holderPerson.albumsCountView.setText(currentArtist.getArtistNoOfAlbum() + " Albums");
+            holder.artistTitleView.setText(currentArtist.artistTitle);
+            // The label text is the first character of the artist title, converted to a String.
+            holder.artistImageView.setText(String.valueOf(StringsKt.first(currentArtist.artistTitle)));
+            holder.songsCountView.setText(currentArtist.getArtistNoOfTrack() + " Songs");
+            holder.albumsCountView.setText(currentArtist.getArtistNoOfAlbum() + " Albums");
             // A new handler is made on each bind and holds this row's artist. A recycled row
             // therefore reports the artist bound to it now.
-            holderPerson.motionLayout.setOnClickListener(
+            holder.motionLayout.setOnClickListener(
                     new ArtistClickHandler(
                             this,
                             currentArtist

@@ -9,5 +9,5 @@ import java.util.List;
  * View contract for the artist screen.
  */
 public interface ArtistView extends BaseView {
-    void updateUI(List<ArtistRoomModel> roomCategories);
+    void updateUI(List<ArtistRoomModel> artists);
 }

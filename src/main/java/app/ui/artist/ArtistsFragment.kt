@@ -51,10 +51,10 @@ class ArtistsFragment : BaseFragment(), ArtistView, ArtistsCallback {
     }
 
 
-    override fun updateUI(roomCategories: List<ArtistRoomModel>) {
+    override fun updateUI(artists: List<ArtistRoomModel>) {
         val context = context!!
         // A new adapter is built on every call instead of updating the old one.
-        val artistAdapter = ArtistAdapter(context, roomCategories, this)
+        val artistAdapter = ArtistAdapter(context, artists, this)
         view!!.findViewById<RecyclerView>(R.id.artistListView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = artistAdapter

@@ -60,9 +60,9 @@ class HomeFragment : BaseFragment(), SongsView,
 
     }
 
-    override fun setSongs(allMusicFromSD: List<SongRoomModel>) {
+    override fun setSongs(songs: List<SongRoomModel>) {
         // Throws if the fragment is detached, since context is null then.
-        val songsListAdapter = SongAdapter(context!!, allMusicFromSD, this)
+        val songsListAdapter = SongAdapter(context!!, songs, this)
         (findCachedView(R.id.allSongsListView)!! as RecyclerView).addItemDecoration(
             DividerItemDecoration(
                 context,
@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment(), SongsView,
 
         // Throws if no song in the list has the clicked id.
         val song = homePresenter.dataManager.getAllSongs()
-            .find { itsong -> itsong.songId == id }!!
+            .find { candidate -> candidate.songId == id }!!
 
 
         homePresenter.view?.setPlaylist(
@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment(), SongsView,
 
     }
 
-    override fun onSongIdClick(position: Long, id: Long) {
+    override fun onSongIdClick(songId: Long, parentId: Long) {
     }
 
 

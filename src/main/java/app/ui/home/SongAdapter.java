@@ -42,36 +42,36 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
     }
 
     @Override
-    public void onBindViewHolder(SongViewHolder holderPerson, int position) {
+    public void onBindViewHolder(SongViewHolder holder, int position) {
         // A null entry is allowed and renders as a row with empty text.
         SongRoomModel song = songs.get(position);
 
         if (song == null) {
-            holderPerson.titleText.setText(null);
-            holderPerson.albumText.setText(null);
-            holderPerson.artistText.setText(null);
+            holder.titleText.setText(null);
+            holder.albumText.setText(null);
+            holder.artistText.setText(null);
         } else {
-            holderPerson.titleText.setText(song.songName);
-            holderPerson.albumText.setText(song.albumName);
-            holderPerson.artistText.setText(song.artistName);
+            holder.titleText.setText(song.songName);
+            holder.albumText.setText(song.albumName);
+            holder.artistText.setText(song.artistName);
             // Album art is loaded from the song file itself. Without a path, the default art is
             // set directly.
             if (song.songPath != null) {
-                GlideRequestBuilder<Drawable> request = GlideApp.with(holderPerson.albumArt.getContext()).load(Uri.fromFile(new File(song.songPath)));
+                GlideRequestBuilder<Drawable> request = GlideApp.with(holder.albumArt.getContext()).load(Uri.fromFile(new File(song.songPath)));
                 request.transform(new CenterCrop(), new RoundedCorners(4));
                 // Uses the same default drawable as the no-path branch, so both paths show the
                 // same fallback.
                 request.placeholder(R.drawable.default_album_art);
-                request.into(holderPerson.albumArt);
+                request.into(holder.albumArt);
             } else {
-                ImageView albumArt = holderPerson.albumArt;
+                ImageView albumArt = holder.albumArt;
                 albumArt.setImageDrawable(albumArt.getContext().getDrawable(R.drawable.default_album_art));
             }
 
             // The click listener is created only for non-null songs, so onClick can safely read
             // song.songId. The position is fixed at bind time and stays stale until the row is
             // rebound.
-            holderPerson.parentLayout.setOnClickListener(new SongItemClickListener(this, position, song));
+            holder.parentLayout.setOnClickListener(new SongItemClickListener(this, position, song));
         }
     }
 

@@ -6,5 +6,5 @@ package app.ui.home;
 public interface SongClickListener {
     void onSongClick(int position, long songId);
 
-    void onSongIdClick(long position, long songId);
+    void onSongIdClick(long songId, long parentId);
 }
