@@ -25,14 +25,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
      * the adapter is notified.
      */
     public       List<LibraryPresenter.Album> albums;
-    public final SongSelectionListener            albumClickListener;
+    public final SongSelectionListener            selectionListener;
 
-    public AlbumAdapter(Context context, List<LibraryPresenter.Album> albums, SongSelectionListener albumClickListener)
+    public AlbumAdapter(Context context, List<LibraryPresenter.Album> albums, SongSelectionListener selectionListener)
     {
         super();
         this.context            = context;
         this.albums             = albums;
-        this.albumClickListener = albumClickListener;
+        this.selectionListener = selectionListener;
     }
 
     @Override
@@ -49,32 +49,32 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
     }
 
     @Override
-    public void onBindViewHolder(AlbumViewHolder holderPerson, int pos)
+    public void onBindViewHolder(AlbumViewHolder holder, int pos)
     {
-        if (holderPerson == null) {
-            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
+        if (holder == null) {
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
         // Null entries are allowed; their row keeps whatever a recycled holder last showed.
         LibraryPresenter.Album album = albums.get(pos);
         if (album != null) {
-            SongSelectionListener albumListener = albumClickListener;
-            holderPerson.headerView.setText(album.albumName);
-            Context                   albumContext = holderPerson.songsList.getContext();
+            SongSelectionListener songListener = selectionListener;
+            holder.headerView.setText(album.albumName);
+            Context                   albumContext = holder.songsList.getContext();
             // A fresh layout manager and song adapter are built on every bind, replacing the ones
             // a recycled holder carried.
             LinearLayoutManager layoutManager  = new LinearLayoutManager(albumContext);
             layoutManager.setOrientation(0);
-            holderPerson.songsList.setLayoutManager(layoutManager);
+            holder.songsList.setLayoutManager(layoutManager);
 
-            Context context = holderPerson.songsList.getContext();
+            Context context = holder.songsList.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "albumSongsRView.context");
 
             List<LibraryPresenter.Song> songList = album.allSongs;
             // Song selections go to the same listener this adapter was given.
-            SongAdapter            songsAdapter = new SongAdapter(context, songList, albumListener);
+            SongAdapter            songsAdapter = new SongAdapter(context, songList, songListener);
 
-            holderPerson.songsList.setAdapter(songsAdapter);
+            holder.songsList.setAdapter(songsAdapter);
         }
     }
 

@@ -25,13 +25,13 @@ class AlbumFragment : BaseFragment(), SongsView, SongSelectionListener {
     }
 
 
-    override fun selectAlbum(isSelected: Boolean, albumName: String, albumId: Long) {
+    override fun selectSong(isSelected: Boolean, albumName: String, songId: Long) {
         // Selection is forwarded only while attached; otherwise the change is dropped.
         if (activity != null)
             (activity as BuildPlaylistActivity).updateSongSelection(
                 isSelected,
                 albumName,
-                albumId
+                songId
             )
     }
 

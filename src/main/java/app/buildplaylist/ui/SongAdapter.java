@@ -34,7 +34,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
      * the adapter is notified.
      */
     public       List<LibraryPresenter.Song> songs;
-    public final SongSelectionListener albumClickListener;
+    public final SongSelectionListener selectionListener;
 
     @Override
     public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
@@ -50,38 +50,38 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
     }
 
     @Override
-    public void onBindViewHolder(SongViewHolder holderPerson, int pos)
+    public void onBindViewHolder(SongViewHolder holder, int pos)
     {
-        if (holderPerson == null) {
-            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
+        if (holder == null) {
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
 
         LibraryPresenter.Song song = songs.get(pos);
         // Null entries are allowed; their row keeps whatever a recycled holder last showed.
         if (song != null) {
-            holderPerson.songTitleView.setText(song.title);
+            holder.songTitleView.setText(song.title);
             GlideRequestBuilder<Drawable> glideRequester;
             // A song with no art path falls back to the launcher icon resource, which is also the
             // placeholder while art loads.
             if (song.albumArtPath != null) {
-                glideRequester = GlideApp.with(holderPerson.albumArtView.getContext())
+                glideRequester = GlideApp.with(holder.albumArtView.getContext())
                         .load(Uri.fromFile(new File(song.albumArtPath)));
             } else {
-                glideRequester = GlideApp.with(holderPerson.albumArtView.getContext())
+                glideRequester = GlideApp.with(holder.albumArtView.getContext())
                         .load(Integer.valueOf(R.mipmap.ic_launcher_round));
             }
             glideRequester.noTransition();
             glideRequester.setPlaceholder(R.mipmap.ic_launcher_round);
-            glideRequester.into(holderPerson.albumArtView);
+            glideRequester.into(holder.albumArtView);
             // The checkbox state comes from song.selected, so a selection lives on the song rather
             // than the recycled view.
             // Detached first, so setting the state does not report it for the row's previous song.
-            holderPerson.optionCheckBox.setOnCheckedChangeListener(null);
-            holderPerson.optionCheckBox.setChecked(song.isSelected);
+            holder.optionCheckBox.setOnCheckedChangeListener(null);
+            holder.optionCheckBox.setChecked(song.isSelected);
             // New listeners are attached on every bind so they refer to this holder and this song.
-            holderPerson.frameContainer.setOnClickListener(new ExpandCheckClickListener(holderPerson));
-            holderPerson.optionCheckBox.setOnCheckedChangeListener(new SongCheckChangeListener(this, song));
+            holder.frameContainer.setOnClickListener(new ExpandCheckClickListener(holder));
+            holder.optionCheckBox.setOnCheckedChangeListener(new SongCheckChangeListener(this, song));
         }
     }
 
@@ -91,12 +91,12 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
         return songs.size();
     }
 
-    public SongAdapter(Context context, List<LibraryPresenter.Song> songs, SongSelectionListener albumClickListener)
+    public SongAdapter(Context context, List<LibraryPresenter.Song> songs, SongSelectionListener selectionListener)
     {
         super();
         this.context           = context;
         this.songs             = songs;
-        this.albumClickListener = albumClickListener;
+        this.selectionListener = selectionListener;
     }
 
     public static final class SongViewHolder extends RecyclerView.ViewHolder {

@@ -20,12 +20,12 @@ public final class SongCheckChangeListener implements CompoundButton.OnCheckedCh
             // The adapter's listener must be a SongsFragment; any other implementation fails this
             // cast.
             songAdapter = this.adapter;
-            ((AlbumFragment) songAdapter.albumClickListener).selectAlbum(isChecked, song.album, song.id);
+            ((AlbumFragment) songAdapter.selectionListener).selectSong(isChecked, song.album, song.id);
 
         } else {
             song.isSelected = isChecked;
             songAdapter = this.adapter;
-            ((AlbumFragment) songAdapter.albumClickListener).selectAlbum(isChecked, song.album, song.id);
+            ((AlbumFragment) songAdapter.selectionListener).selectSong(isChecked, song.album, song.id);
         }
     }
 

@@ -34,7 +34,7 @@ class RepoFragment : BaseFragment(), RepoView {
 
                 0 -> {
 
-                    val fragment1=AlbumsFragment()
+                    val albumsFragment=AlbumsFragment()
 
                     // activity is null once the fragment is detached, so a click arriving then
                     // does nothing.
@@ -43,7 +43,7 @@ class RepoFragment : BaseFragment(), RepoView {
                         Constants.Analytics.getInstance()
                         activity.showFragment(
                             "tab_repo",
-                            fragment1,
+                            albumsFragment,
                             true,
                             "",
                             false
@@ -55,13 +55,13 @@ class RepoFragment : BaseFragment(), RepoView {
                 1 -> {
 
 
-                    val fragment1=ArtistsFragment()
+                    val artistsFragment=ArtistsFragment()
                     if (fragment.activity != null) {
                         val activity = fragment.activity as MainActivity
                         Constants.Analytics.getInstance()
                         activity.showFragment(
                             "tab_repo",
-                            fragment1,
+                            artistsFragment,
                             true,
                             "",
                             false
