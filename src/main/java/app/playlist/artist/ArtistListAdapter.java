@@ -62,10 +62,10 @@ public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdap
     }
 
     @Override
-    public void onBindViewHolder(ArtistViewHolder holderPerson, int position)
+    public void onBindViewHolder(ArtistViewHolder holder, int position)
     {
-        if (holderPerson == null) {
-            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
+        if (holder == null) {
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
         LibraryPresenter.Artist artistItem = artistList.get(position);
@@ -78,20 +78,20 @@ public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdap
             Intrinsics.checkParameterIsNotNull(artistClickListener, "artistClickListener");
             throw null;
         }
-        holderPerson.artistHeader.setText(artistItem.artistName);
+        holder.artistHeader.setText(artistItem.artistName);
 
         //setup the songs recyclerview
-        Context artistRecyclerContext = holderPerson.songsRecyclerView.getContext();
+        Context artistRecyclerContext = holder.songsRecyclerView.getContext();
         // A fresh layout manager and song adapter are built on every bind, replacing those a
         // recycled holder kept from its previous artist.
-        LinearLayoutManager artistsongsVerticalLayout = new LinearLayoutManager(artistRecyclerContext);
-        artistsongsVerticalLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
-        holderPerson.songsRecyclerView.setLayoutManager(artistsongsVerticalLayout);
+        LinearLayoutManager songsLayoutManager = new LinearLayoutManager(artistRecyclerContext);
+        songsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        holder.songsRecyclerView.setLayoutManager(songsLayoutManager);
 
-        Context artistContext = holderPerson.songsRecyclerView.getContext();
+        Context artistContext = holder.songsRecyclerView.getContext();
         List<LibraryPresenter.Song> allSongs = artistItem.allSongs;
         ArtistSongAdapter allSongsAdapter = new ArtistSongAdapter(artistContext, allSongs, artistClickListener);
-        holderPerson.songsRecyclerView.setAdapter(allSongsAdapter);
+        holder.songsRecyclerView.setAdapter(allSongsAdapter);
 
 
     }
@@ -118,12 +118,12 @@ public final class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdap
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
-            View findViewById = view.findViewById(R.id.artistHeaderTxtView);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.artistHeaderTxtView)");
-            artistHeader = ((TextView) findViewById);
-            View findViewById2 = view.findViewById(R.id.artistSongsRView);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.artistSongsRView)");
-            songsRecyclerView = ((RecyclerView) findViewById2);
+            View headerView = view.findViewById(R.id.artistHeaderTxtView);
+            Intrinsics.checkExpressionValueIsNotNull(headerView, "view.findViewById(R.id.artistHeaderTxtView)");
+            artistHeader = ((TextView) headerView);
+            View songsView = view.findViewById(R.id.artistSongsRView);
+            Intrinsics.checkExpressionValueIsNotNull(songsView, "view.findViewById(R.id.artistSongsRView)");
+            songsRecyclerView = ((RecyclerView) songsView);
         }
     }
 }

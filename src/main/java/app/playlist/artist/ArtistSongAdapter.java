@@ -68,13 +68,13 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
     }
 
     @Override
-    public void onBindViewHolder(SongViewHolder holderSong, int position)
+    public void onBindViewHolder(SongViewHolder holder, int position)
     {
-        if (holderSong == null) {
-            Intrinsics.checkParameterIsNotNull(holderSong, "holderPerson");
+        if (holder == null) {
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
-        // The bound song is kept in the e field of this object, which is handed to the
+        // The bound song is kept in the element field of this object, which is handed to the
         // checked-change listener below.
         Ref.ObjectRef song = new Ref.ObjectRef<>();
         song.element = songList.get(position);
@@ -88,26 +88,26 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
             Intrinsics.checkParameterIsNotNull(songItem, "song");
             throw null;
         }
-        holderSong.songTitle.setText(songItem.title);
+        holder.songTitle.setText(songItem.title);
         GlideRequestBuilder<Drawable> glideReq;
         // With no art path the launcher icon is loaded instead; the same icon is the placeholder
         // while a file loads.
         if (songItem.albumArtPath != null) {
-            glideReq = GlideApp.with(holderSong.albumArt.getContext()).load(Uri.fromFile(new File(songItem.albumArtPath)));
+            glideReq = GlideApp.with(holder.albumArt.getContext()).load(Uri.fromFile(new File(songItem.albumArtPath)));
         } else {
-            glideReq = GlideApp.with(holderSong.albumArt.getContext()).load(Integer.valueOf(R.mipmap.ic_launcher_round));//Default or Placeholder
+            glideReq = GlideApp.with(holder.albumArt.getContext()).load(Integer.valueOf(R.mipmap.ic_launcher_round));//Default or Placeholder
         }
         glideReq.noTransition();
         glideReq.setPlaceholder(R.mipmap.ic_launcher_round);
-        glideReq.into(holderSong.albumArt);
+        glideReq.into(holder.albumArt);
         // The checkbox mirrors the song's selected flag on every bind, so a recycled row shows
         // this song's state.
         // Detached first, so setting the state does not report it for the row's previous song.
-        holderSong.optionCheckBox.setOnCheckedChangeListener(null);
-        holderSong.optionCheckBox.setChecked(songItem.isSelected);
+        holder.optionCheckBox.setOnCheckedChangeListener(null);
+        holder.optionCheckBox.setChecked(songItem.isSelected);
         // Both listeners are replaced on every bind so they refer to this holder and this song.
-        holderSong.frameLayout.setOnClickListener(new CheckBoxToggleListener(holderSong));
-        holderSong.optionCheckBox.setOnCheckedChangeListener(new ArtistSongCheckListener(this, song));
+        holder.frameLayout.setOnClickListener(new CheckBoxToggleListener(holder));
+        holder.optionCheckBox.setOnCheckedChangeListener(new ArtistSongCheckListener(this, song));
     }
 
     @Override
@@ -134,18 +134,18 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
-            View findViewById = view.findViewById(R.id.albumArtImgView);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.albumArtImgView)");
-            albumArt = ((ImageView) findViewById);
-            View findViewById2 = view.findViewById(R.id.songTxtView);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.songTxtView)");
-            songTitle = ((TextView) findViewById2);
-            View findViewById3 = view.findViewById(R.id.optionCheckbox);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.optionCheckbox)");
-            optionCheckBox = ((CheckBox) findViewById3);
-            View findViewById4 = view.findViewById(R.id.frameLayout);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.frameLayout)");
-            frameLayout = ((FrameLayout) findViewById4);
+            View artView = view.findViewById(R.id.albumArtImgView);
+            Intrinsics.checkExpressionValueIsNotNull(artView, "view.findViewById(R.id.albumArtImgView)");
+            albumArt = ((ImageView) artView);
+            View titleView = view.findViewById(R.id.songTxtView);
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "view.findViewById(R.id.songTxtView)");
+            songTitle = ((TextView) titleView);
+            View checkBoxView = view.findViewById(R.id.optionCheckbox);
+            Intrinsics.checkExpressionValueIsNotNull(checkBoxView, "view.findViewById(R.id.optionCheckbox)");
+            optionCheckBox = ((CheckBox) checkBoxView);
+            View frameView = view.findViewById(R.id.frameLayout);
+            Intrinsics.checkExpressionValueIsNotNull(frameView, "view.findViewById(R.id.frameLayout)");
+            frameLayout = ((FrameLayout) frameView);
         }
     }
 }

@@ -5,19 +5,19 @@ import app.buildplaylist.ui.LibraryPresenter.Song
 import com.nortavex.music.features.buildplaylist.BuildPlaylistActivity
 import kotlin.jvm.internal.Ref
 
-class ArtistSongCheckListener internal constructor(private val owner: ArtistSongAdapter, private val holder: Ref.ObjectRef<Song>) : CompoundButton.OnCheckedChangeListener {
+class ArtistSongCheckListener internal constructor(private val owner: ArtistSongAdapter, private val songRef: Ref.ObjectRef<Song>) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Checking and unchecking both set selected and notify the activity.
         run {
-            (holder.element as Song).isSelected = isChecked
+            (songRef.element as Song).isSelected = isChecked
             // This cast throws if artistClickListener is not a PlaylistArtistFragment.
             val listener = owner.artistClickListener as PlaylistArtistFragment
-            val albumName = (holder.element as Song).album
-            val albumId = (holder.element as Song).id
+            val albumName = (songRef.element as Song).album
+            val songId = (songRef.element as Song).id
             // Skipped while the fragment is detached.
             if (listener.activity != null) {
-                (listener.activity as BuildPlaylistActivity).updateSongSelection(isChecked, albumName, albumId)
+                (listener.activity as BuildPlaylistActivity).updateSongSelection(isChecked, albumName, songId)
             }
         }
     }

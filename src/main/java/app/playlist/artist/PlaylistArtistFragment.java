@@ -57,9 +57,9 @@ public final class PlaylistArtistFragment extends BaseFragment implements Playli
         // Rows are appended to the presenter's list, which the adapter below shares rather than
         // copies.
         for (ArtistRoomModel artist : presenter.dataManager.getAllArtists()) {
-            Iterable artistSongs = presenter.dataManager.getSongsByArtist(artist.artistId);
+            List<SongRoomModel> artistSongs = presenter.dataManager.getSongsByArtist(artist.artistId);
             List<LibraryPresenter.Song> songs = new ArrayList<>();
-            for (SongRoomModel song : (Iterable<SongRoomModel>) artistSongs) {
+            for (SongRoomModel song : artistSongs) {
                 // Each song starts unselected, which its checkbox shows on first bind.
                 songs.add(new LibraryPresenter.Song(song.songId, song.songName, song.albumId, song.albumName,
                         song.artistName, song.albumArtPath, song.songPath, song.artistId, false));
@@ -90,20 +90,20 @@ public final class PlaylistArtistFragment extends BaseFragment implements Playli
 
     /**
      * Creates the map lazily and caches lookups by id. A cached null counts as a miss, so that id
-     * is searched again; with M null it returns null.
+     * is searched again; with no view it returns null.
      */
-    public View getCachedView(int n2) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(n2);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
-            view = view2.findViewById(n2);
-            this.viewCache.put(n2, view);
+            view = view2.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -111,8 +111,8 @@ public final class PlaylistArtistFragment extends BaseFragment implements Playli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Emptying the cache after super.A() makes later lookups search again instead of reusing
-        // views found before.
+        // Emptying the cache after super.onDestroyView() makes later lookups search again instead
+        // of reusing views found before.
         this.clearViewCache();
     }
 

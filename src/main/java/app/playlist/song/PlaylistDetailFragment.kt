@@ -50,26 +50,26 @@ class PlaylistDetailFragment : BaseFragment(), SongListView {
 
         val songsListView = requireView().findViewById<RecyclerView>(R.id.allSongsListView)
         songsListView.layoutManager = LinearLayoutManager(context)
-        // songId holds the playlist id; it is the id passed to getPlaylistById below.
-        playlistDetailsPresenter.songId = playlistId
+        // playlistId holds the playlist id; it is the id passed to getPlaylistById below.
+        playlistDetailsPresenter.playlistId = playlistId
 
 
         // Every row starts unselected.
-        var b = false
-        val songslist: ArrayList<SongRoomModel> = ArrayList()
+        var selected = false
+        val roomSongs: ArrayList<SongRoomModel> = ArrayList()
 
         // resolve every song id stored in the playlist to its database entry
-        (playlistDetailsPresenter.dataManager.dataSource.playlistDao as PlaylistDaoImpl).getPlaylistById(playlistDetailsPresenter.songId).songsIdList.forEach {
+        (playlistDetailsPresenter.dataManager.dataSource.playlistDao as PlaylistDaoImpl).getPlaylistById(playlistDetailsPresenter.playlistId).songsIdList.forEach {
             // Rows follow the order of the ids stored in the playlist.
             val song = playlistDetailsPresenter.dataManager.getSong(it)
-            songslist.add(song)
+            roomSongs.add(song)
         }
 
         val songsList = ArrayList<Song>()
 
-        songslist.forEach {
+        roomSongs.forEach {
             it.run {
-                songsList.add(Song(songId, songName, albumId, albumName, artistName, albumArtPath, songPath, artistId, b))
+                songsList.add(Song(songId, songName, albumId, albumName, artistName, albumArtPath, songPath, artistId, selected))
             }
 
         }

@@ -62,32 +62,32 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(SongListViewHolder holderPerson, int position)
+    public void onBindViewHolder(SongListViewHolder holder, int position)
     {
-        if (holderPerson == null) {
-            Intrinsics.checkParameterIsNotNull(holderPerson, "holderPerson");
+        if (holder == null) {
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             throw null;
         }
         LibraryPresenter.Song song = songList.get(position);
         // Unlike ArtistSongAdapter, a null song here throws rather than being skipped.
         if (song == null) {
-            Intrinsics.checkParameterIsNotNull(song, "person");
+            Intrinsics.checkParameterIsNotNull(song, "song");
             throw null;
         }
-        holderPerson.songTitle.setText(song.title);
-        holderPerson.songAlbum.setText(song.album);
+        holder.songTitle.setText(song.title);
+        holder.songAlbum.setText(song.album);
         // The artist comes from getArtist(), while the title and album are read straight from
         // fields.
-        holderPerson.songArtist.setText(song.getArtist());
+        holder.songArtist.setText(song.getArtist());
         // Art files load through Glide with the transforms below and the launcher icon as
         // placeholder; without a path the icon is set directly and Glide is skipped.
         if (song.albumArtPath != null) {
-            GlideRequestBuilder<Drawable> requestBuilder = GlideApp.with(holderPerson.songImage.getContext()).load(Uri.fromFile(new File(song.albumArtPath)));
+            GlideRequestBuilder<Drawable> requestBuilder = GlideApp.with(holder.songImage.getContext()).load(Uri.fromFile(new File(song.albumArtPath)));
             requestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
             requestBuilder.setPlaceholder(R.mipmap.ic_launcher_round);
-            requestBuilder.into(holderPerson.songImage);
+            requestBuilder.into(holder.songImage);
         } else {
-            holderPerson.songImage.setImageDrawable(holderPerson.songImage.getContext().getDrawable(R.mipmap.ic_launcher_round));
+            holder.songImage.setImageDrawable(holder.songImage.getContext().getDrawable(R.mipmap.ic_launcher_round));
         }
     }
 
@@ -114,18 +114,18 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
                 Intrinsics.checkParameterIsNotNull(view, "view");
                 throw null;
             }
-            View findViewById = view.findViewById(R.id.textViewSongTitle);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.textViewSongTitle)");
-            songTitle = ((TextView) findViewById);
-            View findViewById2 = view.findViewById(R.id.textViewSongAlbum);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.textViewSongAlbum)");
-            songAlbum = ((TextView) findViewById2);
-            View findViewById3 = view.findViewById(R.id.textViewSongArtist);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.textViewSongArtist)");
-            songArtist = ((TextView) findViewById3);
-            View findViewById4 = view.findViewById(R.id.imageViewSong);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.imageViewSong)");
-            songImage = (ImageView) findViewById4;
+            View titleView = view.findViewById(R.id.textViewSongTitle);
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "view.findViewById(R.id.textViewSongTitle)");
+            songTitle = ((TextView) titleView);
+            View albumView = view.findViewById(R.id.textViewSongAlbum);
+            Intrinsics.checkExpressionValueIsNotNull(albumView, "view.findViewById(R.id.textViewSongAlbum)");
+            songAlbum = ((TextView) albumView);
+            View artistView = view.findViewById(R.id.textViewSongArtist);
+            Intrinsics.checkExpressionValueIsNotNull(artistView, "view.findViewById(R.id.textViewSongArtist)");
+            songArtist = ((TextView) artistView);
+            View imageView = view.findViewById(R.id.imageViewSong);
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "view.findViewById(R.id.imageViewSong)");
+            songImage = (ImageView) imageView;
         }
     }
 }

@@ -21,5 +21,5 @@ public final class SongListPresenter extends BasePresenter<SongListView> {
     /**
      * Stays 0 until assigned; nothing in this class reads it.
      */
-    public long songId;
+    public long playlistId;
 }
