@@ -35,10 +35,10 @@ public final class CreatePlaylistShowListener implements DialogInterface.OnShowL
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Setting the button's own click listener replaces
+        // Setting the positive button's own click listener replaces
         // the dialog's default dismiss, and getButton has a button to return only once the dialog
         // exists, hence onShow.
-        this.dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
 

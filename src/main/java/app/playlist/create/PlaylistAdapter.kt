@@ -36,7 +36,7 @@ class PlaylistAdapter(
             viewHolder.songsCountView.text = null
         } else {
             viewHolder.titleView.text = playlistRoomModel.playlistName
-            // coverView is a TextView, so the cover shows text built from the name by o_2.a,
+            // coverView is a TextView, so the cover shows the first letter of the name,
             // uppercased in the device locale.
             viewHolder.coverView.text = playlistRoomModel.playlistName.first().toString().uppercase(Locale.getDefault())
             // For example, totalSongs 3 gives "3 Songs"; a count of 1 still reads "1 Songs".

@@ -148,7 +148,7 @@ class PlaylistFragment : BaseFragment(), PlaylistView, PlaylistClickListener {
      * Looks views up by id once and keeps them until clearFindViewByIdCache; null while there is no
      * view.
      */
-    fun `_$_findCachedViewById`(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

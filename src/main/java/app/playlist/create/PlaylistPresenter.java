@@ -40,13 +40,13 @@ public final class PlaylistPresenter extends BasePresenter<PlaylistView>
         PlaylistView view = this.view;
         if (view != null) {
 
-            List<PlaylistRoomModel> allPlaylistFromSD = ((PlaylistDaoImpl)dataManager.dataSource.playlistDao).getAllPlaylists();
+            List<PlaylistRoomModel> playlists = ((PlaylistDaoImpl)dataManager.dataSource.playlistDao).getAllPlaylists();
             // The attached view must be a PlaylistFragment; any other implementation fails this
             // cast.
             PlaylistFragment playlistFragment = (PlaylistFragment)view;
             // A null playlist list or a fragment with no context ends with a thrown exception.
-            if (allPlaylistFromSD == null) {
-                Intrinsics.checkParameterIsNotNull(allPlaylistFromSD, "allPlaylistFromSD");
+            if (playlists == null) {
+                Intrinsics.checkParameterIsNotNull(playlists, "playlists");
                 throw null;
             }
             Context context = playlistFragment.getContext();
@@ -56,14 +56,14 @@ public final class PlaylistPresenter extends BasePresenter<PlaylistView>
             }
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             PlaylistFragment fragment  = playlistFragment;
-            PlaylistAdapter adapter = new PlaylistAdapter(context, allPlaylistFromSD, fragment);
-            RecyclerView playlistRView = (RecyclerView) playlistFragment._$_findCachedViewById(ViewIds.playlistRView);
+            PlaylistAdapter adapter = new PlaylistAdapter(context, playlists, fragment);
+            RecyclerView playlistRView = (RecyclerView) playlistFragment.findCachedView(ViewIds.playlistRView);
             Intrinsics.checkExpressionValueIsNotNull(playlistRView, "playlistRView");
             Context context2 = playlistFragment.getContext();
             // Each call sets a new layout manager and adapter, replacing whatever the list held
             // before.
             playlistRView.setLayoutManager(new LinearLayoutManager(context2));
-            RecyclerView playlistRView2 = (RecyclerView) playlistFragment._$_findCachedViewById(ViewIds.playlistRView);
+            RecyclerView playlistRView2 = (RecyclerView) playlistFragment.findCachedView(ViewIds.playlistRView);
             Intrinsics.checkExpressionValueIsNotNull(playlistRView2, "playlistRView");
             playlistRView2.setAdapter(adapter);
         }
@@ -86,7 +86,7 @@ public final class PlaylistPresenter extends BasePresenter<PlaylistView>
             int[] colors = new int[]{colorVal, colorVal, colorVal, colorVal, colorVal};
 
             ColorStateList colorStateList = new ColorStateList(states, colors);
-            ImageView      button         = (ImageView) fragment._$_findCachedViewById(ViewIds.createPlaylistBtn);
+            ImageView      button         = (ImageView) fragment.findCachedView(ViewIds.createPlaylistBtn);
             Intrinsics.checkExpressionValueIsNotNull(button, "createPlaylistBtn");
             button.setImageTintList(colorStateList);
         }

@@ -2,6 +2,7 @@ package app.playlist.create;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,8 +23,8 @@ public final class ShowKeyboardFocusListener implements View.OnFocusChangeListen
         if (hasFocus) {
             Dialog alertDialog = this.dialog;
             Intrinsics.checkExpressionValueIsNotNull(alertDialog, "alertDialog");
-            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE; losing focus changes nothing.
-            alertDialog.getWindow().setSoftInputMode(5);
+            // Losing focus changes nothing.
+            alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }
