@@ -19,7 +19,7 @@ public final class SongSelectionPresenter extends BasePresenter<SongSelectionVie
     /**
      * Starts empty rather than null.
      */
-    public String searchQuery = "";
+    public String playlistName = "";
 
     public SongSelectionPresenter(MusicLibrary dataManager) {
         super();

@@ -6,13 +6,13 @@ import app.ui.base.BaseView;
  * Callbacks the song selection screen exposes to its presenter.
  */
 public interface SongSelectionView extends BaseView {
-    void setTitle(String title);
+    void tintPlaylistName(String colorCode);
 
-    void setSubtitle(String subtitle);
+    void tintTabs(String colorCode);
 
     void setSelectedCount(int songsSelected);
 
-    void selectAll();
+    void confirmDiscard();
 
-    void deselectAll();
+    void closeScreen();
 }

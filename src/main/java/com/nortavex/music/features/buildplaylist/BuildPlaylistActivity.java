@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * flags, and updateSongSelection is the only method here that changes it.
  */
 public final class BuildPlaylistActivity extends BaseActivity implements SongSelectionView {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public SongSelectionPresenter buildPlaylistPresenter;
 
     /**
@@ -88,7 +88,7 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
      * Closes the screen without a prompt. The save button reaches this after the insert completes.
      */
     @Override // app.mvp.songselection.SongSelectionView
-    public void deselectAll() {
+    public void closeScreen() {
         finish();
     }
 
@@ -103,37 +103,37 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
             songSelectionPresenter.view = this;
             Intent intent = getIntent();
             Constants.Analytics.logEvent();
-            String stringExtra = intent.getStringExtra("playlistName");
-            SongSelectionPresenter songSelectionPresenter2 = this.buildPlaylistPresenter;
-            if (songSelectionPresenter2 != null) {
-                // When the intent has no "playlistName" extra, searchQuery keeps its previous
+            String playlistName = intent.getStringExtra("playlistName");
+            SongSelectionPresenter presenter = this.buildPlaylistPresenter;
+            if (presenter != null) {
+                // When the intent has no "playlistName" extra, playlistName keeps its previous
                 // value. That value is later passed into the PlaylistRoomModel on save.
-                if (stringExtra != null) {
-                    songSelectionPresenter2.searchQuery = stringExtra;
+                if (playlistName != null) {
+                    presenter.playlistName = playlistName;
                 }
                 // A null colour code throws NullPointerException before any tab is shown. A
                 // malformed code makes Color.parseColor throw IllegalArgumentException.
-                String primaryColorCode = songSelectionPresenter2.dataManager.getColorHex();
-                songSelectionPresenter2.checkViewAttached();
-                SongSelectionView songSelectionView = (SongSelectionView) songSelectionPresenter2.view;
+                String primaryColorCode = presenter.dataManager.getColorHex();
+                presenter.checkViewAttached();
+                SongSelectionView songSelectionView = (SongSelectionView) presenter.view;
                 if (songSelectionView != null) {
                     if (primaryColorCode != null) {
-                        songSelectionView.setSubtitle(primaryColorCode);
+                        songSelectionView.tintTabs(primaryColorCode);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 }
-                SongSelectionView songSelectionView2 = (SongSelectionView) songSelectionPresenter2.view;
+                SongSelectionView songSelectionView2 = (SongSelectionView) presenter.view;
                 if (songSelectionView2 != null) {
                     if (primaryColorCode != null) {
-                        songSelectionView2.setTitle(primaryColorCode);
+                        songSelectionView2.tintPlaylistName(primaryColorCode);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 }
-                ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewpager);
+                ViewPager viewPager = (ViewPager) findCachedView(ViewIds.viewpager);
                 Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager");
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
@@ -149,15 +149,15 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
                 // With three pages, a limit of 2 on either side keeps every page alive, so
                 // switching tabs never drops one.
                 viewPager.setOffscreenPageLimit(2);
-                ((TabLayout) _$_findCachedViewById(ViewIds.tabs)).setupWithViewPager((ViewPager) _$_findCachedViewById(ViewIds.viewpager));
-                TextView textView = (TextView) _$_findCachedViewById(ViewIds.playlistNameTxt);
+                ((TabLayout) findCachedView(ViewIds.tabs)).setupWithViewPager((ViewPager) findCachedView(ViewIds.viewpager));
+                TextView textView = (TextView) findCachedView(ViewIds.playlistNameTxt);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "playlistNameTxt");
-                textView.setText(stringExtra);
-                ((ImageView) _$_findCachedViewById(ViewIds.closeBtn)).setOnClickListener(new ButtonClickListener(0, this));
-                ((ImageView) _$_findCachedViewById(ViewIds.saveBtn)).setOnClickListener(new ButtonClickListener(1, this));
+                textView.setText(playlistName);
+                ((ImageView) findCachedView(ViewIds.closeBtn)).setOnClickListener(new ButtonClickListener(0, this));
+                ((ImageView) findCachedView(ViewIds.saveBtn)).setOnClickListener(new ButtonClickListener(1, this));
                 // The toolbar must be installed before getSupportActionBar can return it. A null
                 // result throws.
-                setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+                setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
@@ -194,7 +194,7 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
      * the dialog.
      */
     @Override // app.mvp.songselection.SongSelectionView
-    public void selectAll() {
+    public void confirmDiscard() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String string = getResources().getString(R.string.app_name);
         builder.setTitle(string);
@@ -210,36 +210,36 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
         };
         builder.setPositiveButton("Discard", listener);
         builder.setNegativeButton("Cancel", listener);
-        AlertDialog create = builder.create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "builder.create()");
-        create.show();
+        AlertDialog dialog = builder.create();
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
+        dialog.show();
     }
 
     @Override // app.mvp.songselection.SongSelectionView
-    public void setSubtitle(String primaryColorCode) {
+    public void tintTabs(String primaryColorCode) {
         Intrinsics.checkParameterIsNotNull(primaryColorCode, "primaryColorCode");
-        int parseColor = Color.parseColor(primaryColorCode);
+        int color = Color.parseColor(primaryColorCode);
         // Every state set maps to the same colour, so the tint stays constant whatever state the
         // tabs are in.
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{parseColor, parseColor, parseColor, parseColor, parseColor});
-        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(ViewIds.tabs);
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_pressed}}, new int[]{color, color, color, color, color});
+        TabLayout tabLayout = (TabLayout) findCachedView(ViewIds.tabs);
         Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabs");
         tabLayout.setBackgroundTintList(colorStateList);
     }
 
     @Override // app.mvp.songselection.SongSelectionView
-    public void setTitle(String primaryColorCode) {
+    public void tintPlaylistName(String primaryColorCode) {
         Intrinsics.checkParameterIsNotNull(primaryColorCode, "primaryColorCode");
-        int parseColor = Color.parseColor(primaryColorCode);
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{16842910}, new int[]{16842919}, new int[]{16842908}, new int[]{16842919}}, new int[]{parseColor, parseColor, parseColor, parseColor, parseColor});
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.playlistNameTxt);
+        int color = Color.parseColor(primaryColorCode);
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_focused}, new int[]{android.R.attr.state_pressed}}, new int[]{color, color, color, color, color});
+        TextView textView = (TextView) findCachedView(ViewIds.playlistNameTxt);
         Intrinsics.checkExpressionValueIsNotNull(textView, "playlistNameTxt");
         textView.setBackgroundTintList(colorStateList);
     }
 
     @Override // app.mvp.songselection.SongSelectionView
     public void setSelectedCount(int count) {
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.songsCountTxtView);
+        TextView textView = (TextView) findCachedView(ViewIds.songsCountTxtView);
         Intrinsics.checkExpressionValueIsNotNull(textView, "songsCountTxtView");
         textView.setText(String.valueOf(count));
     }
@@ -248,14 +248,14 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
      * The cache is created on first use and keyed by view id. A null lookup is stored but reads
      * back as a miss, so absent views are searched for again on every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -265,23 +265,23 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
      * example, {1=true, 2=false, 3=true} shows 2. Repeating a call for the same id overwrites the
      * entry rather than counting it twice.
      */
-    public final void updateSongSelection(boolean isSelected, String albumName, long albumId) {
+    public final void updateSongSelection(boolean isSelected, String albumName, long songId) {
         Intrinsics.checkParameterIsNotNull(albumName, "albumName");
         SongSelectionPresenter songSelectionPresenter = this.buildPlaylistPresenter;
         if (songSelectionPresenter != null) {
             Map<Long, Boolean> map = songSelectionPresenter.selectedSongs;
             Boolean valueOf = Boolean.valueOf(isSelected);
-            map.put(Long.valueOf(albumId), valueOf);
+            map.put(Long.valueOf(songId), valueOf);
             Map<Long, Boolean> map2 = songSelectionPresenter.selectedSongs;
-            Map<Long, Boolean> linkedHashMap = new LinkedHashMap<>();
+            Map<Long, Boolean> checkedSongs = new LinkedHashMap<>();
             for (Map.Entry<Long, Boolean> entry : map2.entrySet()) {
                 if (entry.getValue().booleanValue()) {
-                    linkedHashMap.put(entry.getKey(), entry.getValue());
+                    checkedSongs.put(entry.getKey(), entry.getValue());
                 }
             }
             SongSelectionView songSelectionView = (SongSelectionView) songSelectionPresenter.view;
             if (songSelectionView != null) {
-                songSelectionView.setSelectedCount(linkedHashMap.size());
+                songSelectionView.setSelectedCount(checkedSongs.size());
             }
             return;
         }

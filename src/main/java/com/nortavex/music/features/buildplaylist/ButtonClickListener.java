@@ -25,42 +25,43 @@ import kotlin.collections.CollectionsKt;
  * on click.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final int $id;
+    public final int buttonId;
     public final Object target;
 
-    public ButtonClickListener(int i, Object obj) {
-        this.$id = i;
-        this.target = obj;
+    public ButtonClickListener(int buttonId, Object target) {
+        this.buttonId = buttonId;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.$id;
-        if (i != 0) {
-            if (i == 1) {
+        int id = this.buttonId;
+        if (id != 0) {
+            if (id == 1) {
                 SongSelectionPresenter presenter = ((BuildPlaylistActivity) this.target).getBuildPlaylistPresenter();
                 presenter.checkViewAttached();
                 // Only true entries count as selected. The LinkedHashMap keeps the source map's
                 // iteration order.
                 Map<Long, Boolean> map = presenter.selectedSongs;
-                Map<Long, Boolean> mutableMap = new LinkedHashMap<>();
+                Map<Long, Boolean> checkedSongs = new LinkedHashMap<>();
                 for (Map.Entry<Long, Boolean> entry : map.entrySet()) {
                     if (entry.getValue().booleanValue()) {
-                        mutableMap.put(entry.getKey(), entry.getValue());
+                        checkedSongs.put(entry.getKey(), entry.getValue());
                     }
                 }
                 // There is one getSong lookup per selected id, so the list size stored below
                 // equals the number of true entries.
-                ArrayList arrayList = new ArrayList();
-                for (Map.Entry<Long, Boolean> entry : mutableMap.entrySet()) {
-                    arrayList.add(presenter.dataManager.getSong(entry.getKey().longValue()));
+                ArrayList songs = new ArrayList();
+                for (Map.Entry<Long, Boolean> entry : checkedSongs.entrySet()) {
+                    songs.add(presenter.dataManager.getSong(entry.getKey().longValue()));
                 }
-                List list = arrayList;
-                Set<Long> keySet = mutableMap.keySet();
-                PlaylistRoomModel playlistRoomModel = new PlaylistRoomModel(0L, presenter.searchQuery, list.size(), CollectionsKt.toList(keySet));
+                List list = songs;
+                Set<Long> keySet = checkedSongs.keySet();
+                PlaylistRoomModel playlistRoomModel = new PlaylistRoomModel(0L, presenter.playlistName, list.size(), CollectionsKt.toList(keySet));
                 PlaylistDaoImpl playlistDaoImpl = (PlaylistDaoImpl) presenter.dataManager.dataSource.playlistDao;
-                // d() sits in the finally block, so it runs whether or not the insert throws. j()
-                // is reached only after both bind and execute succeed.
+                // endTransaction() sits in the finally block, so it runs whether or not the insert
+                // throws. setTransactionSuccessful() is reached only after both bind and execute
+                // succeed.
                 playlistDaoImpl.database.beginTransaction();
                 try {
                     EntityInsertionAdapter<PlaylistRoomModel> insertionAdapter = playlistDaoImpl.insertionAdapter;
@@ -72,7 +73,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // After saving, the screen closes directly without the discard prompt.
                 SongSelectionView songSelectionView = (SongSelectionView) presenter.view;
                 if (songSelectionView != null) {
-                    songSelectionView.deselectAll();
+                    songSelectionView.closeScreen();
                 }
             } else {
                 throw null;
@@ -82,7 +83,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             basePresenter.checkViewAttached();
             SongSelectionView songSelectionView2 = (SongSelectionView) basePresenter.view;
             if (songSelectionView2 != null) {
-                songSelectionView2.selectAll();
+                songSelectionView2.confirmDiscard();
             }
         }
     }
