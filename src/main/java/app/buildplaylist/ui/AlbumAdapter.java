@@ -64,7 +64,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
             // A fresh layout manager and song adapter are built on every bind, replacing the ones
             // a recycled holder carried.
             LinearLayoutManager layoutManager  = new LinearLayoutManager(albumContext);
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.songsList.setLayoutManager(layoutManager);
 
             Context context = holder.songsList.getContext();

@@ -47,10 +47,10 @@ class AlbumFragment : BaseFragment(), SongsView, SongSelectionListener {
         // grows with the number of albums.
         allAlbums.forEach { eachAlbum ->
             val allSongs = presenter.dataManager.getSongsByAlbum(eachAlbum.albumId)
-            val song = mutableListOf<Song>()
+            val songs = mutableListOf<Song>()
             allSongs.forEach {
                 // Every song starts unselected; the final false is its selected flag.
-                song.add(
+                songs.add(
                     Song(
                         it.songId,
                         it.songName,
@@ -67,7 +67,7 @@ class AlbumFragment : BaseFragment(), SongsView, SongSelectionListener {
             presenter.albums.add(
                 Album(
                     eachAlbum.albumId, eachAlbum.albumTitle, eachAlbum.albumArtPath,
-                    song
+                    songs
                 )
             )
         }

@@ -17,7 +17,7 @@ public final class SongCheckChangeListener implements CompoundButton.OnCheckedCh
         if (isChecked) {
             song.isSelected = isChecked;
 
-            // The adapter's listener must be a SongsFragment; any other implementation fails this
+            // The adapter's listener must be an AlbumFragment; any other implementation fails this
             // cast.
             songAdapter = this.adapter;
             ((AlbumFragment) songAdapter.selectionListener).selectSong(isChecked, song.album, song.id);
