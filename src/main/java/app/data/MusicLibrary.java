@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 import app.data.db.AlbumDaoImpl;
 import app.data.db.ArtistDaoImpl;
-import app.data.db.SongDao2;
+import app.data.db.SongDaoImpl;
 import app.data.model.AlbumRoomModel;
 import app.data.model.ArtistRoomModel;
 import app.data.model.SongRoomModel;
@@ -78,7 +78,7 @@ public final class MusicLibrary {
     public final List<SongRoomModel> getAllSongs() {
         // These casts assume dataSource holds these concrete DAO classes. Any other implementation
         // throws ClassCastException.
-        return ((SongDao2) this.dataSource.songDao).getAllSongs();
+        return ((SongDaoImpl) this.dataSource.songDao).getAllSongs();
     }
 
     public final List<ArtistRoomModel> getAllArtists() {
@@ -86,7 +86,7 @@ public final class MusicLibrary {
     }
 
     public final SongRoomModel getSong(long id) {
-        return ((SongDao2) this.dataSource.songDao).getSongById(id);
+        return ((SongDaoImpl) this.dataSource.songDao).getSongById(id);
     }
 
     public final ArtistRoomModel getArtist(long id) {
@@ -98,11 +98,11 @@ public final class MusicLibrary {
     }
 
     public final List<SongRoomModel> getSongsByAlbum(long id) {
-        return ((SongDao2) this.dataSource.songDao).getSongsByAlbumId(id);
+        return ((SongDaoImpl) this.dataSource.songDao).getSongsByAlbumId(id);
     }
 
     public final List<SongRoomModel> getSongsByArtist(long id) {
-        return ((SongDao2) this.dataSource.songDao).getSongsByArtistId(id);
+        return ((SongDaoImpl) this.dataSource.songDao).getSongsByArtistId(id);
     }
 
     public final List<AlbumRoomModel> getAllAlbums() {
@@ -110,8 +110,8 @@ public final class MusicLibrary {
     }
 
     public final void saveSongs(List<SongRoomModel> songs) {
-        SongDao2 songDao = (SongDao2) this.dataSource.songDao;
-        // d() in the finally block runs whether or not the insert throws, while j() is reached
+        SongDaoImpl songDao = (SongDaoImpl) this.dataSource.songDao;
+        // endTransaction() in the finally block runs whether or not the insert throws, while setTransactionSuccessful() is reached
         // only after a successful insert. saveAlbums and saveArtists follow the same order.
         songDao.database.beginTransaction();
         try {
@@ -149,7 +149,7 @@ public final class MusicLibrary {
      * by title. With no rows, the list is empty.
      */
     public final List<SongRoomModel> querySongs() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList songs = new ArrayList();
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.context.getContentResolver().query(uri, null, "is_music!= 0", null, "title ASC");
         if (cursor.moveToFirst()) {
@@ -175,13 +175,13 @@ public final class MusicLibrary {
                     String albumArt = albumCursor.getString(albumCursor.getColumnIndex("album_art"));
                     String album = albumCursor.getString(albumCursor.getColumnIndex("album"));
                     // The last two fields are always 0L and an empty string for scanned songs.
-                    arrayList.add(new SongRoomModel(id, title, albumId, album, artistId, artist, albumArt, path, duration, 0L, ""));
+                    songs.add(new SongRoomModel(id, title, albumId, album, artistId, artist, albumArt, path, duration, 0L, ""));
                 }
                 albumCursor.close();
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return arrayList;
+        return songs;
     }
 
     /**
@@ -189,7 +189,7 @@ public final class MusicLibrary {
      * rows.
      */
     public final List<AlbumRoomModel> queryAlbums() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList albums = new ArrayList();
         Uri uri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.context.getContentResolver().query(uri, new String[]{"_id", "album", "artist", "album_art", "numsongs"}, null, null, "album ASC");
         if (cursor.moveToFirst()) {
@@ -204,11 +204,11 @@ public final class MusicLibrary {
                 String artist = cursor.getString(albumArtistIndex);
                 String albumArt = cursor.getString(albumArtIndex);
                 int songCount = cursor.getInt(songCountIndex);
-                arrayList.add(new AlbumRoomModel(id, title, artist, songCount, albumArt));
+                albums.add(new AlbumRoomModel(id, title, artist, songCount, albumArt));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return arrayList;
+        return albums;
     }
 
     /**
@@ -216,7 +216,7 @@ public final class MusicLibrary {
      * for its album ids.
      */
     public final List<ArtistRoomModel> queryArtists() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList artists = new ArrayList();
         Uri uri = MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.context.getContentResolver().query(uri, new String[]{"_id", "artist", "number_of_albums", "number_of_tracks", "artist_key"}, null, null, "artist ASC");
         if (cursor.moveToFirst()) {
@@ -246,10 +246,10 @@ public final class MusicLibrary {
                 albumCursor.close();
                 // Unlike querySongs, an artist with no albums is still added, with an empty id
                 // list.
-                arrayList.add(new ArtistRoomModel(id, title, albumCount, trackCount, artistKey, albumIds));
+                artists.add(new ArtistRoomModel(id, title, albumCount, trackCount, artistKey, albumIds));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return arrayList;
+        return artists;
     }
 }

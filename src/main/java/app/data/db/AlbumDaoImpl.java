@@ -20,12 +20,11 @@ public final class AlbumDaoImpl implements AlbumDao {
 
     public AlbumDaoImpl(RoomDatabase database) {
         this.database = database;
-        // Bind indexes are 1-based and follow the column order of the INSERT string in c();
+        // Bind indexes are 1-based and follow the column order of the INSERT string in createQuery();
         // reordering either side shifts every value into the wrong column.
         this.insertionAdapter = new EntityInsertionAdapter<AlbumRoomModel>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, AlbumRoomModel item) {
-                AlbumRoomModel entity = (AlbumRoomModel)item;
+            public void bind(SupportSQLiteStatement statement, AlbumRoomModel entity) {
                 statement.bindLong(1, entity.albumId);
                 String albumTitle = entity.albumTitle;
                 // A null title takes the single-argument call instead of being passed as a string.
@@ -80,7 +79,7 @@ public final class AlbumDaoImpl implements AlbumDao {
             int albumTitleCol = cursor.getColumnIndexOrThrow("albumTitle");
 
             int albumArtistCol = cursor.getColumnIndexOrThrow("albumArtist");
-            int albumSongCountCol = cursor.getColumnIndexOrThrow("albumSongsCount");
+            int albumSongsCountCol = cursor.getColumnIndexOrThrow("albumSongsCount");
             int albumArtPathCol = cursor.getColumnIndexOrThrow("albumArtPath");
 
             if (cursor.moveToFirst()) {
@@ -89,7 +88,7 @@ public final class AlbumDaoImpl implements AlbumDao {
                         cursor.getLong(albumIdCol),
                         cursor.getString(albumTitleCol),
                         cursor.getString(albumArtistCol),
-                        cursor.getInt(albumSongCountCol),
+                        cursor.getInt(albumSongsCountCol),
                         cursor.getString(albumArtPathCol)
                 );
             } else {
@@ -115,8 +114,8 @@ public final class AlbumDaoImpl implements AlbumDao {
             int albumIdCol =cursor.getColumnIndexOrThrow("albumId");
             int albumTitleCol =cursor.getColumnIndexOrThrow("albumTitle");
             int albumArtistCol =cursor.getColumnIndexOrThrow("albumArtist");
-            int albumSongsCount =cursor.getColumnIndexOrThrow("albumSongsCount");
-            int albumArtPath =cursor.getColumnIndexOrThrow("albumArtPath");
+            int albumSongsCountCol =cursor.getColumnIndexOrThrow("albumSongsCount");
+            int albumArtPathCol =cursor.getColumnIndexOrThrow("albumArtPath");
 
 
             // An empty table gives an empty list, never null; the capacity only presizes the list.
@@ -131,8 +130,8 @@ public final class AlbumDaoImpl implements AlbumDao {
                         cursor.getLong(albumIdCol),
                         cursor.getString(albumTitleCol),
                         cursor.getString(albumArtistCol),
-                        cursor.getInt(albumSongsCount),
-                        cursor.getString(albumArtPath)
+                        cursor.getInt(albumSongsCountCol),
+                        cursor.getString(albumArtPathCol)
                 );
                 list.add(album);
             }

@@ -28,12 +28,11 @@ public final class ArtistDaoImpl implements ArtistDao {
 
     public ArtistDaoImpl(RoomDatabase database) {
         this.database = database;
-        // Indexes 1 to 6 follow the column order in the INSERT string in c(); both must change
+        // Indexes 1 to 6 follow the column order in the INSERT string in createQuery(); both must change
         // together.
         this.insertionAdapter = new EntityInsertionAdapter<ArtistRoomModel>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, ArtistRoomModel item) {
-                ArtistRoomModel entity = (ArtistRoomModel)item;
+            public void bind(SupportSQLiteStatement statement, ArtistRoomModel entity) {
                 statement.bindLong(1, entity.artistId);
                 String artistTitle = entity.artistTitle;
                 if(artistTitle == null) {
@@ -92,7 +91,7 @@ public final class ArtistDaoImpl implements ArtistDao {
 
             int artistTitleCol = cursor.getColumnIndexOrThrow("artistTitle");
 
-            int artistNoOfAlbumIndexCol = cursor.getColumnIndexOrThrow("artistNoOfAlbum");
+            int artistNoOfAlbumCol = cursor.getColumnIndexOrThrow("artistNoOfAlbum");
             int artistNoOfTrackCol = cursor.getColumnIndexOrThrow("artistNoOfTrack");
             int artistKeyCol = cursor.getColumnIndexOrThrow("artistKey");
             int artistAlbumIdCol = cursor.getColumnIndexOrThrow("artistAlbumIDList");
@@ -103,7 +102,7 @@ public final class ArtistDaoImpl implements ArtistDao {
                 artist = new ArtistRoomModel(
                         cursor.getLong(artistIdCol),
                         cursor.getString(artistTitleCol),
-                        cursor.getInt(artistNoOfAlbumIndexCol),
+                        cursor.getInt(artistNoOfAlbumCol),
                         cursor.getInt(artistNoOfTrackCol),
                         cursor.getString(artistKeyCol),
                         converter.parseGenreIds(cursor.getString(artistAlbumIdCol))
@@ -132,8 +131,8 @@ public final class ArtistDaoImpl implements ArtistDao {
         try {
             int artistIdCol = cursor.getColumnIndexOrThrow("artistId");
             int artistTitleCol = cursor.getColumnIndexOrThrow("artistTitle");
-            int artistNoOfAlbumInCol = cursor.getColumnIndexOrThrow("artistNoOfAlbum");
-            int artistTrackCol = cursor.getColumnIndexOrThrow("artistNoOfTrack");
+            int artistNoOfAlbumCol = cursor.getColumnIndexOrThrow("artistNoOfAlbum");
+            int artistNoOfTrackCol = cursor.getColumnIndexOrThrow("artistNoOfTrack");
             int artistKeyCol = cursor.getColumnIndexOrThrow("artistKey");
             int artistAlbumIdCol = cursor.getColumnIndexOrThrow("artistAlbumIDList");
 
@@ -149,8 +148,8 @@ public final class ArtistDaoImpl implements ArtistDao {
                 ArtistRoomModel artist = new ArtistRoomModel(
                         cursor.getLong(artistIdCol),
                         cursor.getString(artistTitleCol),
-                        cursor.getInt(artistNoOfAlbumInCol),
-                        cursor.getInt(artistTrackCol),
+                        cursor.getInt(artistNoOfAlbumCol),
+                        cursor.getInt(artistNoOfTrackCol),
                         cursor.getString(artistKeyCol),
                         converter.parseGenreIds(cursor.getString(artistAlbumIdCol))
                 );

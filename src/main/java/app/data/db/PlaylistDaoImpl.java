@@ -25,12 +25,11 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     public PlaylistDaoImpl(RoomDatabase database) {
         this.database = database;
-        // Indexes 1 to 4 follow the column order in the INSERT string in c(); both must change
+        // Indexes 1 to 4 follow the column order in the INSERT string in createQuery(); both must change
         // together.
         this.insertionAdapter = new EntityInsertionAdapter<PlaylistRoomModel>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, PlaylistRoomModel item) {
-                PlaylistRoomModel entity = (PlaylistRoomModel)item;
+            public void bind(SupportSQLiteStatement statement, PlaylistRoomModel entity) {
                 statement.bindLong(1, entity.playlistId);
                 String playlistName = entity.playlistName;
                 if(playlistName == null) {

@@ -5,7 +5,7 @@ import app.data.model.SongRoomModel;
 import java.util.List;
 
 /**
- * Declares no methods; it gives callers no operations by itself.
+ * The song queries; SongDaoImpl is their Room implementation.
  */
 public interface SongDao {
     List<SongRoomModel> getAllSongs();

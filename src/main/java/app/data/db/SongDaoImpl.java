@@ -18,63 +18,63 @@ import java.util.List;
  * Room data access for songTable. Inserts go through one reused prepared statement, and rows are
  * read back into SongRoomModel.
  */
-public final class SongDao2 implements SongDao {
+public final class SongDaoImpl implements SongDao {
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteSongAdapter;
     public final EntityInsertionAdapter<SongRoomModel> insertionAdapter;
 
-    public SongDao2(final RoomDatabase database) {
+    public SongDaoImpl(final RoomDatabase database) {
         this.database = database;
         // One insert statement is reused for every song, and bind() fills its eleven placeholders
         // for each entity.
         this.insertionAdapter = new EntityInsertionAdapter<SongRoomModel>(database) {
             @Override
-            public void bind(SupportSQLiteStatement bindfrom, SongRoomModel song) {
+            public void bind(SupportSQLiteStatement statement, SongRoomModel song) {
                 // Bind indexes are 1-based and must follow the column order in createQuery. Moving
                 // a column there without moving its bind puts values in the wrong columns.
-                bindfrom.bindLong(1, song.songId);
+                statement.bindLong(1, song.songId);
                 String songName = song.songName;
                 // A null string is bound as SQL NULL, but only albumArtPath can be read back as
                 // null. A NULL in any other string column makes the SongRoomModel constructor
                 // throw when the row is read.
                 if (songName == null) {
-                    bindfrom.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    bindfrom.bindString(2, songName);
+                    statement.bindString(2, songName);
                 }
-                bindfrom.bindLong(3, song.albumId);
+                statement.bindLong(3, song.albumId);
                 String albumName = song.albumName;
                 if (albumName == null) {
-                    bindfrom.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    bindfrom.bindString(4, albumName);
+                    statement.bindString(4, albumName);
                 }
-                bindfrom.bindLong(5, song.artistId);
+                statement.bindLong(5, song.artistId);
                 String artistName = song.artistName;
                 if (artistName == null) {
-                    bindfrom.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    bindfrom.bindString(6, artistName);
+                    statement.bindString(6, artistName);
                 }
                 String albumArtPath = song.albumArtPath;
                 if (albumArtPath == null) {
-                    bindfrom.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    bindfrom.bindString(7, albumArtPath);
+                    statement.bindString(7, albumArtPath);
                 }
                 String songPath = song.songPath;
                 if (songPath == null) {
-                    bindfrom.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    bindfrom.bindString(8, songPath);
+                    statement.bindString(8, songPath);
                 }
-                bindfrom.bindLong(9, song.getSongTotalDuration());
-                bindfrom.bindLong(10, song.currentPlaylistId);
+                statement.bindLong(9, song.getSongTotalDuration());
+                statement.bindLong(10, song.currentPlaylistId);
                 String playlistType = song.currentPlaylistType;
                 if (playlistType == null) {
-                    bindfrom.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    bindfrom.bindString(11, playlistType);
+                    statement.bindString(11, playlistType);
                 }
             }
 
@@ -106,33 +106,33 @@ public final class SongDao2 implements SongDao {
         // The second argument is the number of placeholders. The statement comes from Room's
         // shared pool and must be released after use.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM songTable", 0);
-        Cursor query = DBUtil.query(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
             // Column positions are looked up once by name, so the loop does no lookups. A missing
             // column throws IllegalArgumentException before any row is read.
-            int indexOrThrow = query.getColumnIndexOrThrow("songId");
-            int indexOrThrow2 = query.getColumnIndexOrThrow("songName");
-            int indexOrThrow3 = query.getColumnIndexOrThrow("albumId");
-            int indexOrThrow4 = query.getColumnIndexOrThrow("albumName");
-            int indexOrThrow5 = query.getColumnIndexOrThrow("artistId");
-            int indexOrThrow6 = query.getColumnIndexOrThrow("artistName");
-            int indexOrThrow7 = query.getColumnIndexOrThrow("albumArtPath");
-            int indexOrThrow8 = query.getColumnIndexOrThrow("songPath");
-            int indexOrThrow9 = query.getColumnIndexOrThrow("songTotalDuration");
-            int indexOrThrow10 = query.getColumnIndexOrThrow("currentPlaylistId");
-            int indexOrThrow11 = query.getColumnIndexOrThrow("currentPlaylistType");
+            int songIdCol = cursor.getColumnIndexOrThrow("songId");
+            int songNameCol = cursor.getColumnIndexOrThrow("songName");
+            int albumIdCol = cursor.getColumnIndexOrThrow("albumId");
+            int albumNameCol = cursor.getColumnIndexOrThrow("albumName");
+            int artistIdCol = cursor.getColumnIndexOrThrow("artistId");
+            int artistNameCol = cursor.getColumnIndexOrThrow("artistName");
+            int albumArtPathCol = cursor.getColumnIndexOrThrow("albumArtPath");
+            int songPathCol = cursor.getColumnIndexOrThrow("songPath");
+            int songTotalDurationCol = cursor.getColumnIndexOrThrow("songTotalDuration");
+            int currentPlaylistIdCol = cursor.getColumnIndexOrThrow("currentPlaylistId");
+            int currentPlaylistTypeCol = cursor.getColumnIndexOrThrow("currentPlaylistType");
             // Sized from the row count. With no rows the result is an empty list, never null.
-            ArrayList<SongRoomModel> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            ArrayList<SongRoomModel> songs = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // Argument order must match the SongRoomModel constructor, which takes eleven
                 // values in table column order.
-                arrayList.add(new SongRoomModel(query.getLong(indexOrThrow), query.getString(indexOrThrow2), query.getLong(indexOrThrow3), query.getString(indexOrThrow4), query.getLong(indexOrThrow5), query.getString(indexOrThrow6), query.getString(indexOrThrow7), query.getString(indexOrThrow8), query.getLong(indexOrThrow9), query.getLong(indexOrThrow10), query.getString(indexOrThrow11)));
+                songs.add(new SongRoomModel(cursor.getLong(songIdCol), cursor.getString(songNameCol), cursor.getLong(albumIdCol), cursor.getString(albumNameCol), cursor.getLong(artistIdCol), cursor.getString(artistNameCol), cursor.getString(albumArtPathCol), cursor.getString(songPathCol), cursor.getLong(songTotalDurationCol), cursor.getLong(currentPlaylistIdCol), cursor.getString(currentPlaylistTypeCol)));
             }
-            return arrayList;
+            return songs;
         } finally {
             // Closes the cursor before returning the query to the pool. Both run even when reading
             // a row throws.
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -143,26 +143,26 @@ public final class SongDao2 implements SongDao {
         // ORDER BY.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from songTable WHERE albumId = ?", 1);
         statement.bindLong(1, albumId);
-        Cursor query = DBUtil.query(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            int indexOrThrow = query.getColumnIndexOrThrow("songId");
-            int indexOrThrow2 = query.getColumnIndexOrThrow("songName");
-            int indexOrThrow3 = query.getColumnIndexOrThrow("albumId");
-            int indexOrThrow4 = query.getColumnIndexOrThrow("albumName");
-            int indexOrThrow5 = query.getColumnIndexOrThrow("artistId");
-            int indexOrThrow6 = query.getColumnIndexOrThrow("artistName");
-            int indexOrThrow7 = query.getColumnIndexOrThrow("albumArtPath");
-            int indexOrThrow8 = query.getColumnIndexOrThrow("songPath");
-            int indexOrThrow9 = query.getColumnIndexOrThrow("songTotalDuration");
-            int indexOrThrow10 = query.getColumnIndexOrThrow("currentPlaylistId");
-            int indexOrThrow11 = query.getColumnIndexOrThrow("currentPlaylistType");
-            ArrayList<SongRoomModel> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new SongRoomModel(query.getLong(indexOrThrow), query.getString(indexOrThrow2), query.getLong(indexOrThrow3), query.getString(indexOrThrow4), query.getLong(indexOrThrow5), query.getString(indexOrThrow6), query.getString(indexOrThrow7), query.getString(indexOrThrow8), query.getLong(indexOrThrow9), query.getLong(indexOrThrow10), query.getString(indexOrThrow11)));
+            int songIdCol = cursor.getColumnIndexOrThrow("songId");
+            int songNameCol = cursor.getColumnIndexOrThrow("songName");
+            int albumIdCol = cursor.getColumnIndexOrThrow("albumId");
+            int albumNameCol = cursor.getColumnIndexOrThrow("albumName");
+            int artistIdCol = cursor.getColumnIndexOrThrow("artistId");
+            int artistNameCol = cursor.getColumnIndexOrThrow("artistName");
+            int albumArtPathCol = cursor.getColumnIndexOrThrow("albumArtPath");
+            int songPathCol = cursor.getColumnIndexOrThrow("songPath");
+            int songTotalDurationCol = cursor.getColumnIndexOrThrow("songTotalDuration");
+            int currentPlaylistIdCol = cursor.getColumnIndexOrThrow("currentPlaylistId");
+            int currentPlaylistTypeCol = cursor.getColumnIndexOrThrow("currentPlaylistType");
+            ArrayList<SongRoomModel> songs = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                songs.add(new SongRoomModel(cursor.getLong(songIdCol), cursor.getString(songNameCol), cursor.getLong(albumIdCol), cursor.getString(albumNameCol), cursor.getLong(artistIdCol), cursor.getString(artistNameCol), cursor.getString(albumArtPathCol), cursor.getString(songPathCol), cursor.getLong(songTotalDurationCol), cursor.getLong(currentPlaylistIdCol), cursor.getString(currentPlaylistTypeCol)));
             }
-            return arrayList;
+            return songs;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -172,57 +172,57 @@ public final class SongDao2 implements SongDao {
         // Same mapping as getSongsByAlbumId, filtered on artistId instead.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from songTable WHERE artistId = ?", 1);
         statement.bindLong(1, artistId);
-        Cursor query = DBUtil.query(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            int indexOrThrow = query.getColumnIndexOrThrow("songId");
-            int indexOrThrow2 = query.getColumnIndexOrThrow("songName");
-            int indexOrThrow3 = query.getColumnIndexOrThrow("albumId");
-            int indexOrThrow4 = query.getColumnIndexOrThrow("albumName");
-            int indexOrThrow5 = query.getColumnIndexOrThrow("artistId");
-            int indexOrThrow6 = query.getColumnIndexOrThrow("artistName");
-            int indexOrThrow7 = query.getColumnIndexOrThrow("albumArtPath");
-            int indexOrThrow8 = query.getColumnIndexOrThrow("songPath");
-            int indexOrThrow9 = query.getColumnIndexOrThrow("songTotalDuration");
-            int indexOrThrow10 = query.getColumnIndexOrThrow("currentPlaylistId");
-            int indexOrThrow11 = query.getColumnIndexOrThrow("currentPlaylistType");
-            ArrayList<SongRoomModel> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new SongRoomModel(query.getLong(indexOrThrow), query.getString(indexOrThrow2), query.getLong(indexOrThrow3), query.getString(indexOrThrow4), query.getLong(indexOrThrow5), query.getString(indexOrThrow6), query.getString(indexOrThrow7), query.getString(indexOrThrow8), query.getLong(indexOrThrow9), query.getLong(indexOrThrow10), query.getString(indexOrThrow11)));
+            int songIdCol = cursor.getColumnIndexOrThrow("songId");
+            int songNameCol = cursor.getColumnIndexOrThrow("songName");
+            int albumIdCol = cursor.getColumnIndexOrThrow("albumId");
+            int albumNameCol = cursor.getColumnIndexOrThrow("albumName");
+            int artistIdCol = cursor.getColumnIndexOrThrow("artistId");
+            int artistNameCol = cursor.getColumnIndexOrThrow("artistName");
+            int albumArtPathCol = cursor.getColumnIndexOrThrow("albumArtPath");
+            int songPathCol = cursor.getColumnIndexOrThrow("songPath");
+            int songTotalDurationCol = cursor.getColumnIndexOrThrow("songTotalDuration");
+            int currentPlaylistIdCol = cursor.getColumnIndexOrThrow("currentPlaylistId");
+            int currentPlaylistTypeCol = cursor.getColumnIndexOrThrow("currentPlaylistType");
+            ArrayList<SongRoomModel> songs = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                songs.add(new SongRoomModel(cursor.getLong(songIdCol), cursor.getString(songNameCol), cursor.getLong(albumIdCol), cursor.getString(albumNameCol), cursor.getLong(artistIdCol), cursor.getString(artistNameCol), cursor.getString(albumArtPathCol), cursor.getString(songPathCol), cursor.getLong(songTotalDurationCol), cursor.getLong(currentPlaylistIdCol), cursor.getString(currentPlaylistTypeCol)));
             }
-            return arrayList;
+            return songs;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
 
     @Override
     public SongRoomModel getSongById(long songId) {
-        SongRoomModel songRoomModel;
+        SongRoomModel song;
         // Returns null when no row matches. If several rows matched, only the first would be used.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from songTable WHERE songId = ?", 1);
         statement.bindLong(1, songId);
-        Cursor query = DBUtil.query(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            int indexOrThrow = query.getColumnIndexOrThrow("songId");
-            int indexOrThrow2 = query.getColumnIndexOrThrow("songName");
-            int indexOrThrow3 = query.getColumnIndexOrThrow("albumId");
-            int indexOrThrow4 = query.getColumnIndexOrThrow("albumName");
-            int indexOrThrow5 = query.getColumnIndexOrThrow("artistId");
-            int indexOrThrow6 = query.getColumnIndexOrThrow("artistName");
-            int indexOrThrow7 = query.getColumnIndexOrThrow("albumArtPath");
-            int indexOrThrow8 = query.getColumnIndexOrThrow("songPath");
-            int indexOrThrow9 = query.getColumnIndexOrThrow("songTotalDuration");
-            int indexOrThrow10 = query.getColumnIndexOrThrow("currentPlaylistId");
-            int indexOrThrow11 = query.getColumnIndexOrThrow("currentPlaylistType");
-            if (query.moveToFirst()) {
-                songRoomModel = new SongRoomModel(query.getLong(indexOrThrow), query.getString(indexOrThrow2), query.getLong(indexOrThrow3), query.getString(indexOrThrow4), query.getLong(indexOrThrow5), query.getString(indexOrThrow6), query.getString(indexOrThrow7), query.getString(indexOrThrow8), query.getLong(indexOrThrow9), query.getLong(indexOrThrow10), query.getString(indexOrThrow11));
+            int songIdCol = cursor.getColumnIndexOrThrow("songId");
+            int songNameCol = cursor.getColumnIndexOrThrow("songName");
+            int albumIdCol = cursor.getColumnIndexOrThrow("albumId");
+            int albumNameCol = cursor.getColumnIndexOrThrow("albumName");
+            int artistIdCol = cursor.getColumnIndexOrThrow("artistId");
+            int artistNameCol = cursor.getColumnIndexOrThrow("artistName");
+            int albumArtPathCol = cursor.getColumnIndexOrThrow("albumArtPath");
+            int songPathCol = cursor.getColumnIndexOrThrow("songPath");
+            int songTotalDurationCol = cursor.getColumnIndexOrThrow("songTotalDuration");
+            int currentPlaylistIdCol = cursor.getColumnIndexOrThrow("currentPlaylistId");
+            int currentPlaylistTypeCol = cursor.getColumnIndexOrThrow("currentPlaylistType");
+            if (cursor.moveToFirst()) {
+                song = new SongRoomModel(cursor.getLong(songIdCol), cursor.getString(songNameCol), cursor.getLong(albumIdCol), cursor.getString(albumNameCol), cursor.getLong(artistIdCol), cursor.getString(artistNameCol), cursor.getString(albumArtPathCol), cursor.getString(songPathCol), cursor.getLong(songTotalDurationCol), cursor.getLong(currentPlaylistIdCol), cursor.getString(currentPlaylistTypeCol));
             } else {
-                songRoomModel = null;
+                song = null;
             }
-            return songRoomModel;
+            return song;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }

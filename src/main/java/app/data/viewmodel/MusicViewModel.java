@@ -24,7 +24,7 @@ public final class MusicViewModel extends AndroidViewModel {
 
     public MusicViewModel (Application application) {
         super (application);
-        // A null application never produces an instance: if f_2.a returns, throw null still raises
+        // A null application never produces an instance: if Intrinsics.checkParameterIsNotNull returns, throw null still raises
         // a NullPointerException.
         if (application==null){
             Intrinsics.checkParameterIsNotNull(application, "application");

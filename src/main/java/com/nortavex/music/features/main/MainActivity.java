@@ -36,7 +36,7 @@ import app.converters.Constants;
 import app.converters.GlideApp;
 import app.converters.GlideRequestBuilder;
 import app.converters.GlideRequests;
-import app.data.db.SongDao2;
+import app.data.db.SongDaoImpl;
 import app.data.model.SongRoomModel;
 import app.data.viewmodel.MusicViewModel;
 import app.di.component.AppComponentImpl;
@@ -283,7 +283,7 @@ public final class MainActivity extends BaseActivity implements
             if (!exists) {
                 Log.e("notexist", '=' + song.songPath);
                 // Run the song's update statement in a transaction
-                SongDao2 songDao = (SongDao2) presenter.dataManager.dataSource.songDao;
+                SongDaoImpl songDao = (SongDaoImpl) presenter.dataManager.dataSource.songDao;
                 SupportSQLiteStatement statement = songDao.deleteSongAdapter.acquire();
                 songDao.database.beginTransaction();
                 try {

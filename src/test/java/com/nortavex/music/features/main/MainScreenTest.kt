@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.MusicLibrary
-import app.data.db.SongDao2
+import app.data.db.SongDaoImpl
 import app.data.model.SongRoomModel
 import app.di.component.DataComponentImpl
 import app.music.core.media.queue.QueueCache
@@ -108,7 +108,7 @@ class MainScreenTest {
         shadowOf(app).grantPermissions(storage)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val next = awaitStarted()
-        (library().dataSource.songDao as SongDao2).database.openHelper.writableDatabase
+        (library().dataSource.songDao as SongDaoImpl).database.openHelper.writableDatabase
             .execSQL("DELETE FROM songTable WHERE songId = 3")
         open(next)
         val deadline = System.currentTimeMillis() + 20_000

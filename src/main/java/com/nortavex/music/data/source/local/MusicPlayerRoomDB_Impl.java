@@ -10,7 +10,7 @@ import app.data.db.ArtistDaoImpl;
 import app.data.db.PlaylistDao;
 import app.data.db.PlaylistDaoImpl;
 import app.data.db.SongDao;
-import app.data.db.SongDao2;
+import app.data.db.SongDaoImpl;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -259,7 +259,7 @@ public final class MusicPlayerRoomDB_Impl extends MusicPlayerRoomDB {
         } else {
             synchronized(this) {
                 if(songDao == null) {
-                    songDao = new SongDao2(this);
+                    songDao = new SongDaoImpl(this);
                 }
                 return songDao;
             }
