@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 import app.data.model.AlbumRoomModel;
 
 import com.nortavex.music.R;
@@ -99,17 +99,17 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             // With an art path the image loads from that file. Without one it loads the default
             // art resource. The placeholder covers the image while a load is in progress.
             if (album.albumArtPath != null) {
-                GlideRequestBuilder<Drawable> requestBuilder;
+                GlideRequest<Drawable> requestBuilder;
                 requestBuilder = GlideApp.with(albumHolder
                         .blurImage.getContext())
                         .load(Uri.fromFile(new File(album.albumArtPath)));
-                requestBuilder.setPlaceholder(R.drawable.default_album_art);
+                requestBuilder.placeholder(R.drawable.default_album_art);
                 requestBuilder.into(albumHolder.blurImage);
 
             } else {
-                GlideRequestBuilder<Drawable> requestBuilder = GlideApp.with(albumHolder.blurImage.getContext())
+                GlideRequest<Drawable> requestBuilder = GlideApp.with(albumHolder.blurImage.getContext())
                         .load(Integer.valueOf(R.drawable.default_album_art));
-                requestBuilder.setPlaceholder(R.drawable.default_album_art);
+                requestBuilder.placeholder(R.drawable.default_album_art);
                 requestBuilder.into(albumHolder.blurImage);
             }
         }

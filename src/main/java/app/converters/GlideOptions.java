@@ -13,25 +13,25 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Every override narrows the base result to GlideRequestOptions with a cast. The cast throws
+ * Every override narrows the base result to GlideOptions with a cast. The cast throws
  * ClassCastException if the base ever returns another class.
  */
-public final class GlideRequestOptions extends RequestOptions implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     public RequestOptions autoClone() {
-        return (GlideRequestOptions) super.autoClone();
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
     public RequestOptions useAnimationPool(boolean flag) {
-        return (GlideRequestOptions) super.useAnimationPool(flag);
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     @Override
     public RequestOptions clone() {
         // The class declares Cloneable so the copy is permitted. The copy is narrowed like the
         // other overrides.
-        return (GlideRequestOptions) super.clone();
+        return (GlideOptions) super.clone();
     }
 
     @Override
@@ -43,89 +43,89 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public RequestOptions optionalCenterCrop() {
-        return (GlideRequestOptions) super.optionalCenterCrop();
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     public RequestOptions optionalCenterInside() {
-        return (GlideRequestOptions) super.optionalCenterInside();
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     public RequestOptions optionalFitCenter() {
-        return (GlideRequestOptions) super.optionalFitCenter();
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
     public RequestOptions decode(Class resourceClass) {
-        return (GlideRequestOptions) super.decode(resourceClass);
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
     public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
-        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     public RequestOptions downsample(DownsampleStrategy sampling) {
-        return (GlideRequestOptions) super.downsample(sampling);
+        return (GlideOptions) super.downsample(sampling);
     }
 
     @Override
     public RequestOptions override(int width, int height) {
-        return (GlideRequestOptions) super.override(width, height);
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
     public RequestOptions priority(Priority priority) {
-        return (GlideRequestOptions) super.priority(priority);
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
     public RequestOptions set(Option option, Object value) {
-        return (GlideRequestOptions) super.set(option, value);
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
     public RequestOptions signature(Key key) {
-        return (GlideRequestOptions) super.signature(key);
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
     public RequestOptions sizeMultiplier(float multiplier) {
-        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
+        return (GlideOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
     public RequestOptions skipMemoryCache(boolean flag) {
-        return (GlideRequestOptions) super.skipMemoryCache(flag);
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     public RequestOptions transform(Transformation transformation) {
         // A single transformation goes through the two-argument form with true, the same as the
         // varargs overload below.
-        return (GlideRequestOptions) super.transform(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
     @SafeVarargs
-    public final GlideRequestOptions transform(Transformation<Bitmap>... transformations) {
+    public final GlideOptions transform(Transformation<Bitmap>... transformations) {
         // Several bitmap transformations are combined into one object before being applied.
-        return (GlideRequestOptions) super.transform(new MultiTransformation<Bitmap>(transformations));
+        return (GlideOptions) super.transform(new MultiTransformation<Bitmap>(transformations));
     }
 
     @Override
-    public final GlideRequestOptions apply(BaseRequestOptions<?> options) {
-        return (GlideRequestOptions) super.apply(options);
+    public final GlideOptions apply(BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public final GlideRequestOptions dontAnimate() {
-        return (GlideRequestOptions) super.dontAnimate();
+    public final GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
-    public final GlideRequestOptions placeholder(int resourceId) {
-        return (GlideRequestOptions) super.placeholder(resourceId);
+    public final GlideOptions placeholder(int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 }

@@ -12,65 +12,65 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Builder whose setters return this, so chained calls keep the GlideRequestBuilder type.
+ * Builder whose setters return this, so chained calls keep the GlideRequest type.
  */
-public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
         super.apply(options);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> clone() {
-        return (GlideRequestBuilder) super.clone();
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest) super.clone();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+    public GlideRequest<TranscodeType> load(Uri uri) {
         super.load(uri);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
-        return (GlideRequestBuilder) super.load(resourceId);
+    public GlideRequest<TranscodeType> load(Integer resourceId) {
+        return (GlideRequest) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Object model) {
+    public GlideRequest<TranscodeType> load(Object model) {
         super.load(model);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(String path) {
+    public GlideRequest<TranscodeType> load(String path) {
         super.load(path);
         return this;
     }
 
-    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    public GlideRequestBuilder<TranscodeType> setPlaceholder(int resourceId) {
+    @Override
+    public GlideRequest<TranscodeType> placeholder(int resourceId) {
         super.placeholder(resourceId);
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> applyOptions(RequestOptions options) {
+    public GlideRequest<TranscodeType> applyOptions(RequestOptions options) {
         super.apply(options);
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
-        // Same conversion as setPlaceholder, then the transformations are applied.
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap>... transformations) {
         super.transform(transformations);
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> noTransition() {
-        // Same conversion as setPlaceholder.
+    @Override
+    public GlideRequest<TranscodeType> dontAnimate() {
         super.dontAnimate();
         return this;
     }

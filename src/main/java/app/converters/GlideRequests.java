@@ -21,31 +21,31 @@ public class GlideRequests extends RequestManager {
     // Options that are not yet of the app's own options type are wrapped in one
     @Override
     protected void setRequestOptions(RequestOptions options) {
-        super.setRequestOptions((RequestOptions)(!(options instanceof GlideRequestOptions) ? (new GlideRequestOptions()).apply(options) : options));
+        super.setRequestOptions((RequestOptions)(!(options instanceof GlideOptions) ? (new GlideOptions()).apply(options) : options));
     }
 
     @Override
     public RequestBuilder as(Class transcodeClass) {
-        // Always builds a GlideRequestBuilder. The casts in loadUri, loadResource, b and c succeed
+        // Always builds a GlideRequest. The casts in load, asBitmap and asDrawable succeed
         // only for builders of that type.
-        return new GlideRequestBuilder(this.glide, this, transcodeClass, this.context);
+        return new GlideRequest(this.glide, this, transcodeClass, this.context);
     }
 
-    public GlideRequestBuilder<Drawable> load(Uri uri) {
-        return (GlideRequestBuilder)asDrawable().load(uri);
+    public GlideRequest<Drawable> load(Uri uri) {
+        return (GlideRequest)asDrawable().load(uri);
     }
 
-    public GlideRequestBuilder<Drawable> load(Integer drawable) {
-        return (GlideRequestBuilder)asDrawable().load(drawable);
-    }
-
-    @Override
-    public GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder)super.asBitmap();
+    public GlideRequest<Drawable> load(Integer drawable) {
+        return (GlideRequest)asDrawable().load(drawable);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder)super.asDrawable();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest)super.asBitmap();
+    }
+
+    @Override
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest)super.asDrawable();
     }
 }

@@ -1,9 +1,9 @@
 package app.converters;
 
 /**
- * Overrides only a(), which always returns false.
+ * Overrides only isManifestParsingEnabled(), which always returns false.
  */
-public final class DisabledTransition extends com.bumptech.glide.module.AppGlideModule {
+public final class MusicPlayerGlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
     public boolean isManifestParsingEnabled() {
         return false;

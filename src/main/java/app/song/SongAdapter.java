@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 import app.data.model.SongRoomModel;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -92,23 +92,23 @@ public final class SongAdapter extends RecyclerView.Adapter {
             // resource. Both branches apply the same transforms and placeholder, so every row
             // looks alike.
             if (song.albumArtPath != null) {
-                GlideRequestBuilder<Drawable> requestBuilder;
+                GlideRequest<Drawable> requestBuilder;
                 requestBuilder = GlideApp.with(songHolder
                         .albumArtImage.getContext())
                         .load(Uri.fromFile(new File(song
                                 .albumArtPath)));
                 requestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
 
-                requestBuilder.setPlaceholder(R.drawable.default_album_art);
+                requestBuilder.placeholder(R.drawable.default_album_art);
                 requestBuilder.into(songHolder.albumArtImage);
 
             } else {
-                GlideRequestBuilder<Drawable> requestBuilder =
+                GlideRequest<Drawable> requestBuilder =
                         GlideApp.with(songHolder.albumArtImage.getContext())
                                 .load(Integer.valueOf(R.drawable.default_album_art));
                 requestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
 
-                requestBuilder.setPlaceholder(R.drawable.default_album_art);
+                requestBuilder.placeholder(R.drawable.default_album_art);
                 requestBuilder.into(songHolder.albumArtImage);
 
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 import com.nortavex.music.R;
 
 import app.converters.GlideApp;
@@ -61,7 +61,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
         // Null entries are allowed; their row keeps whatever a recycled holder last showed.
         if (song != null) {
             holder.songTitleView.setText(song.title);
-            GlideRequestBuilder<Drawable> glideRequester;
+            GlideRequest<Drawable> glideRequester;
             // A song with no art path falls back to the launcher icon resource, which is also the
             // placeholder while art loads.
             if (song.albumArtPath != null) {
@@ -71,8 +71,8 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
                 glideRequester = GlideApp.with(holder.albumArtView.getContext())
                         .load(Integer.valueOf(R.mipmap.ic_launcher_round));
             }
-            glideRequester.noTransition();
-            glideRequester.setPlaceholder(R.mipmap.ic_launcher_round);
+            glideRequester.dontAnimate();
+            glideRequester.placeholder(R.mipmap.ic_launcher_round);
             glideRequester.into(holder.albumArtView);
             // The checkbox state comes from song.selected, so a selection lives on the song rather
             // than the recycled view.

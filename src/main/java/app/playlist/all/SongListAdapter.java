@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.buildplaylist.ui.LibraryPresenter;
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -54,7 +54,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // With no art path, the launcher icon is set directly. This also replaces any art left on
         // a recycled row's ImageView.
         if (song.albumArtPath != null) {
-            GlideRequestBuilder<Drawable> request = GlideApp.with(songHolder.imageView.getContext()).load(Uri.fromFile(new File(song.albumArtPath)));
+            GlideRequest<Drawable> request = GlideApp.with(songHolder.imageView.getContext()).load(Uri.fromFile(new File(song.albumArtPath)));
             request.transform(new CenterCrop(), new RoundedCorners(4));
             // Shown while the art loads.
             request.placeholder(R.mipmap.ic_launcher_round);

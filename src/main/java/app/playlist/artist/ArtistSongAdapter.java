@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.buildplaylist.ui.LibraryPresenter;
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 
 import com.nortavex.music.R;
 
@@ -89,7 +89,7 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
             throw null;
         }
         holder.songTitle.setText(songItem.title);
-        GlideRequestBuilder<Drawable> glideReq;
+        GlideRequest<Drawable> glideReq;
         // With no art path the launcher icon is loaded instead; the same icon is the placeholder
         // while a file loads.
         if (songItem.albumArtPath != null) {
@@ -97,8 +97,8 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
         } else {
             glideReq = GlideApp.with(holder.albumArt.getContext()).load(Integer.valueOf(R.mipmap.ic_launcher_round));//Default or Placeholder
         }
-        glideReq.noTransition();
-        glideReq.setPlaceholder(R.mipmap.ic_launcher_round);
+        glideReq.dontAnimate();
+        glideReq.placeholder(R.mipmap.ic_launcher_round);
         glideReq.into(holder.albumArt);
         // The checkbox mirrors the song's selected flag on every bind, so a recycled row shows
         // this song's state.

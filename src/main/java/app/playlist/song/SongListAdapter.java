@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.buildplaylist.ui.LibraryPresenter;
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -82,9 +82,9 @@ public final class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.
         // Art files load through Glide with the transforms below and the launcher icon as
         // placeholder; without a path the icon is set directly and Glide is skipped.
         if (song.albumArtPath != null) {
-            GlideRequestBuilder<Drawable> requestBuilder = GlideApp.with(holder.songImage.getContext()).load(Uri.fromFile(new File(song.albumArtPath)));
+            GlideRequest<Drawable> requestBuilder = GlideApp.with(holder.songImage.getContext()).load(Uri.fromFile(new File(song.albumArtPath)));
             requestBuilder.transform(new CenterCrop(), new RoundedCorners(4));
-            requestBuilder.setPlaceholder(R.mipmap.ic_launcher_round);
+            requestBuilder.placeholder(R.mipmap.ic_launcher_round);
             requestBuilder.into(holder.songImage);
         } else {
             holder.songImage.setImageDrawable(holder.songImage.getContext().getDrawable(R.mipmap.ic_launcher_round));

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.AlbumClickCallback;
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 import app.data.model.AlbumRoomModel;
 
 import com.nortavex.music.R;
@@ -94,7 +94,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
                     album.albumSongsCount,
                     album.albumSongsCount
             ));
-            GlideRequestBuilder<Drawable> requestBuilder;
+            GlideRequest<Drawable> requestBuilder;
             // When no art path is stored, the default artwork is loaded instead. Every card still
             // gets an image request.
             if (album.albumArtPath != null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 import app.data.model.SongRoomModel;
 import app.ui.home.SongClickListener;
 
@@ -75,7 +75,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
             holder.albumView.setText(song.albumName);
             holder.artistView.setText(song.artistName);
 
-            GlideRequestBuilder<Drawable> requestBuilder;
+            GlideRequest<Drawable> requestBuilder;
             // Art comes from the file path when one is present. Otherwise the default drawable is
             // used. Both are circle-cropped so every row looks the same.
             if (song.albumArtPath != null) {

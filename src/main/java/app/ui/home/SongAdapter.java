@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.SongRoomModel;
 
 import app.converters.GlideApp;
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -57,7 +57,7 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
             // Album art is loaded from the song file itself. Without a path, the default art is
             // set directly.
             if (song.songPath != null) {
-                GlideRequestBuilder<Drawable> request = GlideApp.with(holder.albumArt.getContext()).load(Uri.fromFile(new File(song.songPath)));
+                GlideRequest<Drawable> request = GlideApp.with(holder.albumArt.getContext()).load(Uri.fromFile(new File(song.songPath)));
                 request.transform(new CenterCrop(), new RoundedCorners(4));
                 // Uses the same default drawable as the no-path branch, so both paths show the
                 // same fallback.

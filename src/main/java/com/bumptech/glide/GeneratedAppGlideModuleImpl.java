@@ -9,18 +9,18 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 import java.util.Collections;
 import java.util.Set;
 
-import app.converters.DisabledTransition;
+import app.converters.MusicPlayerGlideModule;
 import app.converters.GlideRequests;
 
 /**
- * The module Glide looks up by this name. It delegates to the app's module, DisabledTransition,
+ * The module Glide looks up by this name. It delegates to the app's module, MusicPlayerGlideModule,
  * and makes every request manager a GlideRequests, which GlideApp.with relies on.
  */
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
-    private final DisabledTransition appGlideModule;
+    private final MusicPlayerGlideModule appGlideModule;
 
     GeneratedAppGlideModuleImpl(Context context) {
-        appGlideModule = new DisabledTransition();
+        appGlideModule = new MusicPlayerGlideModule();
     }
 
     @Override

@@ -34,7 +34,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.ui.ids.ViewIds;
 import app.converters.Constants;
 import app.converters.GlideApp;
-import app.converters.GlideRequestBuilder;
+import app.converters.GlideRequest;
 import app.converters.GlideRequests;
 import app.data.db.SongDaoImpl;
 import app.data.model.SongRoomModel;
@@ -370,11 +370,11 @@ public final class MainActivity extends BaseActivity implements
             public void onChanged(SongRoomModel song) {
                 GlideRequests requests = GlideApp.with(MainActivity.this);
                 String albumArtPath = song.albumArtPath;
-                GlideRequestBuilder<Drawable> request = requests.asDrawable().load(albumArtPath);
+                GlideRequest<Drawable> request = requests.asDrawable().load(albumArtPath);
                 // The transform receives the argument 20; the placeholder drawable is used when
                 // the album art path gives no image.
                 request.transform(new CenterCrop(), new RoundedCorners(20));
-                request.setPlaceholder(R.drawable.default_album_art);
+                request.placeholder(R.drawable.default_album_art);
                 request.into((ImageView) MainActivity.this.findViewCached(ViewIds.imageViewAlbumArt));
 
 
