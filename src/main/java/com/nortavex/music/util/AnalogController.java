@@ -29,7 +29,7 @@ public class AnalogController extends View {
     private OnProgressChangedListener listener;
 
     public interface OnProgressChangedListener {
-        void onProgressChanged2(int progress, int viewId);
+        void onProgressChanged(int progress, int viewId);
     }
 
     public AnalogController(Context context, AttributeSet attrs) {
@@ -75,7 +75,7 @@ public class AnalogController extends View {
                 if (step != progress) {
                     setProgress(step);
                     if (listener != null) {
-                        listener.onProgressChanged2(progress, getId());
+                        listener.onProgressChanged(progress, getId());
                     }
                 }
                 return true;

@@ -381,7 +381,7 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
     /**
      * Handles both rotary controllers. The id tells which one moved, and progress runs 0..19.
      */
-    override fun onProgressChanged2(progress: Int, id: Int) {
+    override fun onProgressChanged(progress: Int, id: Int) {
         when(id) {
             R.id.controller3D ->{
                // 0..19 is scaled to reverb presets 0..6 with truncation: progress 3 gives 0, 4
