@@ -3,19 +3,19 @@ package app.converters
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class GenreIdConverterTest {
-    private val converter = GenreIdConverter()
+class IdListConverterTest {
+    private val converter = IdListConverter()
 
     @Test
     fun joinedIdsParseBack() {
-        val joined = converter.joinGenreIds(listOf(3L, 7L))
+        val joined = converter.joinIds(listOf(3L, 7L))
         assertEquals(",3,7", joined)
-        assertEquals(listOf(3L, 7L), converter.parseGenreIds(joined))
-        assertEquals(emptyList<Long>(), converter.parseGenreIds(""))
+        assertEquals(listOf(3L, 7L), converter.parseIds(joined))
+        assertEquals(emptyList<Long>(), converter.parseIds(""))
     }
 
     @Test(expected = NumberFormatException::class)
     fun nonNumericEntryThrows() {
-        converter.parseGenreIds(",3,x")
+        converter.parseIds(",3,x")
     }
 }

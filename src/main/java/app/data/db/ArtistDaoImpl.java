@@ -2,7 +2,7 @@ package app.data.db;
 
 import android.database.Cursor;
 
-import app.converters.GenreIdConverter;
+import app.converters.IdListConverter;
 import app.data.model.ArtistRoomModel;
 
 import androidx.room.EntityInsertionAdapter;
@@ -20,7 +20,7 @@ public final class ArtistDaoImpl implements ArtistDao {
      * One converter instance serves both writes and reads, so the joined album id string and its
      * parsed form stay in the same format.
      */
-    public final GenreIdConverter converter = new GenreIdConverter();
+    public final IdListConverter converter = new IdListConverter();
 
     public final RoomDatabase database;
 
@@ -52,7 +52,7 @@ public final class ArtistDaoImpl implements ArtistDao {
 
                 // The album id list is stored as a single text column; a null joined result takes
                 // the single-argument call.
-                String convertedArtistAlbumIdList = converter.joinGenreIds(entity.getArtistAlbumIDList());
+                String convertedArtistAlbumIdList = converter.joinIds(entity.getArtistAlbumIDList());
                 if(convertedArtistAlbumIdList == null) {
                     statement.bindNull(6);
                 } else {
@@ -105,7 +105,7 @@ public final class ArtistDaoImpl implements ArtistDao {
                         cursor.getInt(artistNoOfAlbumCol),
                         cursor.getInt(artistNoOfTrackCol),
                         cursor.getString(artistKeyCol),
-                        converter.parseGenreIds(cursor.getString(artistAlbumIdCol))
+                        converter.parseIds(cursor.getString(artistAlbumIdCol))
                 );
 
 
@@ -151,7 +151,7 @@ public final class ArtistDaoImpl implements ArtistDao {
                         cursor.getInt(artistNoOfAlbumCol),
                         cursor.getInt(artistNoOfTrackCol),
                         cursor.getString(artistKeyCol),
-                        converter.parseGenreIds(cursor.getString(artistAlbumIdCol))
+                        converter.parseIds(cursor.getString(artistAlbumIdCol))
                 );
                 list.add(artist);
             }

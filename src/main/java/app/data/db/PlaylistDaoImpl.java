@@ -2,7 +2,7 @@ package app.data.db;
 
 import android.database.Cursor;
 
-import app.converters.GenreIdConverter;
+import app.converters.IdListConverter;
 import app.data.model.PlaylistRoomModel;
 
 import androidx.room.EntityInsertionAdapter;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class PlaylistDaoImpl implements PlaylistDao {
 
 
-    public final GenreIdConverter converter = new GenreIdConverter();
+    public final IdListConverter converter = new IdListConverter();
 
     public final RoomDatabase database;
 
@@ -42,7 +42,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
                 // Song ids are stored as one text column; a null joined result takes the
                 // single-argument call.
-                String convertedSongsIdList = converter.joinGenreIds(entity.songsIdList);
+                String convertedSongsIdList = converter.joinIds(entity.songsIdList);
                 if(convertedSongsIdList == null) {
                     statement.bindNull(4);
                 } else {
@@ -88,7 +88,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                         cursor.getLong(playlistIdCol),
                         cursor.getString(playlistNameCol),
                         cursor.getInt(totalSongsCol),
-                        converter.parseGenreIds(cursor.getString(songsIdListCol))
+                        converter.parseIds(cursor.getString(songsIdListCol))
                 );
 
             } else {
@@ -128,7 +128,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                         cursor.getLong(playlistIdCol),
                         cursor.getString(playlistNameCol),
                         cursor.getInt(totalSongsCol),
-                        converter.parseGenreIds(cursor.getString(songsIdListCol))
+                        converter.parseIds(cursor.getString(songsIdListCol))
                 );
                 list.add(playlist);
             }
