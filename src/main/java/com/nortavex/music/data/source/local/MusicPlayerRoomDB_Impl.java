@@ -47,23 +47,21 @@ public final class MusicPlayerRoomDB_Impl extends MusicPlayerRoomDB {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `songTable` (`songId` INTEGER NOT NULL, `songName` TEXT NOT NULL, `albumId` INTEGER NOT NULL, `albumName` TEXT NOT NULL, `artistId` INTEGER NOT NULL, `artistName` TEXT NOT NULL, `albumArtPath` TEXT, `songPath` TEXT NOT NULL, `songTotalDuration` INTEGER NOT NULL, `currentPlaylistId` INTEGER NOT NULL, `currentPlaylistType` TEXT NOT NULL, PRIMARY KEY(`songId`), FOREIGN KEY(`albumId`) REFERENCES `albumTable`(`albumId`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`artistId`) REFERENCES `artistTable`(`artistId`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-                SupportSQLiteDatabase database = _db;
-                database.execSQL("CREATE TABLE IF NOT EXISTS `albumTable` (`albumId` INTEGER NOT NULL, `albumTitle` TEXT NOT NULL, `albumArtist` TEXT NOT NULL, `albumSongsCount` INTEGER NOT NULL, `albumArtPath` TEXT, PRIMARY KEY(`albumId`))");
-                database.execSQL("CREATE TABLE IF NOT EXISTS `artistTable` (`artistId` INTEGER NOT NULL, `artistTitle` TEXT NOT NULL, `artistNoOfAlbum` INTEGER NOT NULL, `artistNoOfTrack` INTEGER NOT NULL, `artistKey` TEXT NOT NULL, `artistAlbumIDList` TEXT NOT NULL, PRIMARY KEY(`artistId`))");
-                database.execSQL("CREATE TABLE IF NOT EXISTS `playlistTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistName` TEXT NOT NULL, `totalSongs` INTEGER NOT NULL, `songsIdList` TEXT NOT NULL)");
-                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `albumTable` (`albumId` INTEGER NOT NULL, `albumTitle` TEXT NOT NULL, `albumArtist` TEXT NOT NULL, `albumSongsCount` INTEGER NOT NULL, `albumArtPath` TEXT, PRIMARY KEY(`albumId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `artistTable` (`artistId` INTEGER NOT NULL, `artistTitle` TEXT NOT NULL, `artistNoOfAlbum` INTEGER NOT NULL, `artistNoOfTrack` INTEGER NOT NULL, `artistKey` TEXT NOT NULL, `artistAlbumIDList` TEXT NOT NULL, PRIMARY KEY(`artistId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `playlistTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistName` TEXT NOT NULL, `totalSongs` INTEGER NOT NULL, `songsIdList` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on id keeps a single row holding the current identity hash.
-                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6431a9efadce7d088f4ca68eeee01bbe\")");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"6431a9efadce7d088f4ca68eeee01bbe\")");
             }
 
             // Drops the four entity tables but leaves room_master_table in place.
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `songTable`");
-                SupportSQLiteDatabase database = _db;
-                database.execSQL("DROP TABLE IF EXISTS `albumTable`");
-                database.execSQL("DROP TABLE IF EXISTS `artistTable`");
-                database.execSQL("DROP TABLE IF EXISTS `playlistTable`");
+                _db.execSQL("DROP TABLE IF EXISTS `albumTable`");
+                _db.execSQL("DROP TABLE IF EXISTS `artistTable`");
+                _db.execSQL("DROP TABLE IF EXISTS `playlistTable`");
             }
 
             @Override
@@ -82,21 +80,19 @@ public final class MusicPlayerRoomDB_Impl extends MusicPlayerRoomDB {
             // room_fts_content_sync_ are removed.
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                List<String> _tableNames = new ArrayList<>();
-                SupportSQLiteDatabase database = _db;
-                Cursor _cursor = database.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                List<String> _triggerNames = new ArrayList<>();
+                Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (_cursor.moveToNext()) {
-                        _tableNames.add(_cursor.getString(0));
+                        _triggerNames.add(_cursor.getString(0));
                     }
                 } finally {
                     _cursor.close();
                 }
 
-                for (String _tableName : _tableNames) {
-                    if (_tableName.startsWith("room_fts_content_sync_")) {
-                        String stringPlus = "DROP TRIGGER IF EXISTS ".concat(_tableName);
-                        database.execSQL(stringPlus);
+                for (String _triggerName : _triggerNames) {
+                    if (_triggerName.startsWith("room_fts_content_sync_")) {
+                        _db.execSQL("DROP TRIGGER IF EXISTS ".concat(_triggerName));
                     }
                 }
             }
