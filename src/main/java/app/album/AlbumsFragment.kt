@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.converters.GridSpacingDecoration
 import app.converters.Constants
 import app.data.model.AlbumRoomModel
-import app.di.component.AppComponentImpl
+import app.di.component.ConfigPersistentComponentImpl
 import app.ui.base.BaseFragment
 import app.song.AlbumDetailFragment
 import com.nortavex.music.R
@@ -33,7 +33,7 @@ class AlbumsFragment : BaseFragment(), AlbumsView, AlbumClickCallback {
         mainActivity.showActionBar()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        albumPresenter = (fragmentComponent as AppComponentImpl.FragmentComponentImpl)
+        albumPresenter = (fragmentComponent as ConfigPersistentComponentImpl.FragmentComponentImpl)
             .appComponent
             .albumPresenterProvider.get()
         // The view is set before attachView, and updateUI below goes through it, so it reaches

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.converters.Constants
 import app.data.model.SongRoomModel
 import app.data.viewmodel.MusicViewModel
-import app.di.component.AppComponentImpl
+import app.di.component.ConfigPersistentComponentImpl
 import app.ui.base.BaseFragment
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
@@ -48,7 +48,7 @@ class AlbumDetailFragment : BaseFragment(), AlbumDetailView, SongClickCallback {
                 bundle.getLong(Constants.getAlbumIdKey()) // Use default value if albumId is missing
         }
 
-        albumDetailPresenter = (fragmentComponent as AppComponentImpl.FragmentComponentImpl)
+        albumDetailPresenter = (fragmentComponent as ConfigPersistentComponentImpl.FragmentComponentImpl)
             .appComponent
             .albumDetailPresenterProvider.get()
         albumDetailPresenter.view = this

@@ -32,7 +32,7 @@ class MusicLibraryTest {
         MusicPlayerRoomDB.instance = null
         Robolectric.setupContentProvider(MediaStoreStub::class.java, MediaStoreStub.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
-        library = (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
+        library = (MusicPlayerApplication.get(app).dataComponent as DataComponentImpl).musicLibraryProvider.get()
     }
 
     @Test

@@ -35,7 +35,7 @@ object SampleLibrary {
 
     /** The app's library, with the sample imported in the order the first start imports it. */
     fun imported(app: Application): MusicLibrary {
-        val library = (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
+        val library = (MusicPlayerApplication.get(app).dataComponent as DataComponentImpl).musicLibraryProvider.get()
         val songs = library.querySongs()
         library.saveAlbums(library.queryAlbums())
         library.saveArtists(library.queryArtists())

@@ -4,10 +4,10 @@ import app.di.module.ActivityModule;
 import app.di.module.FragmentModule;
 
 /**
- * AppComponentImpl.builder() produces its implementation, which hands out the activity and
- * fragment components.
+ * ConfigPersistentComponentImpl.builder() produces its implementation, which hands out the
+ * activity and fragment components.
  */
-public interface AppComponent
+public interface ConfigPersistentComponent
 {
     ActivityComponent activityComponent(ActivityModule module);
 

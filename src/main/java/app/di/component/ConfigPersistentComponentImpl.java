@@ -40,7 +40,7 @@ import app.ui.home.SongsPresenter;
 import app.ui.home.SongsPresenterFactory;
 import app.ui.main.MainPresenter;
 import app.ui.main.PlayerPresenterFactory;
-import app.ui.permission.PermissionHostFactory;
+import app.ui.permission.SplashPresenterFactory;
 import app.ui.permission.SplashPresenter;
 
 import com.nortavex.music.service.MusicService;
@@ -52,7 +52,7 @@ import dagger.internal.Preconditions;
  * Builds one provider per presenter. Every presenter factory gets the same DataComponentProvider,
  * so all of them draw the MusicLibrary from one data component.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class ConfigPersistentComponentImpl implements ConfigPersistentComponent {
     public DataComponentProvider dataComponentProvider;
 
     public Provider<SplashPresenter> splashPresenterProvider;
@@ -91,12 +91,12 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<MusicServicePresenter> musicServicePresenterProvider;
 
-    private AppComponentImpl(AppComponentBuilder builder) {
+    private ConfigPersistentComponentImpl(Builder builder) {
         // This line must come first. Every factory below takes this provider, and an unassigned
         // field would be passed as null.
         this.dataComponentProvider = new DataComponentProvider(builder.dataComponent);
         this.mainPresenterProvider = DoubleCheck.provider(new PlayerPresenterFactory(dataComponentProvider));
-        this.splashPresenterProvider = DoubleCheck.provider(new PermissionHostFactory(dataComponentProvider));
+        this.splashPresenterProvider = DoubleCheck.provider(new SplashPresenterFactory(dataComponentProvider));
         this.shufflePresenterProvider = DoubleCheck.provider(new ShufflePresenterFactory(dataComponentProvider));
         this.songSelectionPresenterProvider =
                 DoubleCheck.provider(new SongSelectionPresenterFactory(dataComponentProvider));
@@ -119,8 +119,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Returns a fresh builder. setDataComponent must be called before build.
      */
-    public static AppComponentBuilder builder() {
-        return new AppComponentBuilder();
+    public static Builder builder() {
+        return new Builder();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * This is an inner, non-static class, so each instance keeps a reference to the enclosing
-     * AppComponentImpl and can only be created through one.
+     * ConfigPersistentComponentImpl and can only be created through one.
      */
     public final class ServiceComponentImpl implements ServiceComponent {
         public ServiceComponentImpl(
@@ -150,7 +150,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public final class FragmentComponentImpl implements FragmentComponent {
-        public final AppComponentImpl appComponent = AppComponentImpl.this;
+        public final ConfigPersistentComponentImpl appComponent = ConfigPersistentComponentImpl.this;
 
         public FragmentComponentImpl(
                 FragmentModule fragmentModule) {
@@ -193,7 +193,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Adapts the data component to a provider. Each get call reads the MusicLibrary again through
-     * musicDataProvider.
+     * musicLibraryProvider.
      */
     public static class DataComponentProvider implements Provider {
 
@@ -208,7 +208,7 @@ public final class AppComponentImpl implements AppComponent {
         public Object get() {
             // Precondition: the component must be a DataComponentImpl. Any other DataComponent
             // implementation makes this cast throw ClassCastException.
-            MusicLibrary musicLibrary = ((DataComponentImpl) this.dataComponent).musicDataProvider.get();
+            MusicLibrary musicLibrary = ((DataComponentImpl) this.dataComponent).musicLibraryProvider.get();
             Preconditions.checkNotNull(musicLibrary, "Cannot return null from a non-@Nullable component method");
             return musicLibrary;
         }
@@ -218,13 +218,13 @@ public final class AppComponentImpl implements AppComponent {
      * A data component is required, and build fails at once rather than producing a component with
      * nothing to draw presenters from.
      */
-    public static final class AppComponentBuilder {
+    public static final class Builder {
         public DataComponent dataComponent;
 
-        private AppComponentBuilder() {
+        private Builder() {
         }
 
-        public AppComponentBuilder setDataComponent(DataComponent dataComponent) {
+        public Builder setDataComponent(DataComponent dataComponent) {
             // Null is rejected at the setter, so the exception is raised at the caller that passed
             // it.
             if (dataComponent == null) {
@@ -234,22 +234,22 @@ public final class AppComponentImpl implements AppComponent {
             return this;
         }
 
-        public AppComponent build() {
+        public ConfigPersistentComponent build() {
 
             // This is reached when setDataComponent was never called. The message reads
             // "app.di.component.DataComponent must be set".
             if (this.dataComponent == null) {
                 throw new IllegalStateException(DataComponent.class.getCanonicalName() + " must be set");
             }
-            return new AppComponentImpl(this);
+            return new ConfigPersistentComponentImpl(this);
         }
     }
 
     /**
-     * Inner, non-static class: each instance is tied to the AppComponentImpl that created it.
+     * Inner, non-static class: each instance is tied to the ConfigPersistentComponentImpl that created it.
      */
     public final class ActivityComponentImpl implements ActivityComponent {
-        public final AppComponentImpl appComponent = AppComponentImpl.this;
+        public final ConfigPersistentComponentImpl appComponent = ConfigPersistentComponentImpl.this;
 
         public ActivityComponentImpl(ActivityModule activityModule) {
         }

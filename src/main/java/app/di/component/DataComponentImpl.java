@@ -53,7 +53,7 @@ public final class DataComponentImpl implements DataComponent {
 
     public Provider<MusicRepository> musicRepositoryProvider;
 
-    public Provider<MusicLibrary> musicDataProvider;
+    public Provider<MusicLibrary> musicLibraryProvider;
 
     /**
      * Order matters here. Each provider is passed into later factories, so it must be assigned
@@ -61,7 +61,7 @@ public final class DataComponentImpl implements DataComponent {
      */
     private DataComponentImpl(Builder builder) {
         this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.contextModule));
-        this.applicationProvider = new ApplicationFactory(Builder.unwrapApplicationModule(builder));
+        this.applicationProvider = new ApplicationFactory(builder.applicationModule);
         this.preferencesProvider = DoubleCheck.provider(new PreferencesFactory(builder.preferencesModule, contextProvider));
         this.databaseProvider = DoubleCheck.provider(new DatabaseFactory(builder.databaseModule));
         this.songDaoProvider = DoubleCheck.provider(new SongDaoFactory(builder.databaseModule, databaseProvider));
@@ -69,7 +69,7 @@ public final class DataComponentImpl implements DataComponent {
         this.artistDaoProvider = DoubleCheck.provider(new ArtistDaoFactory(builder.databaseModule, databaseProvider));
         this.playlistDaoProvider = DoubleCheck.provider(new PlaylistDaoFactory(builder.databaseModule, databaseProvider));
         this.musicRepositoryProvider = DoubleCheck.provider(new MusicRepositoryFactory(builder.databaseModule, songDaoProvider, albumDaoProvider, artistDaoProvider, playlistDaoProvider));
-        this.musicDataProvider = DoubleCheck.provider(new MusicLibraryFactory(applicationProvider, preferencesProvider, musicRepositoryProvider));
+        this.musicLibraryProvider = DoubleCheck.provider(new MusicLibraryFactory(applicationProvider, preferencesProvider, musicRepositoryProvider));
 
     }
 
@@ -121,10 +121,6 @@ public final class DataComponentImpl implements DataComponent {
                 preferencesModule = new PreferencesModule();
             }
             return new DataComponentImpl(this);
-        }
-
-        public static ApplicationModule unwrapApplicationModule(final Builder builder) {
-            return builder.applicationModule;
         }
 
     }

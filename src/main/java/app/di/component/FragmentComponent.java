@@ -8,7 +8,7 @@ import app.ui.albumsong.ArtistDetailFragment;
 import app.ui.home.SongsPresenter;
 
 /**
- * Implemented by FragmentComponentImpl inside AppComponentImpl.
+ * Implemented by FragmentComponentImpl inside ConfigPersistentComponentImpl.
  */
 public interface FragmentComponent
 {

@@ -3,7 +3,7 @@ package app.di.component;
 import com.nortavex.music.service.MusicService;
 
 /**
- * Implemented by ServiceComponentImpl inside AppComponentImpl.
+ * Implemented by ServiceComponentImpl inside ConfigPersistentComponentImpl.
  */
 public interface ServiceComponent
 {

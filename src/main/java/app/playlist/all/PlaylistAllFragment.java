@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ids.ViewIds;
 import app.buildplaylist.ui.LibraryPresenter;
 import app.data.model.SongRoomModel;
-import app.di.component.AppComponentImpl;
+import app.di.component.ConfigPersistentComponentImpl;
 import app.ui.base.BaseFragment;
 import app.ui.home.SongClickListener;
 
@@ -42,7 +42,7 @@ public final class PlaylistAllFragment extends BaseFragment implements PlaylistA
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        this.presenter = ((AppComponentImpl.FragmentComponentImpl)this.getFragmentComponent()).appComponent.playlistAllPresenterProvider.get();
+        this.presenter = ((ConfigPersistentComponentImpl.FragmentComponentImpl)this.getFragmentComponent()).appComponent.playlistAllPresenterProvider.get();
         PlaylistAllPresenter presenter = this.presenter;
 
         // The view is attached before start() and before presenter.view is read below, so that

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.buildplaylist.ui.LibraryPresenter;
 import app.data.model.ArtistRoomModel;
 import app.data.model.SongRoomModel;
-import app.di.component.AppComponentImpl;
+import app.di.component.ConfigPersistentComponentImpl;
 import app.ui.base.BaseFragment;
 import app.ui.ids.ViewIds;
 
@@ -42,7 +42,7 @@ public final class PlaylistArtistFragment extends BaseFragment implements Playli
             throw null;
         }
         //Setup injection
-        playlistArtistPresenter = ((AppComponentImpl.FragmentComponentImpl)getFragmentComponent()).getPlaylistArtistPresenter();
+        playlistArtistPresenter = ((ConfigPersistentComponentImpl.FragmentComponentImpl)getFragmentComponent()).getPlaylistArtistPresenter();
         // The cast of presenter.view to this fragment further down relies on this assignment.
         playlistArtistPresenter.view = this;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.buildplaylist.ui.LibraryPresenter.Song
 import app.data.db.PlaylistDaoImpl
 import app.data.model.SongRoomModel
-import app.di.component.AppComponentImpl.FragmentComponentImpl
+import app.di.component.ConfigPersistentComponentImpl.FragmentComponentImpl
 import app.ui.base.BaseFragment
 import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.converters.Constants
 import app.data.model.ArtistRoomModel
-import app.di.component.AppComponentImpl
+import app.di.component.ConfigPersistentComponentImpl
 import app.ui.albumsong.ArtistDetailFragment
 import app.ui.base.BaseFragment
 import com.nortavex.music.R
@@ -34,7 +34,7 @@ class ArtistsFragment : BaseFragment(), ArtistView, ArtistsCallback {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        artistPresenter = (fragmentComponent as AppComponentImpl.FragmentComponentImpl)
+        artistPresenter = (fragmentComponent as ConfigPersistentComponentImpl.FragmentComponentImpl)
             .appComponent
             .artistPresenterProvider.get()
         artistPresenter.view = this

@@ -7,8 +7,8 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.LongSparseArray
 import app.di.component.ActivityComponent
-import app.di.component.AppComponent as ConfigPersistentComponent
-import app.di.component.AppComponentImpl as DaggerConfigPersistentComponent
+import app.di.component.ConfigPersistentComponent
+import app.di.component.ConfigPersistentComponentImpl
 import app.di.module.ActivityModule
 import butterknife.ButterKnife
 import com.nortavex.music.MusicPlayerApplication
@@ -57,8 +57,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
         if (configPersistentComponent == null) {
             Timber.d("Creating new ConfigPersistentComponent id=%d", activityId)
-            configPersistentComponent = DaggerConfigPersistentComponent.builder()
-                .setDataComponent(MusicPlayerApplication.get(this).appComponent)
+            configPersistentComponent = ConfigPersistentComponentImpl.builder()
+                .setDataComponent(MusicPlayerApplication.get(this).dataComponent)
                 .build()
             componentCache.put(activityId, configPersistentComponent)
         } else {

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.collection.LongSparseArray
 import androidx.fragment.app.Fragment
-import app.di.component.AppComponent as ConfigPersistentComponent
-import app.di.component.AppComponentImpl as DaggerConfigPersistentComponent
+import app.di.component.ConfigPersistentComponent
+import app.di.component.ConfigPersistentComponentImpl
 import app.di.component.FragmentComponent
 import app.di.module.FragmentModule
 import butterknife.ButterKnife
@@ -47,10 +47,10 @@ abstract class BaseFragment : Fragment() {
 
         if (configPersistentComponent == null) {
             Timber.d("Creating new ConfigPersistentComponent id=%d", fragmentId)
-            configPersistentComponent = DaggerConfigPersistentComponent.builder()
+            configPersistentComponent = ConfigPersistentComponentImpl.builder()
                 .setDataComponent(
                     MusicPlayerApplication.get(activity as Context)
-                        .appComponent
+                        .dataComponent
                 ).build()
             componentCache.put(fragmentId, configPersistentComponent)
         } else {

@@ -5,13 +5,13 @@ import app.ui.base.BasePresenter
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-class SplashPresenter internal constructor(private val dataManager: MusicLibrary) : BasePresenter<PermissionHost>() {
+class SplashPresenter internal constructor(private val dataManager: MusicLibrary) : BasePresenter<SplashView>() {
 
-    suspend fun hasPermission() {
+    suspend fun importLibrary() {
         // the media library was already imported on an earlier start
         if (dataManager.preferencesHelper.prefs.getBoolean("KEY_SPLASH_SHOWN", false)) {
             checkViewAttached()
-            view?.showPermissionRationale()
+            view?.openMainScreen()
             return
         }
 
@@ -32,7 +32,7 @@ class SplashPresenter internal constructor(private val dataManager: MusicLibrary
         // The flag is written only after all three saves, so a failure before then repeats the
         // import on the next start.
         checkViewAttached()
-        view?.showPermissionRationale()
+        view?.openMainScreen()
     }
 
 }

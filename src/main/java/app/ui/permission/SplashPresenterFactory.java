@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Builds a new SplashPresenter on every get() call, using whatever MusicLibrary the provider
  * returns at that moment.
  */
-public final class PermissionHostFactory implements Factory {
-    public final Provider<MusicLibrary> repositoryProvider;
+public final class SplashPresenterFactory implements Factory {
+    public final Provider<MusicLibrary> dataManagerProvider;
 
-    public PermissionHostFactory(Provider<MusicLibrary> repositoryProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public SplashPresenterFactory(Provider<MusicLibrary> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
     }
 
     @Override
     public Object get() {
-        return new SplashPresenter(this.repositoryProvider.get());
+        return new SplashPresenter(this.dataManagerProvider.get());
     }
 }

@@ -3,11 +3,11 @@ package app.ui.permission;
 import app.ui.base.BaseView;
 
 /**
- * View contract for a screen that has to ask for permissions or explain why it needs them.
+ * View contract for the splash screen: it asks for storage access and opens the main screen.
  */
-public interface PermissionHost extends BaseView {
+public interface SplashView extends BaseView {
 
     void requestPermissions();
 
-    void showPermissionRationale();
+    void openMainScreen();
 }

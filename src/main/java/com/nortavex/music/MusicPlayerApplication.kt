@@ -19,22 +19,22 @@ class MusicPlayerApplication : Application() {
         }
     }
 
-    private var dataComponent: DataComponent? = null
+    private var component: DataComponent? = null
 
 
     /**
      * Builds the component on first call and returns the same instance afterwards.
      */
-    val appComponent: DataComponent
+    val dataComponent: DataComponent
         get() {
-        if (dataComponent == null) {
-            dataComponent = DataComponentImpl.builder()
+        if (component == null) {
+            component = DataComponentImpl.builder()
                     .applicationModule(ApplicationModule(this))
                     .contextModule(ContextModule(this))
                     .databaseModule(DatabaseModule(this))
                     .build()
         }
-        return dataComponent as DataComponent
+        return component as DataComponent
     }
 
     override fun onCreate() {

@@ -12,8 +12,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.LongSparseArray;
 
 import app.data.pref.EqualizerPreferences;
-import app.di.component.AppComponent;
-import app.di.component.AppComponentImpl;
+import app.di.component.ConfigPersistentComponent;
+import app.di.component.ConfigPersistentComponentImpl;
 import app.di.component.ServiceComponent;
 import app.di.module.ServiceModule;
 import app.music.core.player.AudioPlayerBase;
@@ -52,7 +52,7 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
     public ServiceComponent serviceComponent;
     public boolean serviceStarted;
 
-    public static final LongSparseArray<AppComponent> componentsArray
+    public static final LongSparseArray<ConfigPersistentComponent> componentsArray
             = new LongSparseArray<>();
 
     public MusicService() {
@@ -321,12 +321,12 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
     public void onCreate() {
         super.onCreate();
 
-        AppComponent appComponent;
+        ConfigPersistentComponent appComponent;
         if(componentsArray.get(serviceId) == null) {
             Timber.d("Creating new ConfigPersistentComponent id=%d", serviceId);
-            appComponent = AppComponentImpl.builder()
+            appComponent = ConfigPersistentComponentImpl.builder()
                     .setDataComponent(
-                            MusicPlayerApplication.Companion.get(this).getAppComponent()
+                            MusicPlayerApplication.Companion.get(this).getDataComponent()
                     )
                     .build();
             componentsArray.put(serviceId, appComponent);
@@ -336,7 +336,7 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
         }
 
         ServiceModule serviceModule = new ServiceModule(this);
-        serviceComponent = ((AppComponentImpl) appComponent).new ServiceComponentImpl(serviceModule);
+        serviceComponent = ((ConfigPersistentComponentImpl) appComponent).new ServiceComponentImpl(serviceModule);
 
         if (serviceComponent != null) {
             serviceComponent.inject(this);

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.ids.ViewIds;
 import app.converters.Constants;
-import app.di.component.AppComponentImpl;
+import app.di.component.ConfigPersistentComponentImpl;
 import app.buildplaylist.ui.AlbumFragment;
 import app.playlist.all.PlaylistAllFragment;
 import app.playlist.artist.PlaylistArtistFragment;
@@ -95,7 +95,7 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.buildPlaylistPresenter = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.songSelectionPresenterProvider.get();
+        this.buildPlaylistPresenter = ((ConfigPersistentComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.songSelectionPresenterProvider.get();
         SongSelectionPresenter songSelectionPresenter = this.buildPlaylistPresenter;
         if (songSelectionPresenter != null) {
             // The view is assigned before the presenter reads it below, so the colour calls reach

@@ -39,7 +39,7 @@ import app.converters.GlideRequests;
 import app.data.db.SongDaoImpl;
 import app.data.model.SongRoomModel;
 import app.data.viewmodel.MusicViewModel;
-import app.di.component.AppComponentImpl;
+import app.di.component.ConfigPersistentComponentImpl;
 import app.music.core.media.queue.QueueCache;
 import app.playback.MusicServiceConnector;
 import app.playback.MusicServiceListener;
@@ -196,7 +196,7 @@ public final class MainActivity extends BaseActivity implements
         setSupportActionBar((Toolbar) this.findViewCached(ViewIds.toolbar));
         // The presenter comes from the activity's injection component, so getActivityComponent
         // must be ready after super.onCreate.
-        mainPresenter = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.mainPresenterProvider.get();
+        mainPresenter = ((ConfigPersistentComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.mainPresenterProvider.get();
 
         MainPresenter presenter = this.mainPresenter;
         if (presenter == null) {

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.ui.ids.ViewIds;
-import app.di.component.AppComponentImpl;
+import app.di.component.ConfigPersistentComponentImpl;
 import app.playback.MusicServiceConnector;
 import app.playback.MusicServiceListener;
 import app.ui.base.BaseActivity;
@@ -158,7 +158,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = ((AppComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.shufflePresenterProvider.get();
+        presenter = ((ConfigPersistentComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.shufflePresenterProvider.get();
         BasePresenter pres = presenter;
         if (pres == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");

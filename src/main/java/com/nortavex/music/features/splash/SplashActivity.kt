@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.converters.Constants.Analytics as Analysis
-import app.di.component.AppComponentImpl
+import app.di.component.ConfigPersistentComponentImpl
 import app.ui.base.BaseActivity
 import app.ui.permission.SplashPresenter
-import app.ui.permission.PermissionHost as SplashView
+import app.ui.permission.SplashView
 import com.nortavex.music.R
 import com.nortavex.music.features.main.MainActivity
 import kotlinx.coroutines.GlobalScope
@@ -31,7 +31,7 @@ class SplashActivity : BaseActivity(), SplashView, EasyPermissions.PermissionCal
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        splashPresenter = (activityComponent as AppComponentImpl.ActivityComponentImpl).appComponent.splashPresenterProvider.get()
+        splashPresenter = (activityComponent as ConfigPersistentComponentImpl.ActivityComponentImpl).appComponent.splashPresenterProvider.get()
         splashPresenter.view = this
         findViewById<View>(R.id.getstarted)!!.setOnClickListener {
             splashPresenter.checkViewAttached()
@@ -58,10 +58,10 @@ class SplashActivity : BaseActivity(), SplashView, EasyPermissions.PermissionCal
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        // GlobalScope.launch runs hasPermission off the main thread, with no lifecycle tie to this
+        // GlobalScope.launch runs importLibrary off the main thread, with no lifecycle tie to this
         // activity.
         if (importJob == null) importJob = GlobalScope.launch {
-            splashPresenter.hasPermission()
+            splashPresenter.importLibrary()
         }
 
     }
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity(), SplashView, EasyPermissions.PermissionCal
         val perms = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (EasyPermissions.hasPermissions(this, *perms)) {
             if (importJob == null) importJob = GlobalScope.launch {
-                splashPresenter.hasPermission()
+                splashPresenter.importLibrary()
             }
         } else {
             // Do not have permissions, request them now
@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity(), SplashView, EasyPermissions.PermissionCal
         }
     }
 
-    override fun showPermissionRationale() {
+    override fun openMainScreen() {
         // Finishing removes the splash from the back stack.
         startActivity(Intent(this, MainActivity::class.java))
         finish()

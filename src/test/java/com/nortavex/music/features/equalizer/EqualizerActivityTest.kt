@@ -53,7 +53,7 @@ class EqualizerActivityTest {
         service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        val library: MusicLibrary = (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
+        val library: MusicLibrary = (MusicPlayerApplication.get(app).dataComponent as DataComponentImpl).musicLibraryProvider.get()
         prefs = library.preferencesHelper.prefs
         prefs.edit().putBoolean("KEY_EQUALIZER_ENABLED", true).putInt("KEY_PRESET_POS", 2).apply()
         open()

@@ -55,7 +55,7 @@ class MainScreenTest {
     }
 
     private fun library(): MusicLibrary =
-        (MusicPlayerApplication.get(app).appComponent as DataComponentImpl).musicDataProvider.get()
+        (MusicPlayerApplication.get(app).dataComponent as DataComponentImpl).musicLibraryProvider.get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
