@@ -34,7 +34,7 @@ class AlbumsFragment : BaseFragment(), AlbumsView, AlbumClickCallback {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         albumPresenter = (fragmentComponent as ConfigPersistentComponentImpl.FragmentComponentImpl)
-            .appComponent
+            .configPersistentComponent
             .albumPresenterProvider.get()
         // The view is set before attachView, and updateUI below goes through it, so it reaches
         // this fragment.

@@ -49,7 +49,7 @@ class AlbumDetailFragment : BaseFragment(), AlbumDetailView, SongClickCallback {
         }
 
         albumDetailPresenter = (fragmentComponent as ConfigPersistentComponentImpl.FragmentComponentImpl)
-            .appComponent
+            .configPersistentComponent
             .albumDetailPresenterProvider.get()
         albumDetailPresenter.view = this
         val activityViewModel = ViewModelProviders.of(activity!!)[MusicViewModel::class.java]

@@ -73,7 +73,7 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
 
     public Provider<PlaylistPresenter> playlistPresenterProvider;
 
-    public Provider<RepoPresenter> themePresenterProvider;
+    public Provider<RepoPresenter> repoPresenterProvider;
 
     public Provider<AlbumDetailPresenter> albumDetailPresenterProvider;
 
@@ -81,7 +81,7 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
 
     public Provider<PlaylistArtistPresenter> playlistArtistPresenterProvider;
 
-    public Provider<app.ui.albumsong.ArtistDetailPresenter> albumSongPresenterProvider;
+    public Provider<app.ui.albumsong.ArtistDetailPresenter> artistDetailPresenterProvider;
 
     public Provider<SongListPresenter> songListPresenterProvider;
 
@@ -105,12 +105,12 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
         this.albumPresenterProvider = DoubleCheck.provider(new AlbumPresenterFactory(dataComponentProvider));
         this.songsPresenterProvider = DoubleCheck.provider(new SongsPresenterFactory(dataComponentProvider));
         this.playlistPresenterProvider = DoubleCheck.provider(new PlaylistPresenterFactory(dataComponentProvider));
-        this.themePresenterProvider = DoubleCheck.provider(new RepoPresenterFactory(dataComponentProvider));
+        this.repoPresenterProvider = DoubleCheck.provider(new RepoPresenterFactory(dataComponentProvider));
         this.albumDetailPresenterProvider = DoubleCheck.provider(new AlbumDetailPresenterFactory(dataComponentProvider));
         this.libraryPresenterProvider = DoubleCheck.provider(new LibraryPresenterFactory(dataComponentProvider));
         this.playlistArtistPresenterProvider = DoubleCheck.provider(new PlaylistArtistPresenterFactory(dataComponentProvider));
         this.playlistAllPresenterProvider = DoubleCheck.provider(new PlaylistAllPresenterFactory(dataComponentProvider));
-        this.albumSongPresenterProvider = DoubleCheck.provider(new app.ui.albumsong.ArtistDetailPresenterFactory(dataComponentProvider));
+        this.artistDetailPresenterProvider = DoubleCheck.provider(new app.ui.albumsong.ArtistDetailPresenterFactory(dataComponentProvider));
         this.songListPresenterProvider = DoubleCheck.provider(new SongListPresenterFactory(dataComponentProvider));
         this.colorPickerPresenterProvider = DoubleCheck.provider(new ColorPickerPresenterFactory(dataComponentProvider));
         this.musicServicePresenterProvider = DoubleCheck.provider(new MusicServicePresenterFactory(dataComponentProvider));
@@ -150,7 +150,7 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
     }
 
     public final class FragmentComponentImpl implements FragmentComponent {
-        public final ConfigPersistentComponentImpl appComponent = ConfigPersistentComponentImpl.this;
+        public final ConfigPersistentComponentImpl configPersistentComponent = ConfigPersistentComponentImpl.this;
 
         public FragmentComponentImpl(
                 FragmentModule fragmentModule) {
@@ -177,12 +177,12 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
 
         @Override
         public void inject(app.ui.albumsong.ArtistDetailFragment fragment) {
-            fragment.artistDetailPresenter = albumSongPresenterProvider.get();
+            fragment.artistDetailPresenter = artistDetailPresenterProvider.get();
         }
 
         @Override
         public void inject(app.library.ui.RepoFragment fragment) {
-            fragment.repoPresenter = themePresenterProvider.get();
+            fragment.repoPresenter = repoPresenterProvider.get();
         }
 
         @Override
@@ -249,13 +249,13 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
      * Inner, non-static class: each instance is tied to the ConfigPersistentComponentImpl that created it.
      */
     public final class ActivityComponentImpl implements ActivityComponent {
-        public final ConfigPersistentComponentImpl appComponent = ConfigPersistentComponentImpl.this;
+        public final ConfigPersistentComponentImpl configPersistentComponent = ConfigPersistentComponentImpl.this;
 
         public ActivityComponentImpl(ActivityModule activityModule) {
         }
 
         /**
-         * No activity has fields to inject; activities take their presenters from appComponent.
+         * No activity has fields to inject; activities take their presenters from configPersistentComponent.
          */
         @Override
         public void inject(BaseActivity activity) {

@@ -42,7 +42,7 @@ public final class PlaylistAllFragment extends BaseFragment implements PlaylistA
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        this.presenter = ((ConfigPersistentComponentImpl.FragmentComponentImpl)this.getFragmentComponent()).appComponent.playlistAllPresenterProvider.get();
+        this.presenter = ((ConfigPersistentComponentImpl.FragmentComponentImpl)this.getFragmentComponent()).configPersistentComponent.playlistAllPresenterProvider.get();
         PlaylistAllPresenter presenter = this.presenter;
 
         // The view is attached before start() and before presenter.view is read below, so that

@@ -39,7 +39,7 @@ class PlaylistDetailFragment : BaseFragment(), SongListView {
 
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        playlistDetailsPresenter = (fragmentComponent as FragmentComponentImpl).appComponent.songListPresenterProvider.get()
+        playlistDetailsPresenter = (fragmentComponent as FragmentComponentImpl).configPersistentComponent.songListPresenterProvider.get()
         playlistDetailsPresenter.view = this
 
 

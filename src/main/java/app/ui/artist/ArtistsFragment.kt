@@ -35,7 +35,7 @@ class ArtistsFragment : BaseFragment(), ArtistView, ArtistsCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         artistPresenter = (fragmentComponent as ConfigPersistentComponentImpl.FragmentComponentImpl)
-            .appComponent
+            .configPersistentComponent
             .artistPresenterProvider.get()
         artistPresenter.view = this
         artistPresenter.attachView()

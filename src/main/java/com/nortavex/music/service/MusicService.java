@@ -321,22 +321,22 @@ public final class MusicService extends MediaBrowserServiceCompat implements Mus
     public void onCreate() {
         super.onCreate();
 
-        ConfigPersistentComponent appComponent;
+        ConfigPersistentComponent configPersistentComponent;
         if(componentsArray.get(serviceId) == null) {
             Timber.d("Creating new ConfigPersistentComponent id=%d", serviceId);
-            appComponent = ConfigPersistentComponentImpl.builder()
+            configPersistentComponent = ConfigPersistentComponentImpl.builder()
                     .setDataComponent(
                             MusicPlayerApplication.Companion.get(this).getDataComponent()
                     )
                     .build();
-            componentsArray.put(serviceId, appComponent);
+            componentsArray.put(serviceId, configPersistentComponent);
         } else {
             Timber.d("Reusing ConfigPersistentComponent id=%d", serviceId);
-            appComponent = componentsArray.get(serviceId);
+            configPersistentComponent = componentsArray.get(serviceId);
         }
 
         ServiceModule serviceModule = new ServiceModule(this);
-        serviceComponent = ((ConfigPersistentComponentImpl) appComponent).new ServiceComponentImpl(serviceModule);
+        serviceComponent = ((ConfigPersistentComponentImpl) configPersistentComponent).new ServiceComponentImpl(serviceModule);
 
         if (serviceComponent != null) {
             serviceComponent.inject(this);

@@ -95,7 +95,7 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.buildPlaylistPresenter = ((ConfigPersistentComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.songSelectionPresenterProvider.get();
+        this.buildPlaylistPresenter = ((ConfigPersistentComponentImpl.ActivityComponentImpl) getActivityComponent()).configPersistentComponent.songSelectionPresenterProvider.get();
         SongSelectionPresenter songSelectionPresenter = this.buildPlaylistPresenter;
         if (songSelectionPresenter != null) {
             // The view is assigned before the presenter reads it below, so the colour calls reach

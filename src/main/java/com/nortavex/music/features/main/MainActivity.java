@@ -196,7 +196,7 @@ public final class MainActivity extends BaseActivity implements
         setSupportActionBar((Toolbar) this.findViewCached(ViewIds.toolbar));
         // The presenter comes from the activity's injection component, so getActivityComponent
         // must be ready after super.onCreate.
-        mainPresenter = ((ConfigPersistentComponentImpl.ActivityComponentImpl) getActivityComponent()).appComponent.mainPresenterProvider.get();
+        mainPresenter = ((ConfigPersistentComponentImpl.ActivityComponentImpl) getActivityComponent()).configPersistentComponent.mainPresenterProvider.get();
 
         MainPresenter presenter = this.mainPresenter;
         if (presenter == null) {

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.converters.Constants.Analytics as Analysis
+import app.converters.Constants.Analytics
 import app.di.component.ConfigPersistentComponentImpl
 import app.ui.base.BaseActivity
 import app.ui.permission.SplashPresenter
@@ -31,7 +31,7 @@ class SplashActivity : BaseActivity(), SplashView, EasyPermissions.PermissionCal
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        splashPresenter = (activityComponent as ConfigPersistentComponentImpl.ActivityComponentImpl).appComponent.splashPresenterProvider.get()
+        splashPresenter = (activityComponent as ConfigPersistentComponentImpl.ActivityComponentImpl).configPersistentComponent.splashPresenterProvider.get()
         splashPresenter.view = this
         findViewById<View>(R.id.getstarted)!!.setOnClickListener {
             splashPresenter.checkViewAttached()
@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity(), SplashView, EasyPermissions.PermissionCal
             // Do not have permissions, request them now
             val rationale = getString(R.string.storage_rationale)
 
-            Analysis.sendEvent()
+            Analytics.sendEvent()
             EasyPermissions.requestPermissions(this, rationale,
                     144, *perms)
         }
