@@ -45,10 +45,7 @@ public final class ColorItemClickListener implements AdapterView.OnItemClickList
         // The view is updated only while one is attached. It is assumed to be a PrefsFragment.
         if (colorPickerView != null) {
             ((PrefsFragment) colorPickerView).setPrimaryColorName(colorName);
-        }
-        ColorPickerView colorPickerView2 = colorPickerPresenter.view;
-        if (colorPickerView2 != null) {
-            ((PrefsFragment) colorPickerView2).setPrimaryColorHex(colorHexCode);
+            ((PrefsFragment) colorPickerView).setPrimaryColorHex(colorHexCode);
         }
         this.dialog.dismiss();
         Activity activity = this.fragment.getActivity();
