@@ -277,30 +277,20 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         for (i in 0..numberOfFreqBands - 1) {
             when(i) {
                 0->{(getCachedView(ViewIds.textViewFreq1) as TextView)
-                    .setText(java.lang.StringBuilder()
-                                     .append(equalizer.getCenterFreq(i.toShort()) / 1000).append(" Hz")
-                                     .toString());
+                    .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
                     (getCachedView(ViewIds.seekBar1) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);
                 }
                 1->{(getCachedView(ViewIds.textViewFreq2) as TextView)
-                    .setText(java.lang.StringBuilder()
-                                     .append(equalizer.getCenterFreq(i.toShort()) / 1000).append(" Hz")
-                                     .toString());
+                    .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
                     (getCachedView(ViewIds.seekBar2) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);}
                 2->{(getCachedView(ViewIds.textViewFreq3) as TextView)
-                    .setText(java.lang.StringBuilder()
-                                     .append(equalizer.getCenterFreq(i.toShort()) / 1000).append(" Hz")
-                                     .toString());
+                    .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
                     (getCachedView(ViewIds.seekBar3) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);}
                 3->{(getCachedView(ViewIds.textViewFreq4) as TextView)
-                    .setText(java.lang.StringBuilder()
-                                     .append(equalizer.getCenterFreq(i.toShort()) / 1000).append(" Hz")
-                                     .toString());
+                    .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
                     (getCachedView(ViewIds.seekBar4) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);}
                 4->{(getCachedView(ViewIds.textViewFreq5) as TextView)
-                    .setText(java.lang.StringBuilder()
-                                     .append(equalizer.getCenterFreq(i.toShort()) / 1000).append(" Hz")
-                                     .toString());
+                    .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
                     (getCachedView(ViewIds.seekBar5) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);}
 
             }
