@@ -161,9 +161,6 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
 
         val numberOfFreqBands: Short = 5
 
-        // Range lower bound in millibels, used as the zero point of every slider.
-        val equalizerLowerBandLevel = equalizer.getBandLevelRange()[0]
-
 
         seekBar1Listener = object : SeekBar.OnSeekBarChangeListener {
 
@@ -270,28 +267,28 @@ class EqualizerActivity : BaseActivity(), EqualizerView, AnalogController.OnProg
         (getCachedView(ViewIds.equalizer_preset_spinner) as Spinner).setAdapter(equalizerPresetSpinnerAdapter)
         (getCachedView(ViewIds.equalizer_preset_spinner) as Spinner).setOnItemSelectedListener(spinnerItemSelectedListener)
 
-        val equalizerLowerBandLevels = equalizer.getBandLevelRange()[0]
-        val equalizerUpperBandLevels = equalizer.getBandLevelRange()[1]
+        val equalizerLowerBandLevel = equalizer.getBandLevelRange()[0]
+        val equalizerUpperBandLevel = equalizer.getBandLevelRange()[1]
         // Center frequencies come in milliHertz, so 60000 is shown as "60 Hz". Every slider's max
         // is the full level span, for example 1500 - (-1500) = 3000.
         for (i in 0..numberOfFreqBands - 1) {
             when(i) {
                 0->{(getCachedView(ViewIds.textViewFreq1) as TextView)
                     .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
-                    (getCachedView(ViewIds.seekBar1) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);
+                    (getCachedView(ViewIds.seekBar1) as VerticalSeekBar).setMax(equalizerUpperBandLevel - equalizerLowerBandLevel);
                 }
                 1->{(getCachedView(ViewIds.textViewFreq2) as TextView)
                     .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
-                    (getCachedView(ViewIds.seekBar2) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);}
+                    (getCachedView(ViewIds.seekBar2) as VerticalSeekBar).setMax(equalizerUpperBandLevel - equalizerLowerBandLevel);}
                 2->{(getCachedView(ViewIds.textViewFreq3) as TextView)
                     .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
-                    (getCachedView(ViewIds.seekBar3) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);}
+                    (getCachedView(ViewIds.seekBar3) as VerticalSeekBar).setMax(equalizerUpperBandLevel - equalizerLowerBandLevel);}
                 3->{(getCachedView(ViewIds.textViewFreq4) as TextView)
                     .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
-                    (getCachedView(ViewIds.seekBar4) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);}
+                    (getCachedView(ViewIds.seekBar4) as VerticalSeekBar).setMax(equalizerUpperBandLevel - equalizerLowerBandLevel);}
                 4->{(getCachedView(ViewIds.textViewFreq5) as TextView)
                     .setText("${equalizer.getCenterFreq(i.toShort()) / 1000} Hz");
-                    (getCachedView(ViewIds.seekBar5) as VerticalSeekBar).setMax(equalizerUpperBandLevels - equalizerLowerBandLevels);}
+                    (getCachedView(ViewIds.seekBar5) as VerticalSeekBar).setMax(equalizerUpperBandLevel - equalizerLowerBandLevel);}
 
             }
         }
