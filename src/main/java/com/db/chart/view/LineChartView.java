@@ -90,7 +90,7 @@ public class LineChartView extends ChartView {
             // The paints are shared across series, so the dash effect is cleared when not dashed;
             // otherwise a solid line would inherit the previous series' dashes.
             if(line.isDashed()) {
-                this.paints.linePaint.setPathEffect(new DashPathEffect(line.getDashedIntervals(), (float)line.getDashedPhase()));
+                this.paints.linePaint.setPathEffect(new DashPathEffect(line.getDashedIntervals(), line.getDashedPhase()));
             } else {
                 this.paints.linePaint.setPathEffect(null);
             }
