@@ -36,62 +36,59 @@ public final class ControlClickListener implements View.OnClickListener {
                 int mode = presenter.dataManager.getRepeatMode();
 
                 String hex = presenter.dataManager.getColorHex();
-                    presenter.checkViewAttached();
-                    int repeatOff = Constants.Analytics.repeatOff();
-                    // Each step stores the new mode first, then forwards it and updates the icon.
-                    // A null hex throws only after the store and forward, so the mode has already
-                    // changed. A stored mode other than these three makes a click do nothing.
-                    if (mode == repeatOff) {
+                presenter.checkViewAttached();
+                int repeatOff = Constants.Analytics.repeatOff();
+                // Each step stores the new mode first, then forwards it and updates the icon.
+                // A null hex throws only after the store and forward, so the mode has already
+                // changed. A stored mode other than these three makes a click do nothing.
+                if (mode == repeatOff) {
+                    MusicLibrary musicLibrary = presenter.dataManager;
+                    Constants.Analytics.repeatAll();
+                    musicLibrary.setRepeatMode(2);
+                    NowPlayingView nowPlayingView = presenter.view;
+                    if (nowPlayingView != null) {
+                        nowPlayingView.sendRepeatAll();
+                    }
+                    if (nowPlayingView != null) {
+                        if (hex != null) {
+                            nowPlayingView.showRepeatAll(hex);
+                        } else {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                    }
+                } else {
+                    Constants.Analytics.repeatAll();
+                    if (mode == 2) {
                         MusicLibrary musicLibrary = presenter.dataManager;
-                        Constants.Analytics.repeatAll();
-                        musicLibrary.setRepeatMode(2);
+                        Constants.Analytics.repeatOne();
+                        musicLibrary.setRepeatMode(1);
                         NowPlayingView nowPlayingView = presenter.view;
                         if (nowPlayingView != null) {
-                            nowPlayingView.sendRepeatAll();
+                            nowPlayingView.sendRepeatOne();
                         }
-                        NowPlayingView nowPlayingView2 = presenter.view;
-                        if (nowPlayingView2 != null) {
+                        if (nowPlayingView != null) {
                             if (hex != null) {
-                                nowPlayingView2.showRepeatAll(hex);
+                                nowPlayingView.showRepeatOne(hex);
                             } else {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
                     } else {
-                        Constants.Analytics.repeatAll();
-                        if (mode == 2) {
-                            MusicLibrary musicLibrary = presenter.dataManager;
-                            Constants.Analytics.repeatOne();
-                            musicLibrary.setRepeatMode(1);
-                            NowPlayingView nowPlayingView3 = presenter.view;
-                            if (nowPlayingView3 != null) {
-                                nowPlayingView3.sendRepeatOne();
+                        Constants.Analytics.repeatOne();
+                        if (mode == 1) {
+                            presenter.dataManager.setRepeatMode(Constants.Analytics.repeatOff());
+                            NowPlayingView nowPlayingView = presenter.view;
+                            if (nowPlayingView != null) {
+                                nowPlayingView.sendRepeatOff();
                             }
-                            NowPlayingView nowPlayingView4 = presenter.view;
-                            if (nowPlayingView4 != null) {
-                                if (hex != null) {
-                                    nowPlayingView4.showRepeatOne(hex);
-                                } else {
-                                    Intrinsics.throwNpe();
-                                    throw null;
-                                }
-                            }
-                        } else {
-                            Constants.Analytics.repeatOne();
-                            if (mode == 1) {
-                                presenter.dataManager.setRepeatMode(Constants.Analytics.repeatOff());
-                                NowPlayingView nowPlayingView5 = presenter.view;
-                                if (nowPlayingView5 != null) {
-                                    nowPlayingView5.sendRepeatOff();
-                                }
-                                NowPlayingView nowPlayingView6 = presenter.view;
-                                if (nowPlayingView6 != null) {
-                                    nowPlayingView6.showRepeatOff();
-                                }
+                            if (nowPlayingView != null) {
+                                nowPlayingView.showRepeatOff();
                             }
                         }
                     }
+                }
                 return;
             }
             case 3: {

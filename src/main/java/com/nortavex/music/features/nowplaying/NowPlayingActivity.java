@@ -80,7 +80,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             }
         } catch (Error e) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_album_art);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_album_art);
         }
         return bitmap;
@@ -235,19 +235,17 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                 throw null;
             }
         }
-        NowPlayingView nowPlayingView2 = nowPlayingPresenter.view;
-        if (nowPlayingView2 != null) {
+        if (nowPlayingView != null) {
             if (colorHex != null) {
-                nowPlayingView2.tintSeekBarThumb(colorHex);
+                nowPlayingView.tintSeekBarThumb(colorHex);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
             }
         }
-        NowPlayingView nowPlayingView3 = nowPlayingPresenter.view;
-        if (nowPlayingView3 != null) {
+        if (nowPlayingView != null) {
             if (colorHex != null) {
-                nowPlayingView3.tintShuffleToggle(colorHex);
+                nowPlayingView.tintShuffleToggle(colorHex);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -256,17 +254,15 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         // Repeat values other than repeatOff(), 2 and 1 leave the repeat button as the layout
         // defines it. Value 2 shows the plain repeat icon, and 1 shows the repeat-once icon.
         if (repeatMode == Constants.Analytics.repeatOff()) {
-            NowPlayingView nowPlayingView4 = nowPlayingPresenter.view;
-            if (nowPlayingView4 != null) {
-                nowPlayingView4.showRepeatOff();
+            if (nowPlayingView != null) {
+                nowPlayingView.showRepeatOff();
             }
         } else {
             Constants.Analytics.repeatAll();
             if (repeatMode == 2) {
-                NowPlayingView nowPlayingView5 = nowPlayingPresenter.view;
-                if (nowPlayingView5 != null) {
+                if (nowPlayingView != null) {
                     if (colorHex != null) {
-                        nowPlayingView5.showRepeatAll(colorHex);
+                        nowPlayingView.showRepeatAll(colorHex);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
@@ -275,10 +271,9 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             } else {
                 Constants.Analytics.repeatOne();
                 if (repeatMode == 1) {
-                    NowPlayingView nowPlayingView6 = nowPlayingPresenter.view;
-                    if (nowPlayingView6 != null) {
+                    if (nowPlayingView != null) {
                         if (colorHex != null) {
-                            nowPlayingView6.showRepeatOne(colorHex);
+                            nowPlayingView.showRepeatOne(colorHex);
                         } else {
                             Intrinsics.throwNpe();
                             throw null;
@@ -291,16 +286,14 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         // checks it, and any other value leaves it untouched.
         int shuffle = nowPlayingPresenter.dataManager.getShuffleMode();
         if (shuffle == Constants.Analytics.shuffleOff()) {
-            NowPlayingView nowPlayingView7 = nowPlayingPresenter.view;
-            if (nowPlayingView7 != null) {
-                nowPlayingView7.setShuffleChecked(false);
+            if (nowPlayingView != null) {
+                nowPlayingView.setShuffleChecked(false);
             }
         } else {
             Constants.Analytics.shuffleOn();
             if (shuffle == 1) {
-                NowPlayingView nowPlayingView8 = nowPlayingPresenter.view;
-                if (nowPlayingView8 != null) {
-                    nowPlayingView8.setShuffleChecked(true);
+                if (nowPlayingView != null) {
+                    nowPlayingView.setShuffleChecked(true);
                 }
             }
         }
@@ -365,14 +358,14 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             boolean playing = state.getState() == PlaybackStateCompat.STATE_PLAYING;
             if (playing) {
                 ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(null);
-                CheckBox checkBox = (CheckBox) findCachedView(ViewIds.playPauseToggle);
-                Intrinsics.checkExpressionValueIsNotNull(checkBox, "playPauseToggle");
-                checkBox.setChecked(!playing);
+                CheckBox playPauseToggle = (CheckBox) findCachedView(ViewIds.playPauseToggle);
+                Intrinsics.checkExpressionValueIsNotNull(playPauseToggle, "playPauseToggle");
+                playPauseToggle.setChecked(!playing);
             } else {
                 ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(null);
-                CheckBox checkBox2 = (CheckBox) findCachedView(ViewIds.playPauseToggle);
-                Intrinsics.checkExpressionValueIsNotNull(checkBox2, "playPauseToggle");
-                checkBox2.setChecked(!playing);
+                CheckBox playPauseToggle = (CheckBox) findCachedView(ViewIds.playPauseToggle);
+                Intrinsics.checkExpressionValueIsNotNull(playPauseToggle, "playPauseToggle");
+                playPauseToggle.setChecked(!playing);
             }
             ((CheckBox) findCachedView(ViewIds.playPauseToggle)).setOnCheckedChangeListener(this);
             // A playing state while the ticks already run schedules nothing more
@@ -432,12 +425,12 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
             String albumArtPath = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI);
             String songName = metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
             String artistName = metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST);
-            TextView textView = (TextView) findCachedView(ViewIds.songNameTxtView);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "songNameTxtView");
-            textView.setText(songName);
-            TextView textView2 = (TextView) findCachedView(ViewIds.songArtistTxtView);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "songArtistTxtView");
-            textView2.setText(artistName);
+            TextView songNameTxtView = (TextView) findCachedView(ViewIds.songNameTxtView);
+            Intrinsics.checkExpressionValueIsNotNull(songNameTxtView, "songNameTxtView");
+            songNameTxtView.setText(songName);
+            TextView songArtistTxtView = (TextView) findCachedView(ViewIds.songArtistTxtView);
+            Intrinsics.checkExpressionValueIsNotNull(songArtistTxtView, "songArtistTxtView");
+            songArtistTxtView.setText(artistName);
             Bitmap albumArt = loadBitmap(this, albumArtPath);
             if (albumArt != null) {
                 ((ImageView) findCachedView(ViewIds.albumArtImgView)).setImageBitmap(albumArt);
@@ -566,10 +559,10 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(Integer.valueOf(id));
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            viewCache.put(Integer.valueOf(id), view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -612,8 +605,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * gives "02:05" and 3725 gives "62:05".
      */
     public final String formatTime(int time) {
-Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.valueOf(time % 60)};
-        String       formattedString = String.format("%02d:%02d", formatArgs);
+        String formattedString = String.format("%02d:%02d", time / 60, time % 60);
         Intrinsics.checkExpressionValueIsNotNull(formattedString, "java.lang.String.format(format, *args)");
         return formattedString;
     }
@@ -722,15 +714,13 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
             Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         }
-        if (musicServiceConnector != null) {
-            if (musicServiceConnector.getTransportControls() != null) {
-                MusicServiceConnector nextConnector = mediaBrowserHelper;
-                if (nextConnector != null) {
-                    nextConnector.getTransportControls().skipToNext();
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
-                    throw null;
-                }
+        if (musicServiceConnector.getTransportControls() != null) {
+            MusicServiceConnector nextConnector = mediaBrowserHelper;
+            if (nextConnector != null) {
+                nextConnector.getTransportControls().skipToNext();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                throw null;
             }
         }
     }
@@ -741,15 +731,13 @@ Object[]        formatArgs = new Object[]{Integer.valueOf(time / 60), Integer.va
             Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         }
-        if (musicServiceConnector != null) {
-            if (musicServiceConnector.getTransportControls() != null) {
-                MusicServiceConnector previousConnector = mediaBrowserHelper;
-                if (previousConnector != null) {
-                    previousConnector.getTransportControls().skipToPrevious();
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
-                    throw null;
-                }
+        if (musicServiceConnector.getTransportControls() != null) {
+            MusicServiceConnector previousConnector = mediaBrowserHelper;
+            if (previousConnector != null) {
+                previousConnector.getTransportControls().skipToPrevious();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+                throw null;
             }
         }
     }
