@@ -18,7 +18,6 @@ public final class PlaybackProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         PlaybackStateCompat lastState = activity.lastPlaybackState;
         // Only a playing state advances the position. When the state is null or paused, nothing is
         // posted to the UI.

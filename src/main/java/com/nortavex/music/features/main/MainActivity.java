@@ -27,7 +27,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -312,9 +311,9 @@ public final class MainActivity extends BaseActivity implements
 
         new ViewReadyCoroutine(presenter).launch();
 
-        ViewModel viewModelResult = ViewModelProviders.of(this).get(MusicViewModel.class);
+        MusicViewModel viewModelResult = ViewModelProviders.of(this).get(MusicViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModelResult, "ViewModelProviders.of(th…ongViewModel::class.java)");
-        this.viewModel = (MusicViewModel) viewModelResult;
+        this.viewModel = viewModelResult;
         ((BottomNavigationView) this.findViewCached(ViewIds.navigation)).setOnNavigationItemSelectedListener(this.navigationListener);
         // Selecting the home item routes through navigationListener into switchTab, which reads
         // the tab's stack, so all four stacks are put in place before that selection.
@@ -329,40 +328,40 @@ public final class MainActivity extends BaseActivity implements
 
         Constants.Analytics.trackHomeTab();
         tabStacks.put("tab_home", new Stack<Fragment>());
-        HashMap tabStacks2 = this.tabStacks;
-        if (tabStacks2 == null) {
+        tabStacks = this.tabStacks;
+        if (tabStacks == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
 
         Constants.Analytics.trackPlaylistTab();
-        tabStacks2.put("tab_playlist", new Stack<Fragment>());
-        HashMap tabStacks4 = this.tabStacks;
-        if (tabStacks4 == null) {
+        tabStacks.put("tab_playlist", new Stack<Fragment>());
+        tabStacks = this.tabStacks;
+        if (tabStacks == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
 
         Constants.Analytics.trackRepoTab();
-        tabStacks4.put("tab_repo", new Stack<Fragment>());
-        HashMap tabStacks5 = this.tabStacks;
-        if (tabStacks5 == null) {
+        tabStacks.put("tab_repo", new Stack<Fragment>());
+        tabStacks = this.tabStacks;
+        if (tabStacks == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
 
         Constants.Analytics.trackPrefsTab();
-        tabStacks5.put("tab_prefs", new Stack<Fragment>());
+        tabStacks.put("tab_prefs", new Stack<Fragment>());
         ((BottomNavigationView) this.findViewCached(ViewIds.navigation)).setSelectedItemId(R.id.navigation_home);
 
         // The view model field is fetched again here, and this result is the one every later
         // observer uses.
         viewModelResult = ViewModelProviders.of(this).get(MusicViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModelResult, "ViewModelProviders.of(th…ongViewModel::class.java)");
-        this.viewModel = (MusicViewModel) viewModelResult;
+        this.viewModel = viewModelResult;
 
         // The collapsed player stays hidden from the layout until the first song arrives here.
         this.viewModel.getRoomSong().observe(this, new Observer<SongRoomModel>() {
@@ -378,15 +377,15 @@ public final class MainActivity extends BaseActivity implements
                 request.into((ImageView) MainActivity.this.findViewCached(ViewIds.imageViewAlbumArt));
 
 
-                TextView textView = (TextView) MainActivity.this.findViewCached(ViewIds.textViewSongTitles);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "textViewSongTitles");
+                TextView titleView = (TextView) MainActivity.this.findViewCached(ViewIds.textViewSongTitles);
+                Intrinsics.checkExpressionValueIsNotNull(titleView, "textViewSongTitles");
                 String songName = song.songName;
-                textView.setText(songName);
+                titleView.setText(songName);
                 // This text view shows the artist name, not the album.
-                TextView textView2 = (TextView) MainActivity.this.findViewCached(ViewIds.textViewSongAlbums);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "textViewSongAlbums");
+                TextView artistView = (TextView) MainActivity.this.findViewCached(ViewIds.textViewSongAlbums);
+                Intrinsics.checkExpressionValueIsNotNull(artistView, "textViewSongAlbums");
                 String artistName = song.artistName;
-                textView2.setText(artistName);
+                artistView.setText(artistName);
                 ConstraintLayout constraintLayout = (ConstraintLayout) MainActivity.this.findViewCached(ViewIds.collapsedPlayerControl);
                 Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "collapsedPlayerControl");
                 constraintLayout.setVisibility(View.VISIBLE);
@@ -400,7 +399,7 @@ public final class MainActivity extends BaseActivity implements
                 Intrinsics.checkExpressionValueIsNotNull(isPlaying, "isPlaying");
                 // The checked state is the inverse of isPlaying. The listener is detached around
                 // setChecked so this sync does not count as a user toggle.
-                if (isPlaying.booleanValue()) {
+                if (isPlaying) {
                     ((CheckBox) findViewCached(ViewIds.playPauseToggles)).setOnCheckedChangeListener(null);
                     CheckBox toggle = (CheckBox) findViewCached(ViewIds.playPauseToggles);
                     Intrinsics.checkExpressionValueIsNotNull(toggle, "playPauseToggles");
@@ -1003,17 +1002,13 @@ public final class MainActivity extends BaseActivity implements
     public final void popFragment() {
 
         // For example, a stack [A, B, C] shows B and becomes [A, B].
-        HashMap tabStacks = this.tabStacks;
-
-        Stack fragmentStack = (Stack) tabStacks.get(currentTab);
-
-        HashMap stacks = this.tabStacks;
+        Stack<Fragment> fragmentStack = tabStacks.get(currentTab);
 
         // The fragment below the top is read before the pop, while the stack still holds at least
         // two entries.
-        Fragment fragment = (Fragment) fragmentStack.elementAt(((Stack) stacks.get(currentTab)).size() - 2);
+        Fragment fragment = fragmentStack.elementAt(tabStacks.get(currentTab).size() - 2);
 
-        ((Stack) this.tabStacks.get(currentTab)).pop();
+        this.tabStacks.get(currentTab).pop();
 
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
