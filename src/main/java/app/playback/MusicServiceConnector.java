@@ -95,7 +95,7 @@ public class MusicServiceConnector {
         // Reset every registered callback to an empty playback state
         for (MediaControllerCompat.Callback callback : this.controllerCallbacks) {
             if (callback != null) {
-                callback.onPlaybackStateChanged((PlaybackStateCompat) null);
+                callback.onPlaybackStateChanged(null);
             }
         }
         Log.d(TAG, "resetState: ");
@@ -142,7 +142,7 @@ public class MusicServiceConnector {
                 // ControllerCallback.
                 MusicServiceConnector.this.listener.onControllerConnected(MusicServiceConnector.this.controller);
             } catch (RemoteException e) {
-                Log.d(TAG, String.format("onConnected: Problem: %s", new Object[]{e.toString()}));
+                Log.d(TAG, String.format("onConnected: Problem: %s", e.toString()));
                 throw new RuntimeException(e);
             }
             MusicServiceConnector.this.browser.subscribe(MusicServiceConnector.this.browser.getRoot(), MusicServiceConnector.this.childrenCallback);
@@ -197,7 +197,7 @@ public class MusicServiceConnector {
          */
         @Override
         public void onSessionDestroyed() {
-            onPlaybackStateChanged((PlaybackStateCompat) null);
+            onPlaybackStateChanged(null);
         }
     }
 

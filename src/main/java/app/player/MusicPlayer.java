@@ -186,7 +186,7 @@ public final class MusicPlayer extends AudioPlayerBase {
             // and progress 1200 give a level of -300. A missing key gives the minimum.
             short minLevel = equalizer.getBandLevelRange()[0];
             // Only bands 0 to 4 are written, whatever number of bands the equalizer reports.
-            for (short i = 0; i < 5; i = (short) (i + 1)) {
+            for (short i = 0; i < 5; i++) {
                 int progress;
                 switch (i) {
                     case 0:
@@ -207,7 +207,7 @@ public final class MusicPlayer extends AudioPlayerBase {
                     default:
                         continue;
                 }
-                equalizer.setBandLevel(i, (short) ((progress + minLevel)));
+                equalizer.setBandLevel(i, (short) (progress + minLevel));
             }
         }
     }
