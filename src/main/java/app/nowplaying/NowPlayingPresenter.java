@@ -3,11 +3,11 @@ package app.nowplaying;
 import app.data.MusicLibrary;
 import app.ui.base.BasePresenter;
 
-public final class ShufflePresenter extends BasePresenter<NowPlayingView>
+public final class NowPlayingPresenter extends BasePresenter<NowPlayingView>
 {
     public final MusicLibrary            dataManager;
 
-    public ShufflePresenter(MusicLibrary dataManager)
+    public NowPlayingPresenter(MusicLibrary dataManager)
     {
         super();
 

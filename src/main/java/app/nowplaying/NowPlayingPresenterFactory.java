@@ -6,11 +6,11 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ShufflePresenterFactory implements Factory<ShufflePresenter>
+public final class NowPlayingPresenterFactory implements Factory<NowPlayingPresenter>
 {
     public final Provider<MusicLibrary> dataManagerProvider;
 
-    public ShufflePresenterFactory(Provider<MusicLibrary> dataManagerProvider)
+    public NowPlayingPresenterFactory(Provider<MusicLibrary> dataManagerProvider)
     {
         super();
 
@@ -21,8 +21,8 @@ public final class ShufflePresenterFactory implements Factory<ShufflePresenter>
      * Every call builds a new presenter and fetches the library from the provider again.
      */
     @Override
-    public ShufflePresenter get()
+    public NowPlayingPresenter get()
     {
-        return new ShufflePresenter(dataManagerProvider.get());
+        return new NowPlayingPresenter(dataManagerProvider.get());
     }
 }

@@ -19,8 +19,8 @@ import app.mvp.equalizer.EqualizerPresenter;
 import app.mvp.equalizer.EqualizerPresenterFactory;
 import app.mvp.songselection.SongSelectionPresenter;
 import app.mvp.songselection.SongSelectionPresenterFactory;
-import app.nowplaying.ShufflePresenter;
-import app.nowplaying.ShufflePresenterFactory;
+import app.nowplaying.NowPlayingPresenter;
+import app.nowplaying.NowPlayingPresenterFactory;
 import app.playlist.all.PlaylistAllPresenter;
 import app.playlist.all.PlaylistAllPresenterFactory;
 import app.playlist.artist.PlaylistArtistPresenter;
@@ -39,7 +39,7 @@ import app.ui.base.BaseActivity;
 import app.ui.home.SongsPresenter;
 import app.ui.home.SongsPresenterFactory;
 import app.ui.main.MainPresenter;
-import app.ui.main.PlayerPresenterFactory;
+import app.ui.main.MainPresenterFactory;
 import app.ui.permission.SplashPresenterFactory;
 import app.ui.permission.SplashPresenter;
 
@@ -59,7 +59,7 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
 
     public Provider<MainPresenter> mainPresenterProvider;
 
-    public Provider<ShufflePresenter> shufflePresenterProvider;
+    public Provider<NowPlayingPresenter> shufflePresenterProvider;
 
     public Provider<SongSelectionPresenter> songSelectionPresenterProvider;
 
@@ -95,9 +95,9 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
         // This line must come first. Every factory below takes this provider, and an unassigned
         // field would be passed as null.
         this.dataComponentProvider = new DataComponentProvider(builder.dataComponent);
-        this.mainPresenterProvider = DoubleCheck.provider(new PlayerPresenterFactory(dataComponentProvider));
+        this.mainPresenterProvider = DoubleCheck.provider(new MainPresenterFactory(dataComponentProvider));
         this.splashPresenterProvider = DoubleCheck.provider(new SplashPresenterFactory(dataComponentProvider));
-        this.shufflePresenterProvider = DoubleCheck.provider(new ShufflePresenterFactory(dataComponentProvider));
+        this.shufflePresenterProvider = DoubleCheck.provider(new NowPlayingPresenterFactory(dataComponentProvider));
         this.songSelectionPresenterProvider =
                 DoubleCheck.provider(new SongSelectionPresenterFactory(dataComponentProvider));
         this.equalizerPresenterProvider = DoubleCheck.provider(new EqualizerPresenterFactory(dataComponentProvider));

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new MainPresenter and fetches the library from the provider on every call.
  */
-public final class PlayerPresenterFactory implements Factory<MainPresenter> {
+public final class MainPresenterFactory implements Factory<MainPresenter> {
     public final Provider<MusicLibrary> dataManagerProvider;
 
     @Override
@@ -17,7 +17,7 @@ public final class PlayerPresenterFactory implements Factory<MainPresenter> {
         return new MainPresenter(dataManagerProvider.get());
     }
 
-    public PlayerPresenterFactory(Provider<MusicLibrary> dataManagerProvider) {
+    public MainPresenterFactory(Provider<MusicLibrary> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class ViewReadyCoroutine(private val presenter: MainPresenter) {
+class RescanCoroutine(private val presenter: MainPresenter) {
 
     /**
      * Suspends until the rescan and all its saves finish.

@@ -49,7 +49,7 @@ import app.library.ui.RepoFragment;
 import app.ui.main.MainPresenter;
 import app.ui.main.PlaybackProgressTask;
 import app.ui.main.PlayerView;
-import app.ui.main.ViewReadyCoroutine;
+import app.ui.main.RescanCoroutine;
 import app.playlist.create.PlaylistFragment;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -309,7 +309,7 @@ public final class MainActivity extends BaseActivity implements
             }
         }
 
-        new ViewReadyCoroutine(presenter).launch();
+        new RescanCoroutine(presenter).launch();
 
         MusicViewModel viewModelResult = ViewModelProviders.of(this).get(MusicViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModelResult, "ViewModelProviders.of(th…ongViewModel::class.java)");

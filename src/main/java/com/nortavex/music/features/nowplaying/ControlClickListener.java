@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.data.MusicLibrary;
 import app.nowplaying.NowPlayingView;
-import app.nowplaying.ShufflePresenter;
+import app.nowplaying.NowPlayingPresenter;
 import app.converters.Constants;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             case 2: {
                 // cycles the repeat mode: off -> all -> one -> off
-                ShufflePresenter presenter = ((NowPlayingActivity) activity).getPresenter();
+                NowPlayingPresenter presenter = ((NowPlayingActivity) activity).getPresenter();
                 int mode = presenter.dataManager.getRepeatMode();
 
                 String hex = presenter.dataManager.getColorHex();

@@ -30,7 +30,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.BasePresenter;
 import app.nowplaying.NowPlayingView;
 import app.nowplaying.PlaybackProgressTask;
-import app.nowplaying.ShufflePresenter;
+import app.nowplaying.NowPlayingPresenter;
 import app.converters.Constants;
 
 import com.nortavex.music.R;
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NowPlayingActivity extends BaseActivity implements NowPlayingView, MusicServiceListener, CompoundButton.OnCheckedChangeListener {
 
     public MediaControllerCompat   mediaController;
-    public ShufflePresenter        presenter;
+    public NowPlayingPresenter     presenter;
     public MusicServiceConnector   mediaBrowserHelper;
     public ScheduledExecutorService  scheduler;
     public Runnable                  progressTask;
@@ -216,7 +216,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
 
         ((ImageView) findCachedView(ViewIds.backBtn)).setOnClickListener(new ControlClickListener(3, this));
 
-        ShufflePresenter nowPlayingPresenter = presenter;
+        NowPlayingPresenter nowPlayingPresenter = presenter;
         if (nowPlayingPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
             throw null;
@@ -623,10 +623,10 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
      * Throws if called before onCreate has set the presenter. ControlClickListener reaches the
      * repeat state through this.
      */
-    public final ShufflePresenter getPresenter() {
-        ShufflePresenter shufflePresenter = presenter;
-        if (shufflePresenter != null) {
-            return shufflePresenter;
+    public final NowPlayingPresenter getPresenter() {
+        NowPlayingPresenter nowPlayingPresenter = presenter;
+        if (nowPlayingPresenter != null) {
+            return nowPlayingPresenter;
         }
         Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
         throw null;
@@ -675,11 +675,11 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
         // changes only the checkbox and leaves the stored mode as it was.
         if (musicServiceConnector.getTransportControls() != null) {
             if (isShuffle) {
-                ShufflePresenter shufflePresenter = presenter;
-                if (shufflePresenter != null) {
+                NowPlayingPresenter nowPlayingPresenter = presenter;
+                if (nowPlayingPresenter != null) {
                     // The mode is saved through the presenter before it is forwarded, so the
                     // stored value is what onCreate and onControllerConnected read back later.
-                    shufflePresenter.saveShuffleMode(1);
+                    nowPlayingPresenter.saveShuffleMode(1);
                     MusicServiceConnector shuffleConnector = mediaBrowserHelper;
                     if (shuffleConnector != null) {
                         shuffleConnector.getTransportControls().setShuffleMode(1);
@@ -691,9 +691,9 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
                 Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
                 throw null;
             } else {
-                ShufflePresenter shufflePresenter = presenter;
-                if (shufflePresenter != null) {
-                    shufflePresenter.saveShuffleMode(0);
+                NowPlayingPresenter nowPlayingPresenter = presenter;
+                if (nowPlayingPresenter != null) {
+                    nowPlayingPresenter.saveShuffleMode(0);
                     MusicServiceConnector shuffleConnector = mediaBrowserHelper;
                     if (shuffleConnector != null) {
                         shuffleConnector.getTransportControls().setShuffleMode(0);
