@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * flags, and updateSongSelection is the only method here that changes it.
  */
 public final class BuildPlaylistActivity extends BaseActivity implements SongSelectionView {
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
     public SongSelectionPresenter buildPlaylistPresenter;
 
     /**
@@ -115,19 +115,19 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
                 // malformed code makes Color.parseColor throw IllegalArgumentException.
                 String primaryColorCode = presenter.dataManager.getColorHex();
                 presenter.checkViewAttached();
-                SongSelectionView songSelectionView = (SongSelectionView) presenter.view;
-                if (songSelectionView != null) {
+                SongSelectionView view = presenter.view;
+                if (view != null) {
                     if (primaryColorCode != null) {
-                        songSelectionView.tintTabs(primaryColorCode);
+                        view.tintTabs(primaryColorCode);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 }
-                SongSelectionView songSelectionView2 = (SongSelectionView) presenter.view;
-                if (songSelectionView2 != null) {
+                view = presenter.view;
+                if (view != null) {
                     if (primaryColorCode != null) {
-                        songSelectionView2.tintPlaylistName(primaryColorCode);
+                        view.tintPlaylistName(primaryColorCode);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
@@ -250,12 +250,12 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -267,21 +267,18 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
      */
     public final void updateSongSelection(boolean isSelected, String albumName, long songId) {
         Intrinsics.checkParameterIsNotNull(albumName, "albumName");
-        SongSelectionPresenter songSelectionPresenter = this.buildPlaylistPresenter;
-        if (songSelectionPresenter != null) {
-            Map<Long, Boolean> map = songSelectionPresenter.selectedSongs;
-            Boolean valueOf = Boolean.valueOf(isSelected);
-            map.put(Long.valueOf(songId), valueOf);
-            Map<Long, Boolean> map2 = songSelectionPresenter.selectedSongs;
+        SongSelectionPresenter presenter = this.buildPlaylistPresenter;
+        if (presenter != null) {
+            presenter.selectedSongs.put(songId, isSelected);
             Map<Long, Boolean> checkedSongs = new LinkedHashMap<>();
-            for (Map.Entry<Long, Boolean> entry : map2.entrySet()) {
-                if (entry.getValue().booleanValue()) {
+            for (Map.Entry<Long, Boolean> entry : presenter.selectedSongs.entrySet()) {
+                if (entry.getValue()) {
                     checkedSongs.put(entry.getKey(), entry.getValue());
                 }
             }
-            SongSelectionView songSelectionView = (SongSelectionView) songSelectionPresenter.view;
-            if (songSelectionView != null) {
-                songSelectionView.setSelectedCount(checkedSongs.size());
+            SongSelectionView view = presenter.view;
+            if (view != null) {
+                view.setSelectedCount(checkedSongs.size());
             }
             return;
         }
