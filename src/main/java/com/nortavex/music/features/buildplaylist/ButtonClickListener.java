@@ -2,20 +2,16 @@ package com.nortavex.music.features.buildplaylist;
 
 import android.view.View;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.db.PlaylistDaoImpl;
 import app.data.model.PlaylistRoomModel;
-import app.ui.base.BasePresenter;
 import app.mvp.songselection.SongSelectionPresenter;
 import app.mvp.songselection.SongSelectionView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
@@ -35,17 +31,15 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id = this.buttonId;
-        if (id != 0) {
-            if (id == 1) {
+        if (buttonId != 0) {
+            if (buttonId == 1) {
                 SongSelectionPresenter presenter = ((BuildPlaylistActivity) this.target).getBuildPlaylistPresenter();
                 presenter.checkViewAttached();
                 // Only true entries count as selected. The LinkedHashMap keeps the source map's
                 // iteration order.
-                Map<Long, Boolean> map = presenter.selectedSongs;
                 Map<Long, Boolean> checkedSongs = new LinkedHashMap<>();
-                for (Map.Entry<Long, Boolean> entry : map.entrySet()) {
-                    if (entry.getValue().booleanValue()) {
+                for (Map.Entry<Long, Boolean> entry : presenter.selectedSongs.entrySet()) {
+                    if (entry.getValue()) {
                         checkedSongs.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -53,25 +47,22 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // equals the number of true entries.
                 ArrayList songs = new ArrayList();
                 for (Map.Entry<Long, Boolean> entry : checkedSongs.entrySet()) {
-                    songs.add(presenter.dataManager.getSong(entry.getKey().longValue()));
+                    songs.add(presenter.dataManager.getSong(entry.getKey()));
                 }
-                List list = songs;
-                Set<Long> keySet = checkedSongs.keySet();
-                PlaylistRoomModel playlistRoomModel = new PlaylistRoomModel(0L, presenter.playlistName, list.size(), CollectionsKt.toList(keySet));
+                PlaylistRoomModel playlistRoomModel = new PlaylistRoomModel(0L, presenter.playlistName, songs.size(), CollectionsKt.toList(checkedSongs.keySet()));
                 PlaylistDaoImpl playlistDaoImpl = (PlaylistDaoImpl) presenter.dataManager.dataSource.playlistDao;
                 // endTransaction() sits in the finally block, so it runs whether or not the insert
                 // throws. setTransactionSuccessful() is reached only after both bind and execute
                 // succeed.
                 playlistDaoImpl.database.beginTransaction();
                 try {
-                    EntityInsertionAdapter<PlaylistRoomModel> insertionAdapter = playlistDaoImpl.insertionAdapter;
-                    insertionAdapter.insert(playlistRoomModel);
+                    playlistDaoImpl.insertionAdapter.insert(playlistRoomModel);
                     playlistDaoImpl.database.setTransactionSuccessful();
                 } finally {
                     playlistDaoImpl.database.endTransaction();
                 }
                 // After saving, the screen closes directly without the discard prompt.
-                SongSelectionView songSelectionView = (SongSelectionView) presenter.view;
+                SongSelectionView songSelectionView = presenter.view;
                 if (songSelectionView != null) {
                     songSelectionView.closeScreen();
                 }
@@ -79,11 +70,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            BasePresenter basePresenter = ((BuildPlaylistActivity) this.target).getBuildPlaylistPresenter();
-            basePresenter.checkViewAttached();
-            SongSelectionView songSelectionView2 = (SongSelectionView) basePresenter.view;
-            if (songSelectionView2 != null) {
-                songSelectionView2.confirmDiscard();
+            SongSelectionPresenter presenter = ((BuildPlaylistActivity) this.target).getBuildPlaylistPresenter();
+            presenter.checkViewAttached();
+            SongSelectionView songSelectionView = presenter.view;
+            if (songSelectionView != null) {
+                songSelectionView.confirmDiscard();
             }
         }
     }
