@@ -48,14 +48,12 @@ public final class CreatePlaylistShowListener implements DialogInterface.OnShowL
                     imm.hideSoftInputFromWindow(playlistNameView.getWindowToken(), 0);
                 }
 
-                EditText vName         = playlistNameView;
-                Intrinsics.checkExpressionValueIsNotNull(vName, "playlistNameTxtView");
-                String   enteredString = vName.getText().toString();
+                Intrinsics.checkExpressionValueIsNotNull(playlistNameView, "playlistNameTxtView");
+                String   enteredString = playlistNameView.getText().toString();
                 // Any non-empty text is accepted, whitespace only included.
                 if (enteredString.length() > 0) {
-                    TextView vErrMsg = errorMessageView;
-                    Intrinsics.checkExpressionValueIsNotNull(vErrMsg, "errorMsgTxtView");
-                    vErrMsg.setVisibility(View.INVISIBLE);
+                    Intrinsics.checkExpressionValueIsNotNull(errorMessageView, "errorMsgTxtView");
+                    errorMessageView.setVisibility(View.INVISIBLE);
                     CreatePlaylistShowListener.this.dialog.dismiss();
                     Intent intent = new Intent(fragment.getContext(), BuildPlaylistActivity.class);
                     Constants.Analytics.trackCreatePlaylist();
@@ -66,12 +64,10 @@ public final class CreatePlaylistShowListener implements DialogInterface.OnShowL
                 }
                 else {
                     // On empty input the dialog stays open and shows the error text instead.
-                    TextView vErrMsg1 = errorMessageView;
-                    Intrinsics.checkExpressionValueIsNotNull(vErrMsg1, "errorMsgTxtView");
-                    vErrMsg1.setVisibility(View.VISIBLE);
-                    TextView vErrMsg2 = errorMessageView;
-                    Intrinsics.checkExpressionValueIsNotNull(vErrMsg2, "errorMsgTxtView");
-                    vErrMsg2.setText("Please enter a valid playlist name");
+                    Intrinsics.checkExpressionValueIsNotNull(errorMessageView, "errorMsgTxtView");
+                    errorMessageView.setVisibility(View.VISIBLE);
+                    Intrinsics.checkExpressionValueIsNotNull(errorMessageView, "errorMsgTxtView");
+                    errorMessageView.setText("Please enter a valid playlist name");
                 }
             }
         });

@@ -55,17 +55,14 @@ public final class PlaylistPresenter extends BasePresenter<PlaylistView>
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-            PlaylistFragment fragment  = playlistFragment;
-            PlaylistAdapter adapter = new PlaylistAdapter(context, playlists, fragment);
+            PlaylistAdapter adapter = new PlaylistAdapter(context, playlists, playlistFragment);
             RecyclerView playlistRView = (RecyclerView) playlistFragment.findCachedView(ViewIds.playlistRView);
             Intrinsics.checkExpressionValueIsNotNull(playlistRView, "playlistRView");
-            Context context2 = playlistFragment.getContext();
             // Each call sets a new layout manager and adapter, replacing whatever the list held
             // before.
-            playlistRView.setLayoutManager(new LinearLayoutManager(context2));
-            RecyclerView playlistRView2 = (RecyclerView) playlistFragment.findCachedView(ViewIds.playlistRView);
-            Intrinsics.checkExpressionValueIsNotNull(playlistRView2, "playlistRView");
-            playlistRView2.setAdapter(adapter);
+            playlistRView.setLayoutManager(new LinearLayoutManager(context));
+            Intrinsics.checkExpressionValueIsNotNull(playlistRView, "playlistRView");
+            playlistRView.setAdapter(adapter);
         }
 
         // The color is read even when no view is attached; it is used only if one is.
