@@ -149,7 +149,7 @@ public final class BuildPlaylistActivity extends BaseActivity implements SongSel
                 // With three pages, a limit of 2 on either side keeps every page alive, so
                 // switching tabs never drops one.
                 viewPager.setOffscreenPageLimit(2);
-                ((TabLayout) findCachedView(ViewIds.tabs)).setupWithViewPager((ViewPager) findCachedView(ViewIds.viewpager));
+                ((TabLayout) findCachedView(ViewIds.tabs)).setupWithViewPager(viewPager);
                 TextView textView = (TextView) findCachedView(ViewIds.playlistNameTxt);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "playlistNameTxt");
                 textView.setText(playlistName);
