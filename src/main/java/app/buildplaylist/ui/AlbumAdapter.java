@@ -58,7 +58,6 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
         // Null entries are allowed; their row keeps whatever a recycled holder last showed.
         LibraryPresenter.Album album = albums.get(pos);
         if (album != null) {
-            SongSelectionListener songListener = selectionListener;
             holder.headerView.setText(album.albumName);
             Context                   albumContext = holder.songsList.getContext();
             // A fresh layout manager and song adapter are built on every bind, replacing the ones
@@ -72,7 +71,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
 
             List<LibraryPresenter.Song> songList = album.allSongs;
             // Song selections go to the same listener this adapter was given.
-            SongAdapter            songsAdapter = new SongAdapter(context, songList, songListener);
+            SongAdapter            songsAdapter = new SongAdapter(context, songList, selectionListener);
 
             holder.songsList.setAdapter(songsAdapter);
         }

@@ -11,21 +11,16 @@ public final class SongCheckChangeListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        LibraryPresenter.Song song = this.song;
-
-        SongAdapter                            songAdapter;
         if (isChecked) {
             song.isSelected = isChecked;
 
             // The adapter's listener must be an AlbumFragment; any other implementation fails this
             // cast.
-            songAdapter = this.adapter;
-            ((AlbumFragment) songAdapter.selectionListener).selectSong(isChecked, song.album, song.id);
+            ((AlbumFragment) adapter.selectionListener).selectSong(isChecked, song.album, song.id);
 
         } else {
             song.isSelected = isChecked;
-            songAdapter = this.adapter;
-            ((AlbumFragment) songAdapter.selectionListener).selectSong(isChecked, song.album, song.id);
+            ((AlbumFragment) adapter.selectionListener).selectSong(isChecked, song.album, song.id);
         }
     }
 
