@@ -76,9 +76,9 @@ public final class ArtistSongAdapter extends RecyclerView.Adapter<ArtistSongAdap
         }
         // The bound song is kept in the element field of this object, which is handed to the
         // checked-change listener below.
-        Ref.ObjectRef song = new Ref.ObjectRef<>();
+        Ref.ObjectRef<LibraryPresenter.Song> song = new Ref.ObjectRef<>();
         song.element = songList.get(position);
-        LibraryPresenter.Song songItem = (LibraryPresenter.Song) song.element;
+        LibraryPresenter.Song songItem = song.element;
         // A null entry returns early, leaving the recycled holder with its previous title, art and
         // listeners.
         if(songItem == null) {

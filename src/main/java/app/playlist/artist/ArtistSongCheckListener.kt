@@ -10,11 +10,11 @@ class ArtistSongCheckListener internal constructor(private val owner: ArtistSong
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Checking and unchecking both set selected and notify the activity.
         run {
-            (songRef.element as Song).isSelected = isChecked
+            songRef.element.isSelected = isChecked
             // This cast throws if artistClickListener is not a PlaylistArtistFragment.
             val listener = owner.artistClickListener as PlaylistArtistFragment
-            val albumName = (songRef.element as Song).album
-            val songId = (songRef.element as Song).id
+            val albumName = songRef.element.album
+            val songId = songRef.element.id
             // Skipped while the fragment is detached.
             if (listener.activity != null) {
                 (listener.activity as BuildPlaylistActivity).updateSongSelection(isChecked, albumName, songId)
