@@ -34,12 +34,11 @@ public final class SongClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SongClickCallback callback = adapter.songClickListener;
-        SongRoomModel clickedSong = song;
-        long albumId = clickedSong.albumId;
-        long songId = clickedSong.songId;
+        long albumId = song.albumId;
+        long songId = song.songId;
         // The callback must be an AlbumDetailFragment, or this cast throws ClassCastException.
         AlbumDetailPresenter presenter = ((AlbumDetailFragment) callback).albumDetailPresenter;
-        SongRoomModel match = null;
+        SongRoomModel selectedSong = null;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("albumDetailPresenter");
             throw null;
@@ -51,17 +50,16 @@ public final class SongClickListener implements View.OnClickListener {
         while (iterator.hasNext()) {
             SongRoomModel candidate = iterator.next();
             if (candidate.songId == songId) {
-                match = candidate;
+                selectedSong = candidate;
                 break;
             }
         }
-        SongRoomModel selectedSong = match;
         presenter.checkViewAttached();
         AlbumDetailView albumDetailView = presenter.view;
         // Playback starts only when a view is attached. The album id and playlist type below are
         // saved either way.
         if (albumDetailView != null) {
-            ((AlbumDetailFragment) albumDetailView).openPlaylist(albumSongs, selectedSong, Constants.getPlaylistAlbumType(), albumId);
+            albumDetailView.openPlaylist(albumSongs, selectedSong, Constants.getPlaylistAlbumType(), albumId);
         }
         // Records the same album id and the same "PlaylistAlbum" type string that were passed to
         // openPlaylist.
