@@ -40,7 +40,7 @@ class ArtistDetailFragment : BaseFragment(), ArtistDetailView, SongClickListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must come first: the presenter is lateinit, so any use before this throws.
         fragmentComponent().inject(this)
-        artistDetailPresenter.onAttach(this as ArtistDetailView?)
+        artistDetailPresenter.onAttach(this)
         val mViewModel = ViewModelProviders.of(activity!!).get(MusicViewModel::class.java)
 
         val args = arguments
@@ -77,7 +77,7 @@ class ArtistDetailFragment : BaseFragment(), ArtistDetailView, SongClickListener
 
     }
 
-    override fun onSongClick(reason: Int, songId: Long) {
+    override fun onSongClick(position: Int, songId: Long) {
 
     }
 
@@ -149,11 +149,11 @@ class ArtistDetailFragment : BaseFragment(), ArtistDetailView, SongClickListener
 
     override fun startPlaylist(
         currentPlaylist: List<SongRoomModel?>, currentSong: SongRoomModel?,
-        playlistType: String, artistId: Long
+        playlistType: String, playlistId: Long
     ) {
         // Without an activity there is nothing to play into, so the request is dropped.
         if (activity != null) {
-            (activity as MainActivity).setPlaylist(currentPlaylist, currentSong, playlistType, artistId)
+            (activity as MainActivity).setPlaylist(currentPlaylist, currentSong, playlistType, playlistId)
         }
     }
 

@@ -4,7 +4,7 @@ import app.data.MusicLibrary;
 import app.ui.base.BasePresenter;
 
 /**
- * Presenter for the album screen. It holds the library it was given and an album id.
+ * Presenter for the artist detail screen. It holds the library it was given and an artist id.
  */
 public final class ArtistDetailPresenter extends BasePresenter<ArtistDetailView> {
 

@@ -7,7 +7,7 @@ import app.ui.base.BaseView;
 import java.util.List;
 
 /**
- * View contract for the album screen.
+ * View contract for the artist detail screen.
  */
 public interface ArtistDetailView extends BaseView {
     void setActionBarTitle(String artistTitle);
@@ -16,5 +16,5 @@ public interface ArtistDetailView extends BaseView {
 
     void setAdapterSong(List<SongRoomModel> artistSongs);
 
-    void startPlaylist(List<SongRoomModel> currentPlaylist, SongRoomModel currentSong, String playlistType, long artistId);
+    void startPlaylist(List<SongRoomModel> currentPlaylist, SongRoomModel currentSong, String playlistType, long playlistId);
 }

@@ -15,7 +15,6 @@ import app.converters.GlideRequest;
 import app.data.model.SongRoomModel;
 import app.ui.home.SongClickListener;
 
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.nortavex.music.R;
@@ -82,12 +81,12 @@ public final class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongView
                 requestBuilder = GlideApp.with(holder.songImageView.getContext()).load(
                         Uri.fromFile(new File(song.albumArtPath))
                 );
-                requestBuilder.transform(new Transformation[]{new CircleCrop()});
+                requestBuilder.transform(new CircleCrop());
             } else {
                 requestBuilder = GlideApp.with(holder.songImageView.getContext()).load(
                         Integer.valueOf(R.drawable.default_album_art)
                 );
-                requestBuilder.transform(new Transformation[]{new CircleCrop()});
+                requestBuilder.transform(new CircleCrop());
             }
             // The default artwork shows until the image has loaded.
             requestBuilder.placeholder(R.drawable.default_album_art);
