@@ -12,8 +12,8 @@ public final class SongListPresenterFactory implements Factory {
 
     public final Provider<MusicLibrary> dataManagerProvider;
 
-    public SongListPresenterFactory(Provider<MusicLibrary> dataManager) {
-        dataManagerProvider = dataManager;
+    public SongListPresenterFactory(Provider<MusicLibrary> provider) {
+        dataManagerProvider = provider;
     }
 
     @Override
