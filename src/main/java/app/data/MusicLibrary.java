@@ -76,9 +76,9 @@ public final class MusicLibrary {
     }
 
     public final List<SongRoomModel> getAllSongs() {
-        // These casts assume dataSource holds these concrete DAO classes. Any other implementation
-        // throws ClassCastException.
-        return ((SongDaoImpl) this.dataSource.songDao).getAllSongs();
+        // The album and artist reads cast to the concrete DAO classes, as their interfaces declare
+        // no methods. Any other implementation throws ClassCastException.
+        return this.dataSource.songDao.getAllSongs();
     }
 
     public final List<ArtistRoomModel> getAllArtists() {
@@ -86,7 +86,7 @@ public final class MusicLibrary {
     }
 
     public final SongRoomModel getSong(long id) {
-        return ((SongDaoImpl) this.dataSource.songDao).getSongById(id);
+        return this.dataSource.songDao.getSongById(id);
     }
 
     public final ArtistRoomModel getArtist(long id) {
@@ -98,11 +98,11 @@ public final class MusicLibrary {
     }
 
     public final List<SongRoomModel> getSongsByAlbum(long id) {
-        return ((SongDaoImpl) this.dataSource.songDao).getSongsByAlbumId(id);
+        return this.dataSource.songDao.getSongsByAlbumId(id);
     }
 
     public final List<SongRoomModel> getSongsByArtist(long id) {
-        return ((SongDaoImpl) this.dataSource.songDao).getSongsByArtistId(id);
+        return this.dataSource.songDao.getSongsByArtistId(id);
     }
 
     public final List<AlbumRoomModel> getAllAlbums() {
@@ -149,7 +149,7 @@ public final class MusicLibrary {
      * by title. With no rows, the list is empty.
      */
     public final List<SongRoomModel> querySongs() {
-        ArrayList songs = new ArrayList();
+        ArrayList<SongRoomModel> songs = new ArrayList<>();
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.context.getContentResolver().query(uri, null, "is_music!= 0", null, "title ASC");
         if (cursor.moveToFirst()) {
@@ -189,7 +189,7 @@ public final class MusicLibrary {
      * rows.
      */
     public final List<AlbumRoomModel> queryAlbums() {
-        ArrayList albums = new ArrayList();
+        ArrayList<AlbumRoomModel> albums = new ArrayList<>();
         Uri uri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.context.getContentResolver().query(uri, new String[]{"_id", "album", "artist", "album_art", "numsongs"}, null, null, "album ASC");
         if (cursor.moveToFirst()) {
@@ -216,7 +216,7 @@ public final class MusicLibrary {
      * for its album ids.
      */
     public final List<ArtistRoomModel> queryArtists() {
-        ArrayList artists = new ArrayList();
+        ArrayList<ArtistRoomModel> artists = new ArrayList<>();
         Uri uri = MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI;
         Cursor cursor = this.context.getContentResolver().query(uri, new String[]{"_id", "artist", "number_of_albums", "number_of_tracks", "artist_key"}, null, null, "artist ASC");
         if (cursor.moveToFirst()) {
@@ -235,12 +235,12 @@ public final class MusicLibrary {
                 // Collect the ids of all albums by this artist
                 Uri contentUri = MediaStore.Audio.Artists.Albums.getContentUri("external", id);
                 Cursor albumCursor = this.context.getContentResolver().query(contentUri, projection, null, null, "artist ASC");
-                ArrayList albumIds = new ArrayList();
+                ArrayList<Long> albumIds = new ArrayList<>();
                 if (albumCursor.moveToFirst()) {
                     int albumIdIndex = albumCursor.getColumnIndex("_id");
                     do {
                         long albumId = albumCursor.getLong(albumIdIndex);
-                        albumIds.add(new Long(albumId));
+                        albumIds.add(albumId);
                     } while (albumCursor.moveToNext());
                 }
                 albumCursor.close();
