@@ -26,13 +26,12 @@ public final class DatabaseModule {
             Intrinsics.checkParameterIsNotNull(application, "mApplication");
             throw null;
         }
-        MusicPlayerRoomDB.Companion companion = MusicPlayerRoomDB.COMPANION;
         // The application context is used, so the database is never tied to an activity or another
         // short-lived context.
         Context applicationContext = application.getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "mApplication.applicationContext");
 
-        MusicPlayerRoomDB instance = companion.getInstance(applicationContext);
+        MusicPlayerRoomDB instance = MusicPlayerRoomDB.COMPANION.getInstance(applicationContext);
         // A null instance ends construction with an exception, so the database field is never null
         // afterwards.
         if (instance == null) {
@@ -76,40 +75,40 @@ public final class DatabaseModule {
     /**
      * The DAO comes from the database passed in, not from the database field of this module.
      */
-    public final ArtistDao provideArtistDao(MusicPlayerRoomDB demoDatabase) {
-        if (demoDatabase == null) {
-            Intrinsics.checkParameterIsNotNull(demoDatabase, "demoDatabase");
+    public final ArtistDao provideArtistDao(MusicPlayerRoomDB roomDatabase) {
+        if (roomDatabase == null) {
+            Intrinsics.checkParameterIsNotNull(roomDatabase, "roomDatabase");
             throw null;
         }
 
-        return demoDatabase.artistDao();
+        return roomDatabase.artistDao();
     }
 
-    public final PlaylistDao providePlaylistDao(MusicPlayerRoomDB demoDatabase) {
-        if (demoDatabase == null) {
-            Intrinsics.checkParameterIsNotNull(demoDatabase, "demoDatabase");
+    public final PlaylistDao providePlaylistDao(MusicPlayerRoomDB roomDatabase) {
+        if (roomDatabase == null) {
+            Intrinsics.checkParameterIsNotNull(roomDatabase, "roomDatabase");
             throw null;
         }
 
-        return demoDatabase.playlistDao();
+        return roomDatabase.playlistDao();
     }
 
-    public final SongDao provideSongDao(MusicPlayerRoomDB demoDatabase) {
-        if (demoDatabase == null) {
-            Intrinsics.checkParameterIsNotNull(demoDatabase, "demoDatabase");
+    public final SongDao provideSongDao(MusicPlayerRoomDB roomDatabase) {
+        if (roomDatabase == null) {
+            Intrinsics.checkParameterIsNotNull(roomDatabase, "roomDatabase");
             throw null;
         }
 
-        return demoDatabase.songDao();
+        return roomDatabase.songDao();
     }
 
-    public final AlbumDao provideAlbumDao(MusicPlayerRoomDB demoDatabase) {
-        if (demoDatabase == null) {
-            Intrinsics.checkParameterIsNotNull(demoDatabase, "demoDatabase");
+    public final AlbumDao provideAlbumDao(MusicPlayerRoomDB roomDatabase) {
+        if (roomDatabase == null) {
+            Intrinsics.checkParameterIsNotNull(roomDatabase, "roomDatabase");
             throw null;
         }
 
-        return demoDatabase.albumDao();
+        return roomDatabase.albumDao();
     }
 
 }

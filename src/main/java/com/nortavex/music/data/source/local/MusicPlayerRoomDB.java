@@ -50,9 +50,6 @@ public abstract class MusicPlayerRoomDB extends RoomDatabase {
                     }
                     // The application context is used so the singleton never holds an Activity.
                     Context applicationContext = context.getApplicationContext();
-                    if ("offlinemusic.db".trim().length() == 0) {
-                        throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-                    }
                     RoomDatabase.Builder<MusicPlayerRoomDB> builder = Room.databaseBuilder(applicationContext, MusicPlayerRoomDB.class, "offlinemusic.db");
                     builder.allowMainThreadQueries();
                     MusicPlayerRoomDB.instance = builder.build();

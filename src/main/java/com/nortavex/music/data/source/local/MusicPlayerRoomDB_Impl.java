@@ -1,6 +1,5 @@
 package com.nortavex.music.data.source.local;
 
-import android.content.Context;
 import android.database.Cursor;
 
 import app.data.db.AlbumDao;
@@ -170,12 +169,7 @@ public final class MusicPlayerRoomDB_Impl extends MusicPlayerRoomDB {
                 }
             }
         }, "6431a9efadce7d088f4ca68eeee01bbe", "d3b6c43f7b000f134bac8b8f73588dfc");
-        Context context = configuration.context;
-        String name = configuration.name;
-        if (context == null) {
-            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        }
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
