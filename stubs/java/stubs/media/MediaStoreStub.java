@@ -48,20 +48,20 @@ public final class MediaStoreStub extends ContentProvider {
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
                 }
-                String[] f = line.split("\t");
-                File file = new File(storageDir(), f[7]);
+                String[] fields = line.split("\t");
+                File file = new File(storageDir(), fields[7]);
                 file.getParentFile().mkdirs();
                 file.createNewFile();
                 ContentValues row = new ContentValues();
-                row.put("_id", Long.parseLong(f[0]));
-                row.put("title", f[1]);
-                row.put("artist_id", Long.parseLong(f[2]));
-                row.put("artist", f[3]);
-                row.put("album_id", Long.parseLong(f[4]));
-                row.put("album", f[5]);
-                row.put("duration", Long.parseLong(f[6]));
+                row.put("_id", Long.parseLong(fields[0]));
+                row.put("title", fields[1]);
+                row.put("artist_id", Long.parseLong(fields[2]));
+                row.put("artist", fields[3]);
+                row.put("album_id", Long.parseLong(fields[4]));
+                row.put("album", fields[5]);
+                row.put("duration", Long.parseLong(fields[6]));
                 row.put("_data", file.getAbsolutePath());
-                row.put("is_music", Integer.parseInt(f[8]));
+                row.put("is_music", Integer.parseInt(fields[8]));
                 db.insertOrThrow("audio", null, row);
             }
         } catch (IOException e) {

@@ -21,7 +21,7 @@ public class GlideRequests extends RequestManager {
     // Options that are not yet of the app's own options type are wrapped in one
     @Override
     protected void setRequestOptions(RequestOptions options) {
-        super.setRequestOptions((RequestOptions)(!(options instanceof GlideOptions) ? (new GlideOptions()).apply(options) : options));
+        super.setRequestOptions(!(options instanceof GlideOptions) ? (new GlideOptions()).apply(options) : options);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         // Each value set is delivered to the observer at most once
-        super.observe(owner, (Observer)(new Observer() {
+        super.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 // With several observers, only the first to run after a value is set receives it.
@@ -21,7 +21,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
                     observer.onChanged((T) it);
                 }
             }
-        }));
+        });
     }
 
     @Override

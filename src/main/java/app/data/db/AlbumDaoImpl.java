@@ -67,7 +67,7 @@ public final class AlbumDaoImpl implements AlbumDao {
     public AlbumRoomModel getAlbumById(long id) {
         RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * from albumTable WHERE albumId = ?", 1);
         int _argIndex = 1;
-       _sql.bindLong(_argIndex,id);
+        _sql.bindLong(_argIndex,id);
         Cursor cursor = DBUtil.query(this.database, _sql, false);
 
         AlbumRoomModel album;

@@ -13,18 +13,18 @@ public final class EqualizerPreferences {
 
     public final SharedPreferences prefs;
 
-    public EqualizerPreferences(Context mContext) {
+    public EqualizerPreferences(Context context) {
 
-        if (mContext == null) {
-            Intrinsics.checkParameterIsNotNull(mContext, "context");
+        if (context == null) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("pref_file", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_file", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
 
-        Intrinsics.checkExpressionValueIsNotNull(mContext.getResources(), "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(context.getResources(), "context.resources");
     }
 
 

@@ -1,6 +1,5 @@
 package app.ui.base
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -70,10 +69,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        val mActivity: Activity = activity!!
-
         // Relies on the fragment still having its activity in onDestroy.
-        if (!mActivity.isChangingConfigurations) {
+        if (!activity!!.isChangingConfigurations) {
             Timber.d("Clearing ConfigPersistentComponent id=%d", fragmentId)
             componentCache.remove(fragmentId)
         }
