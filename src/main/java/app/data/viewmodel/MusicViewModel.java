@@ -71,8 +71,8 @@ public final class MusicViewModel extends AndroidViewModel {
         this.position.setValue(position);
     }
 
-    public final void setPlaying (boolean bool){
-        playing.setValue(bool);
+    public final void setPlaying (boolean isPlaying){
+        playing.setValue(isPlaying);
     }
 
 
