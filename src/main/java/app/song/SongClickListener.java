@@ -3,7 +3,6 @@ package app.song;
 import android.view.View;
 
 import app.converters.Constants;
-import app.data.db.SongDaoImpl;
 import app.data.model.SongRoomModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +43,7 @@ public final class SongClickListener implements View.OnClickListener {
             throw null;
         }
         // The album's songs are read again on each tap rather than taken from the adapter list.
-        List<SongRoomModel> albumSongs = ((SongDaoImpl) presenter.dataManager.dataSource.songDao).getSongsByAlbumId(albumId);
+        List<SongRoomModel> albumSongs = presenter.dataManager.dataSource.songDao.getSongsByAlbumId(albumId);
         Iterator<SongRoomModel> iterator = albumSongs.iterator();
         // Look up the clicked song in the album's song list
         while (iterator.hasNext()) {

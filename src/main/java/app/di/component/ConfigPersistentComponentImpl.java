@@ -59,7 +59,7 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
 
     public Provider<MainPresenter> mainPresenterProvider;
 
-    public Provider<NowPlayingPresenter> shufflePresenterProvider;
+    public Provider<NowPlayingPresenter> nowPlayingPresenterProvider;
 
     public Provider<SongSelectionPresenter> songSelectionPresenterProvider;
 
@@ -97,7 +97,7 @@ public final class ConfigPersistentComponentImpl implements ConfigPersistentComp
         this.dataComponentProvider = new DataComponentProvider(builder.dataComponent);
         this.mainPresenterProvider = DoubleCheck.provider(new MainPresenterFactory(dataComponentProvider));
         this.splashPresenterProvider = DoubleCheck.provider(new SplashPresenterFactory(dataComponentProvider));
-        this.shufflePresenterProvider = DoubleCheck.provider(new NowPlayingPresenterFactory(dataComponentProvider));
+        this.nowPlayingPresenterProvider = DoubleCheck.provider(new NowPlayingPresenterFactory(dataComponentProvider));
         this.songSelectionPresenterProvider =
                 DoubleCheck.provider(new SongSelectionPresenterFactory(dataComponentProvider));
         this.equalizerPresenterProvider = DoubleCheck.provider(new EqualizerPresenterFactory(dataComponentProvider));

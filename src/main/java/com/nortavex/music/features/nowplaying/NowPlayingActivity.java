@@ -158,7 +158,7 @@ public final class NowPlayingActivity extends BaseActivity implements NowPlaying
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = ((ConfigPersistentComponentImpl.ActivityComponentImpl) getActivityComponent()).configPersistentComponent.shufflePresenterProvider.get();
+        presenter = ((ConfigPersistentComponentImpl.ActivityComponentImpl) getActivityComponent()).configPersistentComponent.nowPlayingPresenterProvider.get();
         BasePresenter pres = presenter;
         if (pres == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nowPlayingPresenter");
